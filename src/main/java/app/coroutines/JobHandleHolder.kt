@@ -1,0 +1,5 @@
+package app.coroutines
+
+internal class JobHandleHolder(
+    @JvmField val handle: JobState
+)

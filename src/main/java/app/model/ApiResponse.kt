@@ -1,0 +1,20 @@
+package app.model
+
+import n5.a_2
+import n5.c_2
+
+/**
+ * Every field starts as null, so status can be unset as well as true or false.
+ */
+class ApiResponse {
+    @a_2
+    @c_2("data")
+    var data: MutableList<DishItem3>? = null
+    @a_2
+    @c_2("message")
+    var message: String? = null
+
+    @a_2
+    @c_2("status")
+    var status: Boolean? = null
+}

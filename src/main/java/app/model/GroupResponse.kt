@@ -1,0 +1,10 @@
+package app.model
+
+import n5.c_2
+
+/**
+ * Equality and hashing cover both GroupID and GroupName.
+ */
+data class GroupResponse(@c_2("GroupID") val GroupID: String,
+                         @c_2("GroupName") val GroupName: String){
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import n5.c_2
+
+/**
+ * Both properties are var and non-null, so they can change after construction.
+ */
+data class ObservationsSubCatagoryModel(
+    @c_2("ID")
+    var id: Int,
+    @c_2("Lookupvalue")
+    var lookUpValue: String
+)

@@ -1,0 +1,7 @@
+package app.model
+
+data class OffOverDueResult(
+    val status: Boolean,
+    val message: String,
+    val data: List<OffOverDueResponse>?
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import n5.c_2
+
+/**
+ * The list is non-null and has no default, so pass an empty one when there are none.
+ */
+data class ProfileDetailsResponse (
+    @c_2("UploadDetails")
+    val uploadDetails: MutableList<UploadDetails>
+)

@@ -1,0 +1,7 @@
+package app.model
+
+// Pairs a resident with their dish order
+data class ResidentWithDishes(
+    val resident: OrderResidentsModel,
+    val order: DishOrder
+)

@@ -1,0 +1,15 @@
+package app.model
+
+import n5.c_2
+
+data class ResidentsList(
+    @c_2("ResidentList")
+    val residentList: List<Any>
+){
+    /**
+     * The label "ResidentsListModel" differs from the class name.
+     */
+    override fun toString(): String {
+        return "ResidentsListModel(residentList=$residentList)"
+    }
+}

@@ -1,0 +1,10 @@
+package app.model
+
+import n5.c_2
+
+/**
+ * status is a non-nullable Boolean and the class's only field.
+ */
+data class SaveAlertsResponse(
+    @c_2 ("status")  val   status:Boolean
+)

@@ -1,0 +1,10 @@
+package app.model
+
+import serialization.ColumnName
+
+/**
+ * FK_CareHomeID is a String here, not an Int.
+ */
+data class UpcomingEventsRequest (
+    @ColumnName("FK_CareHomeID")    val FK_CareHomeID: String
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import n5.c_2
+
+/**
+ * Non-null with no default, so an empty list must be passed when there are none.
+ */
+data class UpcomingObservationsResponse (
+    @c_2("UpcomingObservations")
+    val UpcomingObservation : MutableList<UpcomingObservationsResponseData>
+)

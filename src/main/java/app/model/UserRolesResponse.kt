@@ -1,0 +1,14 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class UserRolesResponse(
+    @SerializedName("status")
+    val status: Boolean,
+
+    @SerializedName("users")
+    val users: List<CareHomeRole>,
+
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,156 @@
+package app.support
+
+import app.model.DishItem2
+import app.model.DishOrder
+import app.model.FeedbackModel
+import app.model.HomeEnquiryList
+import app.model.MessagesSummaryData
+import app.model.OffEnquiryList
+import app.model.OffFeedbackModel
+import app.model.UserMessages
+import q7.j_2
+
+/**
+ * Null numbers become 0 and null strings become "". Age is the exception and becomes "0". Fields
+ * with no fallback pass through as they are, nulls included.
+ */
+fun OffEnquiryList.toResident(): HomeEnquiryList {
+    return HomeEnquiryList(
+        enquiryID = this.enquiryID ?: 0,
+        fullName = this.fullName ?: "",
+        genderName = this.gender ?: "",
+        preferredName = this.preferredName ?: "",
+        FK_LU_GenderID = this.FK_LU_GenderID ?: 0,
+        FK_LU_CareNeedID = this.FK_LU_CareNeedID ?: 0,
+        careNeedName = this.careNeed ?: "",
+        FK_LU_FundingID = this.FK_LU_FundingID ?: 0,
+        fundingName = this.funding ?: "",
+        mobileNumber = this.mobileNumber ?: "",
+        email = this.email ?: "",
+        lastUpdated = this.lastUpdated ?: "",
+        lastObservationUser = this.lastObservationUser ?: "",
+        roleName = this.roleName,
+        overdue = this.overDue ?: 0,
+        thickenedFluidsType = this.thickenedFluidsType,
+        dietaryRequirements = this.dietaryRequirements,
+        foodRequirementType = this.foodRequirementType,
+        roomNumber = this.roomNumber ?: "",
+        profilePic = this.profilePic ?: "",
+        residentAge = this.age ?: "0",
+        isAssessment = this.isAssessment ?: 0,
+        status = this.status ?: "",
+        statusId = this.statusId ?: "",
+        baselineAssessmentStatus = this.baselineAssessmentStatus ?: "",
+        baselineAssessmentStatusId = this.baselineAssessmentStatusId ?: "",
+        isDisplayButton = this.isDisplayButton ?: 0,
+        isAlocated = this.isAlocated,
+        dnarStatus = this.DNAR ?: 0,
+        assistances = this.assistance ?: 0,
+        diet = this.isDiet,
+        allocatedUserId = this.allocatedUserId ?: 0,
+        residentStatus = this.residentStatus,
+        restrictedFluidLimit = this.restrictedFluidLimit,
+        targetFluidLimit = this.targetFluidLimit,
+        isRestrictedFluid = this.IsRestrictedFluid,
+        fluidIntake = this.fluidIntake,
+        residentStatusID = this.residentStatusID
+    )
+}
+
+/**
+ * A missing userId becomes "-1" and a missing message link becomes 0. The other fields are copied
+ * unchanged, nulls included.
+ */
+fun UserMessages.toChatMessage(): MessagesSummaryData {
+    return MessagesSummaryData(
+        controlTotal = this.totalCount,
+        residentMessageLinkId = this.FK_MessageLinkID ?: 0,
+        residentMessageCount = this.unreadMessageCount,
+        lastMessage = this.messageText,
+        lastMessageTime = this.messageDateTime ?: "",
+        username = this.username,
+        userId = this.userId ?: "-1",
+        FK_RoleID = this.FK_RoleID,
+        mediaName = this.messageClass,
+        mediaPath = this.uploadPath,
+        mediaOriginalName = this.actualFilename,
+        isGroupMessage = this.isGroupMessage,
+        isSysemMessage = this.isSysemMessage,
+    )
+}
+
+fun FeedbackModel.toDishItem(id:String,date:String):OffFeedbackModel{
+    // id is stored as mealTypeID and date as mealType. feedbackResponse goes through j_2.v once
+    // for each allergen field, and if it is null both allergen fields stay null.
+    return OffFeedbackModel(
+        mealTypeID = id,
+        mealType =date,
+        dishId=this.dishID,
+        colorCode=this.colorCode,
+        dishName=this.dishName,
+        orderAvgRating=this.orderAvgRating,
+        dishType=this.dishType,
+        mediaPath=this.mediaPath,
+        mediaName=this.mediaName,
+        residentAllergies = this.feedbackResponse?.let { j_2.v(it) }?.residentAllergies,
+        dishallergens = this.feedbackResponse?.let { j_2.v(it) }?.dishallergens,
+        mediaOriginalName = this.mediaOriginalName
+    )
+}
+
+fun DishItem2.toMealPlanDish(id:String,date:String):DishOrder{
+    // id fills mealType and date fills mealTypeName, while mealTypeID is copied from the item
+    // itself.
+    return DishOrder(
+        mealType = id,
+        mealTypeName = date,
+        dishID=this.dishID,
+        dishTypeID=this.dishTypeId,
+        dishType=this.dishType,
+        mealPlannerID=this.mealPlannerID,
+        mealTypeID=this.mealTypeID,
+        dishName=this.dishName,
+        colorCode=this.colorCode,
+        dishallergens=this.dishallergens,
+        dishImages=this.dishImages
+    )
+}
+
+/**
+ * Maps without the feedback allergen fields, which keep the model's defaults.
+ */
+fun FeedbackModel.toDishItemSimple(id: String, date: String): OffFeedbackModel {
+    // This is the same field mapping as toDishItem, except that feedbackResponse is never read.
+    return OffFeedbackModel(
+        mealTypeID = id,
+        mealType = date,
+        dishId = this.dishID,
+        colorCode = this.colorCode,
+        dishName = this.dishName,
+        orderAvgRating = this.orderAvgRating,
+        dishType = this.dishType,
+        mediaPath = this.mediaPath,
+        mediaName = this.mediaName,
+        mediaOriginalName = this.mediaOriginalName
+    )
+}
+
+/**
+ * Maps without the dish allergens, which keep the model's default.
+ */
+fun DishItem2.toMealPlanDishSimple(id: String, date: String): DishOrder {
+    // This is the same field mapping as toMealPlanDish, except that the item's dishallergens are
+    // not copied.
+    return DishOrder(
+        mealType = id,
+        mealTypeName = date,
+        dishID = this.dishID,
+        dishTypeID = this.dishTypeId,
+        dishType = this.dishType,
+        mealPlannerID = this.mealPlannerID,
+        mealTypeID = this.mealTypeID,
+        dishName = this.dishName,
+        colorCode = this.colorCode,
+        dishImages = this.dishImages
+    )
+}

@@ -1,0 +1,235 @@
+package app.viewmodel
+
+import androidx.lifecycle.q_2
+import app.api.ApiService
+import app.dao.RxDataRepository
+import app.model.MessagesSummary
+import app.model.Result
+import app.model.RolePermissionResponse
+import app.model.TasksCountResponse
+import app.model.UnclearNotificationCountRequest
+import app.model.UnclearNotificationCountResponse
+import app.preferences.Preferences
+import app.support.Visibility
+import y6.a_2
+
+/**
+ * Each load method hands its chain to the caller's mCompositDisposible, so the caller holds and
+ * clears those chains; this class only publishes results into its fields.
+ */
+class DashboardViewModel(private val apiInterface: ApiService, private val preferences: Preferences, private val dbHelper: RxDataRepository) {
+    private val errorText = q_2<String>()
+
+    val visibility = q_2<Visibility>()
+
+    val title = q_2<String>()
+
+    val detail = q_2<MessagesSummary>()
+
+    val dismissed = q_2<Boolean>()
+
+    val pageResult = q_2<UnclearNotificationCountResponse>()
+
+    val retryEnabled = q_2<Boolean>()
+
+    val statusResult = q_2<TasksCountResponse>()
+
+    val uncheckedCount = q_2<Int>()
+
+    val checkedCount = q_2<Int>()
+
+    val count = q_2<Int>()
+
+    val totalCount = q_2<Int>()
+
+    val pendingCount = q_2<Int>()
+
+    val responseData = q_2<RolePermissionResponse>()
+
+    /**
+     * The count flag picks the target field: true writes the unread count into checkedCount, false
+     * into uncheckedCount.
+     */
+    fun loadCount(mCompositDisposible: a_2, count: Boolean) {
+        mCompositDisposible.a(dbHelper.observeUnreadCount()
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    handleCount(it, count)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadNotifications(mCompositDisposible: a_2) {
+        // The role id is read from preferences on each call, so a changed role is used on the next
+        // load.
+        mCompositDisposible.a(apiInterface.getRolePermissions(preferences.getRoleId())
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c {
+                    // Only loadNotifications and loadUser set visibility to VISIBLE. The other
+                    // loads leave it as it is, yet their errors still set it to GONE.
+                    visibility.m(Visibility.VISIBLE)
+                }
+                .k({
+                    handleResponse(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadCareHomeItems(careHomePosition: Int, residentsPosition: Int, careHomeId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getMessagesSummary(careHomePosition, residentsPosition, careHomeId)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    handleDetail(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadUnclearCount(mCompositDisposible: a_2) {
+        mCompositDisposible.a(dbHelper.observeLatestCount()
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    setCount(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadUnclearNotificationCount(unclearNotificationCountRequest: UnclearNotificationCountRequest, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getUnclearedMessages(unclearNotificationCountRequest)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    handlePageResult(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadSummary(mCompositDisposible: a_2) {
+        mCompositDisposible.a(dbHelper.observeVisibleCount()
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    setTotalCount(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadRecordCount(mCompositDisposible: a_2) {
+        mCompositDisposible.a(dbHelper.observeDishCount()
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    setPendingCount(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    fun loadUser(userId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.logout(userId)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c {
+                    visibility.m(Visibility.VISIBLE)
+                }
+                .k({
+                    handleSuccess(it)
+                }, {
+                    handleError(it)
+                    // Failure sets retryEnabled to true after hiding visibility. Success never
+                    // sets it back, so once set it stays true here.
+                    retryEnabled.m(true)
+                }))
+    }
+
+    fun loadUserCareHome(userid: String, careHomeId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getAllQaTasks(userid, careHomeId)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { }
+                .k({
+                    handleStatus(it)
+                }, {
+                    handleError(it)
+                }))
+    }
+
+    /**
+     * The throwable is dropped; an error only sets visibility to GONE.
+     */
+    private fun handleError(error: Throwable) {
+        visibility.m(Visibility.GONE)
+    }
+
+    private fun handleResponse(response: RolePermissionResponse) {
+        // Visibility is reset before responseData is set, so the indicator is cleared whatever the
+        // response holds.
+        visibility.m(Visibility.GONE)
+        responseData.m(response)
+    }
+
+    /**
+     * A response with status false is dropped and detail keeps its last value. handlePageResult
+     * and handleStatus follow the same rule.
+     */
+    private fun handleDetail(response: Result<MessagesSummary>) {
+        if (response.status) {
+            detail.m(response.data)
+        }
+    }
+
+    private fun handlePageResult(response: UnclearNotificationCountResponse) {
+        if (response.status) {
+            pageResult.m(response)
+        }
+    }
+
+    private fun handleStatus(response: TasksCountResponse) {
+        if (response.status) {
+            statusResult.m(response)
+        }
+    }
+
+
+    /**
+     * The response is not inspected, even when it is null or has status false; any success sets
+     * dismissed to true.
+     */
+    private fun handleSuccess(response: Result<String>?) {
+        visibility.m(Visibility.GONE)
+        dismissed.m(true)
+    }
+
+    private fun handleCount(it: Int, count: Boolean) {
+        if (count) {
+            checkedCount.m(it)
+        } else uncheckedCount.m(it)
+    }
+
+    private fun setCount(counta: Int) {
+        count.m(counta)
+    }
+
+    private fun setTotalCount(counta: Int) {
+        totalCount.m(counta)
+    }
+
+    private fun setPendingCount(counta: Int) {
+        pendingCount.m(counta)
+    }
+}

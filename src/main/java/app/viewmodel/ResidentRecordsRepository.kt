@@ -1,0 +1,798 @@
+package app.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.q_2
+import app.api.ApiService
+import app.dao.RxDataRepository
+import app.model.BaseDataModel
+import app.model.CareHomeApprovedEnquiryListRequest
+import app.model.CarePlanMarkReadRequest
+import app.model.CarePlanMarkReadResponse
+import app.model.CarePlanPdfResponse
+import app.model.EnquiryDetailsListModel
+import app.model.EnquiryDetailsModel
+import app.model.HomeEnquiryList
+import app.model.HomeEnquiryListResponse
+import app.model.NarrativeBindingItem
+import app.model.ObservationDatesModel
+import app.model.ObservationIconsDataResponse
+import app.model.ObservationMasterList
+import app.model.ObservationNewDataModel
+import app.model.ObservationResponse
+import app.model.ObservationsDataModel
+import app.model.OverDueResponse
+import app.model.RecordingMedia
+import app.model.RepositioningData
+import app.model.Result
+import app.model.ResidentCareItems
+import app.model.ResidentGP
+import app.model.ResidentsFloorList
+import app.model.ResidentsList
+import app.model.ResidentsListResponse
+import app.model.RiskAssessmentPdf
+import app.prefs.Preferences
+import app.support.Visibility
+import v6.l_2
+import y6.a_2
+
+/**
+ * Each load follows one pattern. The lambda passed before the handlers sets loadingVisibility to
+ * VISIBLE. Every success handler and showError set it back to GONE. Results fetched with
+ * apiInterface are published, then written to dbHelper. The dbHelper write sets VISIBLE again, and
+ * its count callback sets GONE once more.
+ */
+class ResidentRecordsRepository(
+    private val apiInterface: ApiService,
+    private val dbHelper: RxDataRepository,
+    private val preferences: Preferences
+) {
+
+    val errorMessage = q_2<String>()
+    val floorList = q_2<List<ResidentsFloorList>>()
+    val careHomeData = q_2<Result<List<RecordingMedia>>>()
+    val loadingVisibility = q_2<Visibility>()
+    var statusData = q_2<ResidentGP>()
+        private set
+    val segmentList = q_2<List<NarrativeBindingItem>>()
+    val filePath = q_2<String>()
+    val enquiryList = q_2<List<HomeEnquiryList>>()
+    val residentLiveData = q_2<ResidentsList>()
+    /**
+     * These holders are private. The getters below return the same instances, not copies.
+     */
+    private val singleResultData = q_2<ObservationDatesModel>()
+    private val saveResultData = q_2<Any>()
+    private val observationsData = q_2<List<ObservationsDataModel>>()
+    private val observationDetailsList = q_2<List<ObservationMasterList>>()
+    private val observationsByDate = q_2<Map<String, List<BaseDataModel>>>()
+    private val observationIconsList = q_2<List<ResidentCareItems>>()
+    private val observationMastersList = q_2<List<OverDueResponse>>()
+    private val configData = q_2<RepositioningData>()
+    private val saveStatusData = q_2<Any>()
+    private val residentList = q_2<List<EnquiryDetailsModel>>()
+    val pdfFileName = q_2<String>()
+
+    val singleResult: q_2<ObservationDatesModel>
+        get() = singleResultData
+    val saveResult: q_2<Any>
+        get() = saveResultData
+    val observationList: q_2<List<ObservationsDataModel>>
+        get() = observationsData
+    val observationDetails: q_2<List<ObservationMasterList>>
+        get() = observationDetailsList
+    val observationsByDateMap: q_2<Map<String, List<BaseDataModel>>>
+        get() = observationsByDate
+    val observationIconsListLive: q_2<List<ResidentCareItems>>
+        get() = observationIconsList
+    val observationMasters: q_2<List<OverDueResponse>>
+        get() = observationMastersList
+    val config: q_2<RepositioningData>
+        get() = configData
+    val saveStatus: q_2<Any>
+        get() = saveStatusData
+    val residentList2: q_2<List<EnquiryDetailsModel>>
+        get() = residentList
+
+    /**
+     * Requests date1 and date2 with the same "0" argument and combines both replies into one
+     * ObservationNewDataModel. This lets handleObservationResult serve both this method and
+     * loadObservationsByDate.
+     */
+    fun loadCombinedObservations(
+        residentId: String,
+        date1: String,
+        date2: String,
+        mCompositDisposible: a_2
+    ) {
+        // Unlike the other loads, this one never sets loadingVisibility to VISIBLE, although
+        // handleObservationResult still sets it to GONE.
+        val todayObs = apiInterface.getObservationRecordingsByDate(residentId, date1, "0")
+            .m(n7.a_2.b())
+        val lastObs = apiInterface.getObservationRecordingsByDate(residentId, date2, "0")
+            .m(n7.a_2.b())
+        mCompositDisposible.a(
+            // Merges the observations of both dates into a single response
+            l_2.n(todayObs, lastObs, { now, last ->
+                val merged = arrayListOf<ObservationsDataModel>()
+
+                // Both replies must carry a non-null result, or the !! throws. Entries for date1
+                // come before those for date2. For example, 3 entries on date1 and 2 on date2 give
+                // 5 entries, and the first three are from date1.
+                merged.addAll(now.result!!.data)
+                merged.addAll(last.result!!.data)
+
+                ObservationNewDataModel(
+                    result = ObservationResponse(
+                        data = ArrayList(merged)
+                    )
+                )
+
+            })
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .k(
+                    { handleObservationResult(mCompositDisposible, it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    fun loadObservationsByDate(
+        residentId: String,
+        date1: String,
+        mCompositDisposible: a_2
+    ) {
+        mCompositDisposible.a(
+            apiInterface.getObservationRecordingsByDate(residentId, date1, "0")
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { handleObservationResult(mCompositDisposible, it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    fun loadResidentDetails(residantId: String, page: Int, size: Int, mCompositDisposible: a_2) {
+        mCompositDisposible.a(
+            apiInterface.getObservationRecordings(residantId, page, size)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { handleObservationsResponse(mCompositDisposible, it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    fun loadResidentSummary(mCompositeDisposable: a_2, residentId: String) {
+        // residentId.toInt() throws NumberFormatException for a non-numeric id, before anything is
+        // added to mCompositeDisposable.
+        mCompositeDisposable.a(dbHelper.observeEnquiries(residentId.toInt())
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ publishResidents(it) }, { showError(it) }))
+    }
+
+    fun saveEntry(
+        carePlanID: Int,
+        recordingID: Int,
+        loginUserID: String,
+        mCompositeDisposable: a_2
+    ) {
+        // loginUserID must be numeric, because toInt() throws NumberFormatException before the
+        // request is built.
+        val entry = CarePlanMarkReadRequest(carePlanID, recordingID, loginUserID.toInt())
+        mCompositeDisposable.a(apiInterface.updateReadDate(entry)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.handleSaveStatus(response) }, { this.showError(it) }))
+    }
+
+
+    fun loadResidentEntry(residentId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getObservationDates(residentId)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.publishSingleResult(response) }, { this.showError(it) })
+        )
+    }
+
+    fun loadEnquiryDetails(
+        mCompositeDisposable: a_2,
+        residentId: String
+    ) {
+        mCompositeDisposable.a(dbHelper.observeResidentAlerts(residentId)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ publishSegments(it) }, { showError(it) }))
+
+    }
+
+    fun loadResidentFromDb(mCompositeDisposable: a_2, residentId: String) {
+        mCompositeDisposable.a(
+            dbHelper.observeIcons(residentId.toInt())
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k({ publishObservationIcons(it) }, { showError(it) })
+        )
+    }
+
+    fun loadResidentObservations(residantId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(
+            apiInterface.getObservationIcons(residantId)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    {
+                        handleObservationIconsResponse(
+                            mCompositDisposible,
+                            it,
+                            residantId
+                        )
+                    },
+                    { showError(it) })
+        )
+    }
+
+    fun loadObservationDetails(residantId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(dbHelper.observeObservations(residantId)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ publishObservationDetails(it) }, { showError(it) }))
+    }
+
+    fun loadEnquiries(enquiryID: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getOverdueList(enquiryID)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k(
+                { response ->
+                    this.handleObservationMastersResponse(
+                        mCompositDisposible,
+                        response,
+                        enquiryID
+                    )
+                },
+                { this.showError(it) }
+            )
+        )
+    }
+
+
+    fun loadResidentEnquiries(mCompositeDisposable: a_2, residentId: String) {
+        mCompositeDisposable.a(dbHelper.observeOverDues(residentId)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ publishObservationMasters(it) }, { showError(it) }))
+
+    }
+
+    fun loadEntries(mCompositeDisposable: a_2) {
+        mCompositeDisposable.a(dbHelper.observeFloors()
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ publishFloorList(it) }, { showError(it) }))
+    }
+
+    fun loadConfig(residentId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getRepositioningDetails(residentId)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.publishConfig(response) }, { this.showError(it) })
+        )
+    }
+
+    fun loadObservationMasterList(mCompositeDisposable: a_2) {
+        mCompositeDisposable.a(dbHelper.observeRooms()
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ publishSortedEnquiries(it) }, { showError(it) }))
+    }
+
+    fun loadCareHome(careHomeId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getResidentFloors(careHomeId)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k(
+                { response -> this.handleFloorResponse(mCompositDisposible, response) },
+                { this.showError(it) }
+            )
+        )
+    }
+
+    fun loadResidentRecord(
+        residentID: String,
+        careHomeID: String,
+        loginUserID: String,
+        mCompositeDisposable: a_2
+    ) {
+        mCompositeDisposable.a(
+            apiInterface.getResidentNarrativeStory(residentID, careHomeID, loginUserID)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    {
+                        handleSegmentsResponse(
+                            mCompositeDisposable,
+                            residentID,
+                            it
+                        )
+                    },
+                    { showError(it) })
+        )
+    }
+
+    fun addResidentEntry(pageIndex: Int, mCompositDisposible: a_2) {
+        // preferences.getUserId() must be numeric, or toInt() throws before the request is sent.
+        val request = CareHomeApprovedEnquiryListRequest(
+            pageIndex,
+            "",
+            3,
+            preferences.getUserId().toInt(),
+            preferences.getCareHomeId()
+        )
+        mCompositDisposible.a(apiInterface.getCareHomeApprovedEnquiries(request)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.handleEnquiriesList(mCompositDisposible, response) }, { this.showError(it) })
+        )
+    }
+
+    fun loadRecordingDetails(
+        residentID: String,
+        careHomeID: String,
+        loginUserID: String,
+        mCompositDisposible: a_2
+    ) {
+        mCompositDisposible.a(apiInterface.downloadCareplanPdf(careHomeID, residentID, loginUserID)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.handleFilePath(response) }, { this.showError(it) }))
+    }
+
+    fun loadRecordingPdf(recordingID: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(apiInterface.getObservationPdf(recordingID)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.handlePdfResponse(response) }, { this.showError(it) }))
+    }
+
+    fun loadResidentInfo(residantId: String, mCompositDisposible: a_2) {
+        mCompositDisposible.a(
+            apiInterface.getResidentDetails(residantId)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    {
+                        handleResidentSummary(
+                            it,
+                            mCompositDisposible
+                        )
+                    },
+                    { showError(it) })
+        )
+
+    }
+
+    fun loadRecordingForResident(
+        residentId: String,
+        recordingID: String,
+        mCompositDisposible: a_2
+    ) {
+        mCompositDisposible.a(apiInterface.getRecordingMedia(residentId, recordingID)
+            .m(n7.a_2.b())
+            .i(x6.a_2.a())
+            .c { loadingVisibility.m(Visibility.VISIBLE) }
+            .k({ response -> this.handleCareHomeResponse(response) }, { this.showError(it) })
+        )
+    }
+    private fun handlePdfResponse(response: RiskAssessmentPdf) {
+        loadingVisibility.m(Visibility.GONE)
+        // Only the first element's pdfFilename is published. Null or empty data leaves pdfFileName
+        // unchanged.
+        if (response != null && response.status && response.data != null && response.data!!.isNotEmpty()) {
+            pdfFileName.m(response.data!![0].pdfFilename)
+        }
+    }
+
+    private fun handleObservationIconsResponse(
+        compositeDisposable: a_2,
+        response: Result<ObservationIconsDataResponse>,
+        residantId: String
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response.status && response.data != null) {
+            // The list is published before saveObservationIcons sets residentID on its items.
+            observationIconsList.m(response.data!!.observationIconsData)
+            saveObservationIcons(compositeDisposable, response.data!!.observationIconsData, residantId)
+        }
+
+    }
+
+    private fun handleObservationsResponse(
+        compositeDisposable: a_2,
+        response: Result<List<ObservationsDataModel>>
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response.status) {
+            observationsData.m(response.data)
+            // Flattens data, then observationResponseList, then observationMasterList. Null inner
+            // lists add nothing. For example, 2 items, each with one response holding 3 masters,
+            // give 6 rows to save.
+            var observations = arrayListOf<ObservationMasterList>()
+            response.data?.let { dataList ->
+                dataList.forEach { dataItem ->
+                    dataItem.observationResponseList?.forEach { observationResponse ->
+                        (observationResponse.observationMasterList ?: emptyList()).forEach {
+                            // Entries that come from the server are stored with needToSync
+                            // cleared.
+                            it.needToSync = false
+                            observations.add(it)
+                        }
+                    }
+                }
+            }
+            saveObservations(compositeDisposable, observations)
+        } else {
+            // When status is false, null is published so observers see the list emptied. Most
+            // other handlers leave their holder untouched on failure.
+            observationsData.m(null)
+        }
+    }
+
+    private fun handleResidentSummary(
+        response: Result<EnquiryDetailsListModel>,
+        compositeDisposable: a_2
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response.status && response.data != null) {
+            residentList.m(response.data!!.residentList)
+            saveResidentList(compositeDisposable, response.data!!.residentList)
+        }
+    }
+
+    private fun handleEnquiriesList(
+        compositeDisposable: a_2,
+        response: HomeEnquiryListResponse?
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        // The list is sorted by fullName, ignoring case, before it is published and saved, so the
+        // stored order matches the shown order. A null response throws at the !!.
+        if (response!!.status && response.enquiryList != null) {
+            val data = response.enquiryList?.let { it.sortedWith(NameComparator<Any>()) }
+            enquiryList.m(data)
+            // data is non-null here because enquiryList was checked above. The fallback only
+            // satisfies the type.
+            val list = data ?: emptyList()
+            saveEnquiries(compositeDisposable, list)
+        }
+    }
+
+    private fun handleFloorResponse(
+        compositeDisposable: a_2,
+        response: ResidentsListResponse?
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response!!.status && response.floorList != null) {
+            floorList.m(response.floorList)
+            saveFloorList(compositeDisposable, response.floorList ?: emptyList())
+        }
+    }
+
+    private fun handleObservationResult(
+        compositeDisposable: a_2,
+        response: ObservationNewDataModel
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        // A null result publishes null, just as a failed status does in
+        // handleObservationsResponse.
+        if (response.result != null) {
+            Log.d("Obs Date1", response.toString())
+            observationsData.m(response.result!!.data)
+            var observations = arrayListOf<ObservationMasterList>()
+            response.result!!.data.forEach { dataItem ->
+                dataItem.observationResponseList?.forEach { observationResponse ->
+                    (observationResponse.observationMasterList ?: emptyList()).forEach {
+                        it.needToSync = false
+                        observations.add(it)
+                    }
+                }
+            }
+            saveObservations(compositeDisposable, observations)
+        } else {
+            observationsData.m(null)
+        }
+    }
+
+    private fun handleObservationMastersResponse(
+        compositeDisposable: a_2,
+        response: Result<List<OverDueResponse>>,
+        enquiryID: String
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response.status) {
+            observationMastersList.m(response.data)
+            // enquiryID is passed on as the residentId argument of saveObservationMasters.
+            saveObservationMasters(compositeDisposable, enquiryID, response.data)
+        }
+    }
+
+    private fun handleSegmentsResponse(
+        compositeDisposable: a_2, residentId: String,
+        response: Result<List<NarrativeBindingItem>>?
+    ) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response!!.status && response.data != null) {
+            segmentList.m(response.data)
+            saveSegmentsAndSync(compositeDisposable, response.data, residentId)
+        }
+    }
+
+    private fun handleSaveStatus(response: CarePlanMarkReadResponse) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response.status) {
+            loadingVisibility.m(Visibility.GONE)
+        }
+    }
+
+    private fun handleFilePath(response: CarePlanPdfResponse?) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response!!.status) {
+            filePath.m(response.filePath)
+        }
+    }
+
+    /**
+     * Stamps each segment with residentId, and its id becomes residentId followed by segmentID.
+     * For example, residentId "12" and segmentID 5 give "125".
+     */
+    private fun saveSegmentsAndSync(
+        compositeDisposable: a_2,
+        list: List<NarrativeBindingItem>?,
+        residentId: String
+    ) {
+        list?.forEach {
+            it.residentId = residentId
+            it.id = residentId + it.segmentID
+        }
+        // A null list still calls saveNarratives, passing an empty list.
+        val segments = list ?: arrayListOf()
+
+        compositeDisposable.a(
+            dbHelper.saveNarratives(segments)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onSaveCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    private fun saveResidentList(
+        compositeDisposable: a_2,
+        residentList: List<EnquiryDetailsModel>
+    ) {
+        compositeDisposable.a(
+            dbHelper.saveResidents(residentList)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onStoreCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    private fun saveFloorList(
+        compositeDisposable: a_2,
+        list: List<ResidentsFloorList>
+    ) {
+        compositeDisposable.a(
+            dbHelper.saveResidentFloors(list)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onEnquiryCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    private fun saveEnquiries(
+        compositeDisposable: a_2,
+        list: List<HomeEnquiryList>
+    ) {
+        compositeDisposable.a(
+            dbHelper.saveEnquiries(list)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onEnquiryCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    private fun saveObservationMasters(
+        compositeDisposable: a_2,
+        residentId: String,
+        list: List<OverDueResponse>?
+    ) {
+        compositeDisposable.a(
+            dbHelper.saveOverDues(residentId, list)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    /**
+     * Public, and also called by both observation handlers after they flatten the server data.
+     */
+    fun saveObservations(
+        mCompositDisposible: a_2,
+        observationMasterList: List<ObservationMasterList>
+    ) {
+        mCompositDisposible.a(
+            dbHelper.saveObservations(observationMasterList)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onSaveCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    private fun saveObservationIcons(
+        compositeDisposable: a_2,
+        list: ArrayList<ResidentCareItems>?,
+        residantId: String
+    ) {
+        // residantId.toInt() runs once per item. A non-numeric id throws NumberFormatException,
+        // but only when the list is non-empty.
+        list?.forEach { it.residentID = residantId.toInt() }
+        // A null list still calls saveResidentIcons, passing an empty list.
+        val icons = list ?: arrayListOf<ResidentCareItems>()
+        compositeDisposable.a(
+            dbHelper.saveResidentIcons(icons, residantId)
+                .m(n7.a_2.b())
+                .i(x6.a_2.a())
+                .c { loadingVisibility.m(Visibility.VISIBLE) }
+                .k(
+                    { onSaveCountReceived(it) },
+                    { showError(it) }
+                )
+        )
+    }
+
+    /**
+     * The whole Result is published, not only its data, and only when status is true.
+     */
+    private fun handleCareHomeResponse(response: Result<List<RecordingMedia>>?) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response!!.status) {
+            careHomeData.m(response)
+        }
+    }
+
+    private fun publishSegments(list: List<NarrativeBindingItem>) {
+        loadingVisibility.m(Visibility.GONE)
+        segmentList.m(list)
+    }
+
+    /**
+     * A null list leaves observationDetailsList unchanged.
+     */
+    private fun publishObservationDetails(list: List<ObservationMasterList>?) {
+        loadingVisibility.m(Visibility.GONE)
+        if (list != null) {
+            observationDetailsList.m(list)
+        }
+    }
+
+    private fun publishObservationMasters(list: List<OverDueResponse>) {
+        loadingVisibility.m(Visibility.GONE)
+        observationMastersList.m(list)
+    }
+
+    private fun publishObservationIcons(list: List<ResidentCareItems>) {
+        loadingVisibility.m(Visibility.GONE)
+        observationIconsList.m(list)
+    }
+
+    /**
+     * Rooms read from dbHelper share the enquiryList holder with handleEnquiriesList. Names are
+     * compared null-safely here.
+     */
+    private fun publishSortedEnquiries(list: List<HomeEnquiryList>) {
+        loadingVisibility.m(Visibility.GONE)
+        enquiryList.m(list.sortedWith(NullSafeNameComparator<Any>()))
+    }
+
+    private fun publishResidents(residents: List<EnquiryDetailsModel>) {
+        loadingVisibility.m(Visibility.GONE)
+        residentList.m(residents)
+    }
+
+    private fun publishFloorList(list: List<ResidentsFloorList>) {
+        loadingVisibility.m(Visibility.GONE)
+        floorList.m(list)
+    }
+
+    private fun publishConfig(response: RepositioningData) {
+        loadingVisibility.m(Visibility.GONE)
+        if (response != null) {
+            configData.m(response)
+        }
+    }
+
+    private fun publishSingleResult(response: ObservationDatesModel) {
+        loadingVisibility.m(Visibility.GONE)
+        singleResultData.m(response)
+    }
+
+    /**
+     * The four count callbacks below only set loadingVisibility to GONE when a dbHelper save
+     * succeeds.
+     */
+    private fun onStoreCountReceived(count: Int) {
+        loadingVisibility.m(Visibility.GONE)
+
+    }
+
+    private fun onEnquiryCountReceived(count: Int) {
+        loadingVisibility.m(Visibility.GONE)
+
+    }
+
+    private fun onSaveCountReceived(count: Int) {
+        loadingVisibility.m(Visibility.GONE)
+
+    }
+
+    private fun onCountReceived(count: Int) {
+        loadingVisibility.m(Visibility.GONE)
+
+    }
+
+    /**
+     * Every failure path ends here. localizedMessage can be null, so errorMessage may receive
+     * null.
+     */
+    private fun showError(e: Throwable) {
+        loadingVisibility.m(Visibility.GONE)
+        errorMessage.m(e.localizedMessage)
+    }
+}

@@ -1,0 +1,196 @@
+package app.viewmodel2
+
+import android.app.Application
+import app.model.CareHomeRole
+import app.model.MyProfileUpdateRequest
+import app.model.ProfileDetailsRequest
+import app.model.ProfileDetailsResponse
+import app.model.ProfilePicUploadResponse
+import app.model.ResidentUpload
+import app.model.UserCareHomes
+import app.preferences.Preferences
+import app.support.Visibility
+import app.support.isNetworkAvailable
+import app.support.scheduleSessionWork
+import app.viewmodel.ProfileViewModel2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import l8.a0_2
+import l8.e0_2
+
+/**
+ * Each network action sets the loading state to true before calling the repository. Offline it
+ * sets false, and the request is dropped with nothing queued. Only loadUserProfile has an offline
+ * fallback.
+ */
+class MyProfileViewModel(application: Application,private val preferences: Preferences,
+    myProfileRepo: app.viewmodel.ProfileViewModel2
+) :
+    AndroidViewModel(application) {
+    private val profileRepo:ProfileViewModel2
+    private val _loadingState = MutableLiveData<Boolean>()
+    private val disposables = y6.a_2()
+    private var currentUser = MutableLiveData<Visibility>()
+    private var errorMessage = MutableLiveData<String>()
+    private var updateMessage = MutableLiveData<String>()
+    private var successMessage = MutableLiveData<String>()
+    private var simpleResponse = MutableLiveData<ProfilePicUploadResponse>()
+    private var userDetails = MutableLiveData<UserCareHomes>()
+    private var users = MutableLiveData<List<CareHomeRole>>()
+    private var profileDetails = MutableLiveData<ProfileDetailsResponse>()
+
+
+    /**
+     * The LiveData fields are replaced by the repository's instances, so the getters expose what
+     * the repository posts. _loadingState stays local.
+     */
+    init {
+        profileRepo=myProfileRepo
+        currentUser = profileRepo.getVisibility()
+        errorMessage = profileRepo.getErrorMessage()
+        updateMessage = profileRepo.getUpdateMessage()
+        successMessage = profileRepo.getSuccessMessage()
+        simpleResponse = profileRepo.getSimpleResponse()
+        userDetails = profileRepo.getUserDetails()
+        users = profileRepo.getUsers()
+        profileDetails = profileRepo.getProfileDetails()
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+
+    fun deleteProfilePicture(deleteProfilePicRequest: ResidentUpload) {
+        getApplication<Application>()
+            .applicationContext
+            .scheduleSessionWork()
+        if (
+            getApplication<Application>()
+                .applicationContext
+                .isNetworkAvailable()
+        ) {
+            _loadingState.m(true)
+            profileRepo
+                .deleteProfilePic(disposables, deleteProfilePicRequest)
+        }else
+            _loadingState.m(false)
+    }
+    fun getLoadingState() = _loadingState
+
+    fun getSuccessMessage() = successMessage
+
+    /**
+     * Returns the repository's error-message LiveData.
+     */
+    fun getFirstName() = errorMessage
+
+    fun getVisibility() = currentUser
+
+    fun fetchProfileDetails(profileDetailsRequest: ProfileDetailsRequest) {
+        getApplication<Application>()
+            .applicationContext
+            .scheduleSessionWork()
+        if (
+            getApplication<Application>()
+                .applicationContext
+                .isNetworkAvailable()
+        ) {
+            _loadingState.m(true)
+            profileRepo
+                .fetchProfileDetails(disposables, profileDetailsRequest)
+        }else
+            _loadingState.m(false)
+    }
+
+
+
+    fun getProfileImage() = profileDetails
+
+    /**
+     * Returns the repository's upload response LiveData.
+     */
+    fun getProfileDetails() = simpleResponse
+
+    /**
+     * Returns the repository's update-message LiveData.
+     */
+    fun getEmail() = updateMessage
+
+    fun getPreferenceSettings() = userDetails
+
+    fun refreshProfile() {
+        getApplication<Application>()
+            .applicationContext
+            .scheduleSessionWork()
+        if (
+            getApplication<Application>()
+                .applicationContext
+                .isNetworkAvailable()
+        ) {
+            _loadingState.m(true)
+            profileRepo
+                .fetchProfile(disposables)
+        }else
+            _loadingState.m(false)
+    }
+
+    fun getRoleList() = users
+
+    fun loadUserProfile() {
+        getApplication<Application>()
+            .applicationContext
+            .scheduleSessionWork()
+        if (
+            getApplication<Application>()
+                .applicationContext
+                .isNetworkAvailable()
+        )
+            // Online, the user id must parse as an Int or toInt throws. The cached read takes the
+            // id as the stored string.
+            profileRepo.fetchUserProfile(
+                disposables,
+                preferences.getUserId().toInt()
+            )
+        else
+            profileRepo.loadCachedUserProfile(disposables, preferences.getUserId())
+    }
+
+    fun updateProfile(myProfileUpdateRequest: MyProfileUpdateRequest) {
+        getApplication<Application>()
+            .applicationContext
+            .scheduleSessionWork()
+        if (
+            getApplication<Application>()
+                .applicationContext
+                .isNetworkAvailable()
+        ) {
+            _loadingState.m(true)
+            profileRepo.updateProfile(disposables,myProfileUpdateRequest)
+        }else
+            _loadingState.m(false)
+    }
+
+    fun uploadProfilePicture(
+        requestUserId: e0_2,
+        requestUploadTypeId: e0_2,
+        multipartBody: a0_2.c_2
+    ) {
+        getApplication<Application>()
+            .applicationContext
+            .scheduleSessionWork()
+        if (
+            getApplication<Application>()
+                .applicationContext
+                .isNetworkAvailable()
+        ) {
+            _loadingState.m(true)
+            // The repository receives the upload type before the user id, the reverse of this
+            // method's parameter order.
+            profileRepo
+                .uploadProfilePic(disposables,requestUploadTypeId,requestUserId,multipartBody)
+        }else
+            _loadingState.m(false)
+    }
+}
