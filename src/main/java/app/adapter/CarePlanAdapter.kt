@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import app.data.Preferences
+import app.preferences.Preferences
 import app.model.NarrativeBindingItem
 import app.observation.CarePlanFragment
 import app.support.createMatchWrapParams

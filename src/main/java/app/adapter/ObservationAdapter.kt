@@ -32,9 +32,9 @@ import com.bumptech.glide.Glide
 import com.valreto.kitchen.DocumentMediaViewActivity
 import com.valreto.kitchen.R
 
-import m5.e_2
-import s5.a_2
-import v.g_2
+import com.google.gson.Gson as e_2
+import com.google.gson.reflect.TypeToken as a_2
+import androidx.core.content.res.ResourcesCompat as g_2
 
 /**
  * Builds each observation row as a view tree in code. observations may be passed as null, but

@@ -15,7 +15,7 @@ import app.model.HomeEnquiryList
 import app.support.nullToEmpty
 import com.bumptech.glide.Glide
 import com.valreto.kitchen.R
-import com.valreto.kitchen.easyflipview.EasyFlipView
+import com.wajahatkarim3.easyflipview.EasyFlipView
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.adapter
 
-import a8.k_2
+import kotlin.jvm.internal.Ref.ObjectRef as k_2
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView

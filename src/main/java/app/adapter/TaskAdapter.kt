@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TasksList
-import app.resources.ResourceIds
+import com.valreto.kitchen.R.id as ResourceIds
 import app.support.nullToEmpty
 import com.valreto.kitchen.R
 import com.valreto.kitchen.ui.activity.TasksTimelineViewActivity

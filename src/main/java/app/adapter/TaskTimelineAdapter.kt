@@ -12,7 +12,7 @@ import app.support.AppConfig
 import app.support.DrawableLoader
 import com.bumptech.glide.Glide
 import com.valreto.kitchen.R
-import com.valreto.kitchen.util.TimelineView
+import com.github.vipulasri.timelineview.TimelineView
 import java.text.SimpleDateFormat
 import java.util.Locale
 

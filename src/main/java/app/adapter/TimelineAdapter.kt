@@ -13,7 +13,7 @@ import app.support.AppConfig
 import app.support.DrawableLoader
 import com.bumptech.glide.Glide
 import com.valreto.kitchen.R
-import com.valreto.kitchen.util.TimelineView
+import com.github.vipulasri.timelineview.TimelineView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

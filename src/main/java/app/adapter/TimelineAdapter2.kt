@@ -13,12 +13,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UpcomingObservationModel
-import app.resources.ResourceIds
+import com.valreto.kitchen.R.id as ResourceIds
 import app.support.DrawableLoader
 import app.support.nullToEmpty
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valreto.kitchen.R
-import com.valreto.kitchen.timelineView.TimelineView
+import com.github.vipulasri.timelineview.TimelineView
 
 /**
  * Shows each UpcomingObservationModel as one timeline row, read by adapter position; the row count

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.UpcomingEventModel
-import app.resources.ResourceIds
+import com.valreto.kitchen.R.id as ResourceIds
 import app.support.DrawableLoader
 import app.support.nullToEmpty
 import com.valreto.kitchen.R
-import com.valreto.kitchen.util.TimelineView
+import com.github.vipulasri.timelineview.TimelineView
 
 /**
  * Timeline of upcoming events. Each row shows activity, time, name, a duration label and a marker

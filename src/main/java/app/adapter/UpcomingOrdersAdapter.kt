@@ -31,7 +31,7 @@ import app.support.formatIsoDateTime
 import app.support.formatUsDateTime
 import app.support.nullToEmpty
 import com.valreto.kitchen.R
-import com.valreto.kitchen.timelineView.TimelineView
+import com.github.vipulasri.timelineview.TimelineView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

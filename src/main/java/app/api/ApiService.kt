@@ -130,8 +130,8 @@ import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import v6.f_2
-import v6.l_2
+import io.reactivex.Observable as f_2
+import io.reactivex.Single as l_2
 
 interface ApiService {
 

@@ -1,7 +1,7 @@
 package app.model
 
-import n5.a_2
-import n5.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field starts as null, so status can be unset as well as true or false.

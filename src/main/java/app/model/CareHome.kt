@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Every property is a var and takes part in the generated equals and hashCode, so changing one

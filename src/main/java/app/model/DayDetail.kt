@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Day-off, leave and half-day flags are Int, while IsActive is Boolean; Date stays a String.

@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * The property is named dishID, but its annotation names the key FK_DishID.

@@ -1,7 +1,7 @@
 package app.model
 
 import java.io.Serializable
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * No serialVersionUID is declared, so adding or changing fields changes the computed one. id,

@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Property OpenTasksCount is bound to key "data" and holds a list, not a number.

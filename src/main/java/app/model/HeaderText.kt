@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * A single-field wrapper whose class, property and key all share one name.

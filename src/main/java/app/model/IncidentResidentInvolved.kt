@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property except residentName is tagged with a c_2 key. Flag fields such as

@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only IsActive, the comments flag, UploadPath and ActualFilename are non-nullable, so an instance

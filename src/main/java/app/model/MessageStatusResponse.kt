@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * A plain class, not a data class, so it gets no generated equals, copy or toString.

@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class MultiImageResponse(
     @c_2("fileName")

@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Only id and residentId lack a ColumnName and are vars. IsReadButtonVisible is also a var, and

@@ -1,6 +1,6 @@
 package app.model
 
-import app.db.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 data class ObservationMasterList @JvmOverloads constructor(
 

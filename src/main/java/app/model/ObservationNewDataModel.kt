@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ObservationNewDataModel(
     @c_2("result") var result: ObservationResponse? = ObservationResponse(),

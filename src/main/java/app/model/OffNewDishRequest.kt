@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only dishID and isFeedback are non-null, so every instance must supply both; the delete and

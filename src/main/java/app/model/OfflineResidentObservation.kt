@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * TotalRecordsCount is held as text, so parse it before arithmetic. ObservationRecord is the only

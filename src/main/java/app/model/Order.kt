@@ -1,7 +1,7 @@
 package app.model
 
 import java.util.ArrayList
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * OrderDetails may be null, which differs from an empty list; every field is reassignable.

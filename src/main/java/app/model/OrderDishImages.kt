@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * DishMediaID is the only nullable, mutable field and may be left out when constructing.

@@ -1,6 +1,6 @@
 package app.model
 
-import n5.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Only isNeedToSync has a default, so every other constructor field, including each nullable one,

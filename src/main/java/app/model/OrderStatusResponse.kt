@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * This is a plain class, not a data class, so it has no generated equals, toString or copy.

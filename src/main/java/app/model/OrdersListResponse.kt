@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the image and resident lists are nullable; property names drop the keys' FK_ prefixes.

@@ -1,6 +1,6 @@
 package app.model
 
-import serialization.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Both ids are Int here, while UpcomingEventsRequest carries its care home id as a String.

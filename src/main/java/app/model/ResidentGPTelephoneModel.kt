@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each key is fixed in its c_2 string, so renaming a property leaves its key unchanged. Every

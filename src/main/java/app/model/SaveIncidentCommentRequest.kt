@@ -1,6 +1,6 @@
 package app.model
 
-import n5.ColumnName
+import com.google.gson.annotations.SerializedName as ColumnName
 
 /**
  * Both IDs are carried as strings, as is the comment text.

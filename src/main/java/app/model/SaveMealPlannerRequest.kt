@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SaveMealPlannerRequest(@c_2("MealPlannerID") val mealPlannerID:String,
                                   @c_2("StartDate") val startDate:String,

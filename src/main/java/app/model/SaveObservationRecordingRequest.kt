@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The three Offline fields carry no c_2 tag, unlike every other property. FK_SubCategoryControlID

@@ -1,6 +1,6 @@
 package app.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is required and non-null. The IDs are Strings, and dishIDs carries all dish IDs in

@@ -30,7 +30,7 @@ import app.adapter.ImageAdapter
 import app.base.BaseFragment
 import app.callback.VoidCallback
 import app.di.ViewModelFactory
-import app.image.ImageCompressor
+import id.zelory.compressor.Compressor as ImageCompressor
 import app.model.ControlDetailsRequest
 import app.model.SaveMultiObservationRecordingRequest
 import app.model.SaveObservationRecordingRequest

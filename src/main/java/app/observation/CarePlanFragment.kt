@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.CarePlanAdapter
 import app.base.BaseFragment
 import app.di.ViewModelFactory
-import app.prefs.Preferences
-import app.viewmodel2.HomeViewModel
+import app.preferences.Preferences
+import app.viewmodel2.ResidentsViewModel as HomeViewModel
 import com.valreto.kitchen.R
 
 class CarePlanFragment : BaseFragment() {

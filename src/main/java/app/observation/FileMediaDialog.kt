@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MealMediaAdapter
 import app.base.BaseDialogFragment
 import app.model.MultiImageResponse
-import app.prefs.Preferences
+import app.preferences.Preferences
 import com.bumptech.glide.Glide
 import com.valreto.kitchen.R
 import javax.inject.Inject

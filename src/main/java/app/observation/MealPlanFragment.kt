@@ -32,10 +32,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.valreto.kitchen.R
-import p6.b_2
-import p6.e_2
-import p6.g_2
-import q6.a_2
+import dagger.android.AndroidInjector as b_2
+import dagger.android.DispatchingAndroidInjector as e_2
+import dagger.android.HasAndroidInjector as g_2
+import dagger.android.support.AndroidSupportInjection as a_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

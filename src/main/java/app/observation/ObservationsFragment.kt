@@ -14,7 +14,7 @@ import app.adapter.ObservationAdapter
 import app.base.BaseDialogFragment
 import app.di.ViewModelFactory
 import app.model.ObservationItem
-import app.model.ObservationMaster
+import app.model.ObservationMasterList as ObservationMaster
 import app.model.ObservationResponseModel
 import app.model.RepositioningData
 import app.model.ResidentOrderEvent

@@ -35,8 +35,8 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.BaseFragment
-import app.ImageCompressor
+import app.base.BaseFragment
+import id.zelory.compressor.Compressor as ImageCompressor
 import app.adapter.FloorTypeSpinnerAdapter
 import app.adapter.FragmentTabAdapter
 import app.adapter.ImageAdapter
@@ -50,11 +50,11 @@ import app.model.ObservationResponse
 import app.model.OrderDetailResponse
 import app.model.ResidentsFloorList
 import app.model.SaveObservationResponse
-import app.prefs.Preferences
-import app.resources.ResourceIds
+import app.preferences.Preferences
+import com.valreto.kitchen.R.id as ResourceIds
 import app.support.FileUtils
 import app.support.FileUtils2
-import app.support.LoadingState
+import app.support.Visibility as LoadingState
 import app.support.ProgressDialogManager
 import app.support.imageBaseUrl
 import app.support.nullToEmpty

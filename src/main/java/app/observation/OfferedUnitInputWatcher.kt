@@ -1,13 +1,13 @@
 package app.observation
 
-import a8.k_2
+import kotlin.jvm.internal.Ref.ObjectRef as k_2
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Spinner
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.ObservationsSubCategoryModel
+import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.model.SubCategoryDetailsList
 
 /**
@@ -41,8 +41,8 @@ class OfferedUnitInputWatcher(
         // -1 means no spinner selection. Then typeControl and models are not read, and control
         // keys the entry.
         if (position != -1) {
-            // Throws if typeControl.e is not ControlDetails or its ID is null.
-            val subCatTypeID = (typeControl.e as ControlDetails).subCategoryDefination_TransactionalID!!
+            // Throws if typeControl.element is not ControlDetails or its ID is null.
+            val subCatTypeID = (typeControl.element as ControlDetails).subCategoryDefination_TransactionalID!!
             if (subCatTypeID == 88) {
                 // The spinner position indexes models directly, so models must be non-null and
                 // follow the spinner's item order.
@@ -55,7 +55,7 @@ class OfferedUnitInputWatcher(
                     // unitControl's ID is searched, so an entry stored under control's ID is not
                     // touched.
                     for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                        if (element.subCategoryDefination_TransactionalID == (unitControl.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                        if (element.subCategoryDefination_TransactionalID == (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID) {
                             isSelected = true
                             index = indexx
                             break
@@ -64,30 +64,30 @@ class OfferedUnitInputWatcher(
                     if (text!!.isNotEmpty()) {
                         // With unit "kg", text "5" is stored for display as "5 (kg)". With a null
                         // or empty unit it becomes "5 " with a trailing space.
-                        val unit = subCategory.unitOfMeasure?.let {
-                            if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else ""
+                        val unit = subCategory.UnitOfMeasure?.let {
+                            if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else ""
                         } ?: ""
                         // An existing entry is replaced in place, so each control ID has at most
                         // one entry and keeps its position.
                         if (!isSelected) {
                             sheet.selectedItems.add(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (unitControl.e as ControlDetails).FK_LU_ControlType!!,
-                                    (unitControl.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
                             )
                         } else {
                             sheet.selectedItems[index]=(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (unitControl.e as ControlDetails).FK_LU_ControlType!!,
-                                    (unitControl.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
                             )
@@ -98,9 +98,9 @@ class OfferedUnitInputWatcher(
                         if (index!=-1) {
                             // The flag follows offeredEdit's current text, not the watched text.
                             if (offeredEdit.text.isNotEmpty()) {
-                                (unitControl.e as ControlDetails).errorVisible = true
+                                (unitControl.element as ControlDetails).isErrorVisible = true
                             } else {
-                                (unitControl.e as ControlDetails).errorVisible = false
+                                (unitControl.element as ControlDetails).isErrorVisible = false
                             }
                             // index came from this same list, so removeAt stays in range.
                             if (sheet.selectedItems.isNotEmpty()) {
@@ -116,35 +116,35 @@ class OfferedUnitInputWatcher(
                     var isSelected = false
                     var index = -1
                     for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                        if (element.subCategoryDefination_TransactionalID == (control.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                        if (element.subCategoryDefination_TransactionalID == (control.element as ControlDetails).subCategoryDefination_TransactionalID) {
                             isSelected = true
                             index = indexx
                             break
                         }
                     }
                     if (text!!.isNotEmpty()) {
-                        val unit = subCategory.unitOfMeasure?.let {
-                            if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else ""
+                        val unit = subCategory.UnitOfMeasure?.let {
+                            if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else ""
                         } ?: ""
                         if (!isSelected) {
                             sheet.selectedItems.add(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (control.e as ControlDetails).FK_LU_ControlType!!,
-                                    (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
                             )
                         } else {
                             sheet.selectedItems[index]=(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (control.e as ControlDetails).FK_LU_ControlType!!,
-                                    (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
                             )
@@ -152,9 +152,9 @@ class OfferedUnitInputWatcher(
                     } else {
                         if (index!=-1) {
                             if (offeredEdit.text.isNotEmpty()) {
-                                (control.e as ControlDetails).errorVisible = true
+                                (control.element as ControlDetails).isErrorVisible = true
                             } else {
-                                (control.e as ControlDetails).errorVisible = false
+                                (control.element as ControlDetails).isErrorVisible = false
                             }
                             if (sheet.selectedItems.isNotEmpty()) {
                                 sheet.selectedItems.removeAt(index)
@@ -168,35 +168,35 @@ class OfferedUnitInputWatcher(
                 var isSelected = false
                 var index = -1
                 for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                    if (element.subCategoryDefination_TransactionalID == (control.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                    if (element.subCategoryDefination_TransactionalID == (control.element as ControlDetails).subCategoryDefination_TransactionalID) {
                         isSelected = true
                         index = indexx
                         break
                     }
                 }
                 if (text!!.isNotEmpty()) {
-                    val unit = subCategory.unitOfMeasure?.let {
-                        if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else ""
+                    val unit = subCategory.UnitOfMeasure?.let {
+                        if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else ""
                     } ?: ""
                     if (!isSelected) {
                         sheet.selectedItems.add(
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$text $unit",
-                                (control.e as ControlDetails).FK_LU_ControlType!!,
-                                (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 text.toString()
                             )
                         )
                     } else {
                         sheet.selectedItems[index]=(
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$text $unit",
-                                (control.e as ControlDetails).FK_LU_ControlType!!,
-                                (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 text.toString()
                             )
                         )
@@ -204,9 +204,9 @@ class OfferedUnitInputWatcher(
                 } else {
                     if (index!=-1) {
                         if (offeredEdit.text.isNotEmpty()) {
-                            (control.e as ControlDetails).errorVisible = true
+                            (control.element as ControlDetails).isErrorVisible = true
                         } else {
-                            (control.e as ControlDetails).errorVisible = false
+                            (control.element as ControlDetails).isErrorVisible = false
                         }
                         if (sheet.selectedItems.isNotEmpty()) {
                             sheet.selectedItems.removeAt(index)
@@ -220,35 +220,35 @@ class OfferedUnitInputWatcher(
             var isSelected = false
             var index = -1
             for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                if (element.subCategoryDefination_TransactionalID == (control.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                if (element.subCategoryDefination_TransactionalID == (control.element as ControlDetails).subCategoryDefination_TransactionalID) {
                     isSelected = true
                     index = indexx
                     break
                 }
             }
             if (text!!.isNotEmpty()) {
-                val unit = subCategory.unitOfMeasure?.let {
-                    if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else ""
+                val unit = subCategory.UnitOfMeasure?.let {
+                    if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else ""
                 } ?: ""
                 if (!isSelected) {
                     sheet.selectedItems.add(
                         ControlDetailsRequest(
-                            subCategory.subCategoryTransactionalID!!,
+                            subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$text $unit",
-                            (control.e as ControlDetails).FK_LU_ControlType!!,
-                            (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             text.toString()
                         )
                     )
                 } else {
                     sheet.selectedItems[index]=(
                         ControlDetailsRequest(
-                            subCategory.subCategoryTransactionalID!!,
+                            subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$text $unit",
-                            (control.e as ControlDetails).FK_LU_ControlType!!,
-                            (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             text.toString()
                         )
                     )
@@ -256,9 +256,9 @@ class OfferedUnitInputWatcher(
             } else {
                 if (index!=-1) {
                     if (offeredEdit.text.isNotEmpty()) {
-                        (control.e as ControlDetails).errorVisible = true
+                        (control.element as ControlDetails).isErrorVisible = true
                     } else {
-                        (control.e as ControlDetails).errorVisible = false
+                        (control.element as ControlDetails).isErrorVisible = false
                     }
                     if (sheet.selectedItems.isNotEmpty()) {
                         sheet.selectedItems.removeAt(index)

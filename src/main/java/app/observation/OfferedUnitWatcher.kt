@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Spinner
-import app.model.ControlDetail
-import app.model.ControlDetail2
-import app.model.LookUpValue
+import app.model.ControlDetails as ControlDetail
+import app.model.ControlDetailsRequest as ControlDetail2
+import app.model.ObservationsSubCatagoryModel as LookUpValue
 import app.model.SubCategoryDetailsList
 import kotlin.jvm.internal.Ref
 
@@ -57,15 +57,15 @@ class OfferedUnitWatcher(
                         // checking any pattern.
                         if (s!!.isNotEmpty()) {
                             var unit = ""
-                            if (!subCategory.unitOfMeasure.isNullOrEmpty()) {
-                                unit = "(${subCategory.unitOfMeasure})"
+                            if (!subCategory.UnitOfMeasure.isNullOrEmpty()) {
+                                unit = "(${subCategory.UnitOfMeasure})"
                             }
                             // Replacing at foundIndex keeps one entry per definition id and keeps
                             // its place in the list.
                             if (!found) {
                                 bottomSheet.selectedItems.add(
                                     ControlDetail2(
-                                        subCategory.subCategoryTransactionalID!!,
+                                        subCategory.SubCategoryTransactionalID!!,
                                         subCategory.subCategoryName!!,
                                         "${s.toString()} $unit",
                                         (unitHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -76,7 +76,7 @@ class OfferedUnitWatcher(
                             } else {
                                 bottomSheet.selectedItems[foundIndex] =
                                     ControlDetail2(
-                                        subCategory.subCategoryTransactionalID!!,
+                                        subCategory.SubCategoryTransactionalID!!,
                                         subCategory.subCategoryName!!,
                                         "${s.toString()} $unit",
                                         (unitHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -88,9 +88,9 @@ class OfferedUnitWatcher(
                             if (foundIndex != -1) {
                                 // The flag follows etOfferedUnit's text, not s.
                                 if (etOfferedUnit.text.length > 0) {
-                                    (unitHolder.element as ControlDetail).errorVisible = true
+                                    (unitHolder.element as ControlDetail).isErrorVisible = true
                                 } else {
-                                    (unitHolder.element as ControlDetail).errorVisible = false
+                                    (unitHolder.element as ControlDetail).isErrorVisible = false
                                 }
 
                                 if (bottomSheet.selectedItems.isNotEmpty())
@@ -118,13 +118,13 @@ class OfferedUnitWatcher(
 
         if (s!!.isNotEmpty()) {
             var unit = ""
-            if (!subCategory.unitOfMeasure.isNullOrEmpty()) {
-                unit = "(${subCategory.unitOfMeasure})"
+            if (!subCategory.UnitOfMeasure.isNullOrEmpty()) {
+                unit = "(${subCategory.UnitOfMeasure})"
             }
             if (!found) {
                 bottomSheet.selectedItems.add(
                     ControlDetail2(
-                        subCategory.subCategoryTransactionalID!!,
+                        subCategory.SubCategoryTransactionalID!!,
                         subCategory.subCategoryName!!,
                         "${s.toString()} $unit",
                         (defaultHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -134,7 +134,7 @@ class OfferedUnitWatcher(
                 )
             } else {
                 bottomSheet.selectedItems[foundIndex] = (ControlDetail2(
-                    subCategory.subCategoryTransactionalID!!,
+                    subCategory.SubCategoryTransactionalID!!,
                     subCategory.subCategoryName!!,
                     "${s.toString()} $unit",
                     (defaultHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -146,9 +146,9 @@ class OfferedUnitWatcher(
             // Nothing is removed when no entry exists for this definition.
             if (foundIndex != -1) {
                 if (etOfferedUnit.text.length > 0) {
-                    (defaultHolder.element as ControlDetail).errorVisible = true
+                    (defaultHolder.element as ControlDetail).isErrorVisible = true
                 } else {
-                    (defaultHolder.element as ControlDetail).errorVisible = false
+                    (defaultHolder.element as ControlDetail).isErrorVisible = false
                 }
 
                 if (bottomSheet.selectedItems.isNotEmpty())

@@ -33,7 +33,7 @@ import app.di.ViewModelFactory
 import app.model.ChipModel
 import app.model.DishItem2
 import app.model.OrderResidentsModel
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.ProgressDialogManager
 import app.support.Visibility
 import app.support.formatDayWithSuffix

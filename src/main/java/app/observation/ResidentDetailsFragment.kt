@@ -56,18 +56,18 @@ import app.adapter.MealActionsListener
 import app.adapter.ObservationAdapter
 import app.adapter.ObservationOverdueAdapter
 import app.adapter.QuickIconsAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import app.callback.FormCallback
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.carer.model.CarerOrderDetails
 import app.carer.model.DishItem
-import prefs.Preferences
+import app.preferences.Preferences
 import app.support.NetworkUtils
 import app.support.ProgressDialogManager
 import app.support.Visibility
-import utils.getImageBaseUrl
-import utils.nullToEmpty
-import utils.orZero
+import app.support.getProfileImageBaseUrl as getImageBaseUrl
+import app.support.nullToEmpty
+import app.support.unboxIntOrZero as orZero
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.MealOrderViewModel
 import app.viewmodel2.ObservationViewModel

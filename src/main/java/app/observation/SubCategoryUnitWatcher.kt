@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import app.model.ControlDetail
-import app.model.ControlDetail2
-import app.model.LookUpValue
+import app.model.ControlDetails as ControlDetail
+import app.model.ControlDetailsRequest as ControlDetail2
+import app.model.ObservationsSubCatagoryModel as LookUpValue
 import app.model.SubCategoryDetailsList
 import app.support.matchesPattern
 import kotlin.jvm.internal.Ref
@@ -66,25 +66,25 @@ class SubCategoryUnitWatcher(
                             )
                         ) {
                             unitError.visibility = View.VISIBLE
-                            (unitHolder.element as ControlDetail).errorVisible = true
+                            (unitHolder.element as ControlDetail).isErrorVisible = true
                         } else {
                             unitError.visibility = View.GONE
-                            (unitHolder.element as ControlDetail).errorVisible = false
+                            (unitHolder.element as ControlDetail).isErrorVisible = false
                         }
 
                         if (s!!.isNotEmpty()) {
                             var unit = ""
-                            if (!subCategory.unitOfMeasure.isNullOrEmpty()) {
+                            if (!subCategory.UnitOfMeasure.isNullOrEmpty()) {
                                 // For example, text "5" with unit "kg" is shown as "5 (kg)". With
                                 // no unit it is "5 " with a trailing space.
-                                unit = "(${subCategory.unitOfMeasure})"
+                                unit = "(${subCategory.UnitOfMeasure})"
                             }
                             // A new definition is appended. An existing one is replaced at its
                             // index, so the list keeps its order and holds no duplicate.
                             if (!found) {
                                 bottomSheet.selectedItems.add(
                                     ControlDetail2(
-                                        subCategory.subCategoryTransactionalID!!,
+                                        subCategory.SubCategoryTransactionalID!!,
                                         subCategory.subCategoryName!!,
                                         "${s.toString()} $unit",
                                         (unitHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -95,7 +95,7 @@ class SubCategoryUnitWatcher(
                             } else {
                                 bottomSheet.selectedItems[foundIndex] =
                                     ControlDetail2(
-                                        subCategory.subCategoryTransactionalID!!,
+                                        subCategory.SubCategoryTransactionalID!!,
                                         subCategory.subCategoryName!!,
                                         "${s.toString()} $unit",
                                         (unitHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -109,10 +109,10 @@ class SubCategoryUnitWatcher(
                                 // still has text.
                                 if (etUnit.text.length > 0) {
                                     unitError.visibility = View.VISIBLE
-                                    (unitHolder.element as ControlDetail).errorVisible = true
+                                    (unitHolder.element as ControlDetail).isErrorVisible = true
                                 } else {
                                     unitError.visibility = View.GONE
-                                    (unitHolder.element as ControlDetail).errorVisible = false
+                                    (unitHolder.element as ControlDetail).isErrorVisible = false
                                 }
 
                                 // foundIndex != -1 already means the list is not empty, so this
@@ -147,21 +147,21 @@ class SubCategoryUnitWatcher(
             )
         ) {
             unitError.visibility = View.VISIBLE
-            (defaultHolder.element as ControlDetail).errorVisible = true
+            (defaultHolder.element as ControlDetail).isErrorVisible = true
         } else {
             unitError.visibility = View.GONE
-            (defaultHolder.element as ControlDetail).errorVisible = false
+            (defaultHolder.element as ControlDetail).isErrorVisible = false
         }
 
         if (s!!.isNotEmpty()) {
             var unit = ""
-            if (!subCategory.unitOfMeasure.isNullOrEmpty()) {
-                unit = "(${subCategory.unitOfMeasure})"
+            if (!subCategory.UnitOfMeasure.isNullOrEmpty()) {
+                unit = "(${subCategory.UnitOfMeasure})"
             }
             if (!found) {
                 bottomSheet.selectedItems.add(
                     ControlDetail2(
-                        subCategory.subCategoryTransactionalID!!,
+                        subCategory.SubCategoryTransactionalID!!,
                         subCategory.subCategoryName!!,
                         "${s.toString()} $unit",
                         (defaultHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -171,7 +171,7 @@ class SubCategoryUnitWatcher(
                 )
             } else {
                 bottomSheet.selectedItems[foundIndex] = ControlDetail2(
-                    subCategory.subCategoryTransactionalID!!,
+                    subCategory.SubCategoryTransactionalID!!,
                     subCategory.subCategoryName!!,
                     "${s.toString()} $unit",
                     (defaultHolder.element as ControlDetail).fK_LU_ControlType!!,
@@ -183,10 +183,10 @@ class SubCategoryUnitWatcher(
             if (foundIndex != -1) {
                 if (etUnit.text.length > 0) {
                     unitError.visibility = View.VISIBLE
-                    (defaultHolder.element as ControlDetail).errorVisible = true
+                    (defaultHolder.element as ControlDetail).isErrorVisible = true
                 } else {
                     unitError.visibility = View.GONE
-                    (defaultHolder.element as ControlDetail).errorVisible = false
+                    (defaultHolder.element as ControlDetail).isErrorVisible = false
                 }
 
                 if (bottomSheet.selectedItems.isNotEmpty())

@@ -1,6 +1,6 @@
 package app.observation
 
-import a8.k_2
+import kotlin.jvm.internal.Ref.ObjectRef as k_2
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -9,7 +9,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.ObservationsSubCategoryModel
+import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.model.SubCategoryDetailsList
 import app.support.matchesPattern
 
@@ -47,9 +47,9 @@ class UnitInputWatcher(
         // Spinner reports -1 when nothing is selected. That case skips typeControl and models and
         // always uses control.
         if (position != -1) {
-            // Throws if typeControl.e is not ControlDetails or its ID is null, even though the
+            // Throws if typeControl.element is not ControlDetails or its ID is null, even though the
             // else path then uses control.
-            val subCatTypeID = (typeControl.e as ControlDetails).subCategoryDefination_TransactionalID!!
+            val subCatTypeID = (typeControl.element as ControlDetails).subCategoryDefination_TransactionalID!!
             if (subCatTypeID == 88) {
                 // The spinner position indexes models directly, so models must be non-null and
                 // list ObservationsSubCategoryModel items in the spinner's order.
@@ -62,7 +62,7 @@ class UnitInputWatcher(
                     // false and -1 when there is none. Only unitControl's ID is searched here, so
                     // an entry stored under control's ID is left as it is.
                     for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                        if (element.subCategoryDefination_TransactionalID == (unitControl.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                        if (element.subCategoryDefination_TransactionalID == (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID) {
                             isSelected = true
                             index = indexx
                             break
@@ -70,21 +70,21 @@ class UnitInputWatcher(
                     }
                     // Runs before the empty check, so an emptied field is checked too. When the
                     // empty branch below removes an entry, it overwrites this result.
-                    if (!matchesPattern((unitControl.e as ControlDetails).regularExp, p0.toString())) {
+                    if (!matchesPattern((unitControl.element as ControlDetails).regularExp, p0.toString())) {
                         // The view and the flag on ControlDetails are set together, so both always
                         // show the same result.
                         errorView.visibility = View.VISIBLE
-                        (unitControl.e as ControlDetails).errorVisible = true
+                        (unitControl.element as ControlDetails).isErrorVisible = true
                     } else {
                         errorView.visibility = View.GONE
-                        (unitControl.e as ControlDetails).errorVisible = false
+                        (unitControl.element as ControlDetails).isErrorVisible = false
                     }
                     if (p0!!.isNotEmpty()) {
                         // Unit suffix: "kg" gives "(kg)", and null or empty gives "". Text "12" is
                         // shown as "12 (kg)", or as "12 " with a trailing space when there is no
                         // unit.
                         val unit =
-                            subCategory.unitOfMeasure?.let { if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else "" }
+                            subCategory.UnitOfMeasure?.let { if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else "" }
                                 ?: ""
                         // An entry is added only when none was found, so each control ID has at
                         // most one entry; an existing entry is replaced in place and keeps its
@@ -92,22 +92,22 @@ class UnitInputWatcher(
                         if (!isSelected) {
                             sheet.selectedItems.add(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (unitControl.e as ControlDetails).FK_LU_ControlType!!,
-                                    (unitControl.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
                             )
                         } else {
                             sheet.selectedItems[index]=(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (unitControl.e as ControlDetails).FK_LU_ControlType!!,
-                                    (unitControl.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
                             )
@@ -120,10 +120,10 @@ class UnitInputWatcher(
                             // pattern check.
                             if (unitEdit.text.isNotEmpty()) {
                                 errorView.visibility = View.VISIBLE
-                                (unitControl.e as ControlDetails).errorVisible = true
+                                (unitControl.element as ControlDetails).isErrorVisible = true
                             } else {
                                 errorView.visibility = View.GONE
-                                (unitControl.e as ControlDetails).errorVisible = false
+                                (unitControl.element as ControlDetails).isErrorVisible = false
                             }
                             // index was found in this same list, so removeAt stays in range.
                             if (sheet.selectedItems.isNotEmpty()) {
@@ -140,40 +140,40 @@ class UnitInputWatcher(
                     var isSelected = false
                     var index = -1
                     for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                        if (element.subCategoryDefination_TransactionalID == (control.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                        if (element.subCategoryDefination_TransactionalID == (control.element as ControlDetails).subCategoryDefination_TransactionalID) {
                             isSelected = true
                             index = indexx
                             break
                         }
                     }
-                    if (!matchesPattern((control.e as ControlDetails).regularExp, p0.toString())) {
-                        errorView.visibility = View.VISIBLE;(control.e as ControlDetails).errorVisible = true
+                    if (!matchesPattern((control.element as ControlDetails).regularExp, p0.toString())) {
+                        errorView.visibility = View.VISIBLE;(control.element as ControlDetails).isErrorVisible = true
                     } else {
-                        errorView.visibility = View.GONE;(control.e as ControlDetails).errorVisible = false
+                        errorView.visibility = View.GONE;(control.element as ControlDetails).isErrorVisible = false
                     }
                     if (p0!!.isNotEmpty()) {
                         val unit =
-                            subCategory.unitOfMeasure?.let { if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else "" }
+                            subCategory.UnitOfMeasure?.let { if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else "" }
                                 ?: ""
                         if (!isSelected) {
                             sheet.selectedItems.add(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (control.e as ControlDetails).FK_LU_ControlType!!,
-                                    (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
                             )
                         } else {
                             sheet.selectedItems[index]=(
                                 ControlDetailsRequest(
-                                    subCategory.subCategoryTransactionalID!!,
+                                    subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (control.e as ControlDetails).FK_LU_ControlType!!,
-                                    (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
                             )
@@ -182,10 +182,10 @@ class UnitInputWatcher(
                         if (index!=-1) {
                             if (unitEdit.text.isNotEmpty()) {
                                 errorView.visibility = View.VISIBLE
-                                (control.e as ControlDetails).errorVisible = true
+                                (control.element as ControlDetails).isErrorVisible = true
                             } else {
                                 errorView.visibility = View.GONE
-                                (control.e as ControlDetails).errorVisible = false
+                                (control.element as ControlDetails).isErrorVisible = false
                             }
                             if (sheet.selectedItems.isNotEmpty()) {
                                 sheet.selectedItems.removeAt(index)
@@ -200,41 +200,41 @@ class UnitInputWatcher(
                 var isSelected = false
                 var index = -1
                 for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                    if (element.subCategoryDefination_TransactionalID == (control.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                    if (element.subCategoryDefination_TransactionalID == (control.element as ControlDetails).subCategoryDefination_TransactionalID) {
                         isSelected = true
                         index = indexx
                         break
                     }
                 }
 
-                if (!matchesPattern((control.e as ControlDetails).regularExp, p0.toString())) {
-                    errorView.visibility = View.VISIBLE;(control.e as ControlDetails).errorVisible = true
+                if (!matchesPattern((control.element as ControlDetails).regularExp, p0.toString())) {
+                    errorView.visibility = View.VISIBLE;(control.element as ControlDetails).isErrorVisible = true
                 } else {
-                    errorView.visibility = View.GONE;(control.e as ControlDetails).errorVisible = false
+                    errorView.visibility = View.GONE;(control.element as ControlDetails).isErrorVisible = false
                 }
                 if (p0!!.isNotEmpty()) {
                     val unit =
-                        subCategory.unitOfMeasure?.let { if (it.isNotEmpty()) "(${subCategory.unitOfMeasure})" else "" }
+                        subCategory.UnitOfMeasure?.let { if (it.isNotEmpty()) "(${subCategory.UnitOfMeasure})" else "" }
                             ?: ""
                     if (!isSelected) {
                         sheet.selectedItems.add(
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$p0 $unit",
-                                (control.e as ControlDetails).FK_LU_ControlType!!,
-                                (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 p0.toString()
                             )
                         )
                     } else {
                         sheet.selectedItems[index]=(
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$p0 $unit",
-                                (control.e as ControlDetails).FK_LU_ControlType!!,
-                                (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 p0.toString()
                             )
                         )
@@ -242,9 +242,9 @@ class UnitInputWatcher(
                 } else {
                     if (index!=-1) {
                         if (unitEdit.text.isNotEmpty()) {
-                            errorView.visibility = View.VISIBLE;(control.e as ControlDetails).errorVisible = true
+                            errorView.visibility = View.VISIBLE;(control.element as ControlDetails).isErrorVisible = true
                         } else {
-                            errorView.visibility = View.GONE;(control.e as ControlDetails).errorVisible = false
+                            errorView.visibility = View.GONE;(control.element as ControlDetails).isErrorVisible = false
                         }
                         if (sheet.selectedItems.isNotEmpty()) {
                             sheet.selectedItems.removeAt(index)
@@ -258,21 +258,21 @@ class UnitInputWatcher(
             var isSelected = false
             var index = -1
             for ((indexx, element) in sheet.selectedItems.withIndex()) {
-                if (element.subCategoryDefination_TransactionalID == (control.e as ControlDetails).subCategoryDefination_TransactionalID) {
+                if (element.subCategoryDefination_TransactionalID == (control.element as ControlDetails).subCategoryDefination_TransactionalID) {
                     isSelected = true
                     index = indexx
                     break
                 }
             }
-            if (!matchesPattern((control.e as ControlDetails).regularExp, p0.toString())) {
-                errorView.visibility = View.VISIBLE;(control.e as ControlDetails).errorVisible = true
+            if (!matchesPattern((control.element as ControlDetails).regularExp, p0.toString())) {
+                errorView.visibility = View.VISIBLE;(control.element as ControlDetails).isErrorVisible = true
             } else {
-                errorView.visibility = View.GONE;(control.e as ControlDetails).errorVisible = false
+                errorView.visibility = View.GONE;(control.element as ControlDetails).isErrorVisible = false
             }
             if (p0!!.isNotEmpty()) {
-                val unit = subCategory.unitOfMeasure?.let {
+                val unit = subCategory.UnitOfMeasure?.let {
                     if (it.isNotEmpty()) {
-                        "(${subCategory.unitOfMeasure})"
+                        "(${subCategory.UnitOfMeasure})"
                     } else {
                         ""
                     }
@@ -280,22 +280,22 @@ class UnitInputWatcher(
                 if (!isSelected) {
                     sheet.selectedItems.add(
                         ControlDetailsRequest(
-                            subCategory.subCategoryTransactionalID!!,
+                            subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$p0 $unit",
-                            (control.e as ControlDetails).FK_LU_ControlType!!,
-                            (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             p0.toString()
                         )
                     )
                 } else {
                     sheet.selectedItems[index]=(
                         ControlDetailsRequest(
-                            subCategory.subCategoryTransactionalID!!,
+                            subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$p0 $unit",
-                            (control.e as ControlDetails).FK_LU_ControlType!!,
-                            (control.e as ControlDetails).subCategoryDefination_TransactionalID!!,
+                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             p0.toString()
                         )
                     )
@@ -303,9 +303,9 @@ class UnitInputWatcher(
             } else {
                 if (index!=-1) {
                     if (unitEdit.text.isNotEmpty()) {
-                        errorView.visibility = View.VISIBLE;(control.e as ControlDetails).errorVisible = true
+                        errorView.visibility = View.VISIBLE;(control.element as ControlDetails).isErrorVisible = true
                     } else {
-                        errorView.visibility = View.GONE;(control.e as ControlDetails).errorVisible = false
+                        errorView.visibility = View.GONE;(control.element as ControlDetails).isErrorVisible = false
                     }
                     if (sheet.selectedItems.isNotEmpty()) {
                         sheet.selectedItems.removeAt(index)

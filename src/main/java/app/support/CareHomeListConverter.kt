@@ -20,6 +20,6 @@ class CareHomeListConverter {
 
     @TypeConverter
     fun toJson(careHomeList: List<CareHomeUserLocation>?): String {
-        return Gson().toJson(careHomeList ?: ArrayList())
+        return Gson().toJson(careHomeList ?: ArrayList<Any>())
     }
 }

@@ -19,6 +19,6 @@ class ControlValueListConverter {
     @TypeConverter
     fun toJson(socialList: List<ControlValue>?): String {
         // A null list is written as "[]", so reading it back gives an empty list rather than null.
-        return Gson().toJson(socialList ?: ArrayList()) // Use an empty list if 'socialList' is null
+        return Gson().toJson(socialList ?: ArrayList<Any>()) // Use an empty list if 'socialList' is null
     }
 }

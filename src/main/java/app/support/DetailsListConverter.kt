@@ -21,6 +21,6 @@ class DetailsListConverter {
 
     @TypeConverter
     fun toJson(socialList: List<SubCategoryDetailsList>?): String {
-        return Gson().toJson(socialList ?: ArrayList()) // Use an empty list if 'socialList' is null
+        return Gson().toJson(socialList ?: ArrayList<Any>()) // Use an empty list if 'socialList' is null
     }
 }

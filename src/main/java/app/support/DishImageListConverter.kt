@@ -20,6 +20,6 @@ class DishImageListConverter {
 
     @TypeConverter
     fun toJson(socialList: List<OrderDishImage>?): String {
-        return Gson().toJson(socialList ?: ArrayList()) // Use an empty list if 'socialList' is null
+        return Gson().toJson(socialList ?: ArrayList<Any>()) // Use an empty list if 'socialList' is null
     }
 }

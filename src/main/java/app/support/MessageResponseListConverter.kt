@@ -22,6 +22,6 @@ class MessageResponseListConverter {
 
     @TypeConverter
     fun toJson(socialList: List<MultiImageResponse>?): String {
-        return Gson().toJson(socialList ?: ArrayList()) // Use an empty list if 'socialList' is null
+        return Gson().toJson(socialList ?: ArrayList<Any>()) // Use an empty list if 'socialList' is null
     }
 }

@@ -8,7 +8,6 @@ import app.model.MessagesSummaryData
 import app.model.OffEnquiryList
 import app.model.OffFeedbackModel
 import app.model.UserMessages
-import q7.j_2
 
 /**
  * Null numbers become 0 and null strings become "". Age is the exception and becomes "0". Fields
@@ -16,44 +15,44 @@ import q7.j_2
  */
 fun OffEnquiryList.toResident(): HomeEnquiryList {
     return HomeEnquiryList(
-        enquiryID = this.enquiryID ?: 0,
-        fullName = this.fullName ?: "",
-        genderName = this.gender ?: "",
-        preferredName = this.preferredName ?: "",
-        FK_LU_GenderID = this.FK_LU_GenderID ?: 0,
-        FK_LU_CareNeedID = this.FK_LU_CareNeedID ?: 0,
-        careNeedName = this.careNeed ?: "",
-        FK_LU_FundingID = this.FK_LU_FundingID ?: 0,
-        fundingName = this.funding ?: "",
-        mobileNumber = this.mobileNumber ?: "",
-        email = this.email ?: "",
-        lastUpdated = this.lastUpdated ?: "",
-        lastObservationUser = this.lastObservationUser ?: "",
-        roleName = this.roleName,
-        overdue = this.overDue ?: 0,
+        EnquiryID = this.enquiryID ?: 0,
+        FullName = this.fullName ?: "",
+        Gender = this.gender ?: "",
+        PreferredName = this.preferredName ?: "",
+        FK_LU_GenderID = this.fK_LU_GenderID ?: 0,
+        FK_LU_CareNeedID = this.fK_LU_CareNeedID ?: 0,
+        CareNeed = this.careNeed ?: "",
+        FK_LU_FundingID = this.fK_LU_FundingID ?: 0,
+        Funding = this.funding ?: "",
+        MobileNumber = this.mobileNumber ?: "",
+        Email = this.email ?: "",
+        LastUpdated = this.lastUpdated ?: "",
+        LastObservationUser = this.lastObservationUser ?: "",
+        RoleName = this.roleName,
+        OverDue = this.overDue ?: 0,
         thickenedFluidsType = this.thickenedFluidsType,
         dietaryRequirements = this.dietaryRequirements,
         foodRequirementType = this.foodRequirementType,
-        roomNumber = this.roomNumber ?: "",
-        profilePic = this.profilePic ?: "",
-        residentAge = this.age ?: "0",
-        isAssessment = this.isAssessment ?: 0,
-        status = this.status ?: "",
-        statusId = this.statusId ?: "",
-        baselineAssessmentStatus = this.baselineAssessmentStatus ?: "",
-        baselineAssessmentStatusId = this.baselineAssessmentStatusId ?: "",
-        isDisplayButton = this.isDisplayButton ?: 0,
-        isAlocated = this.isAlocated,
-        dnarStatus = this.DNAR ?: 0,
-        assistances = this.assistance ?: 0,
-        diet = this.isDiet,
-        allocatedUserId = this.allocatedUserId ?: 0,
-        residentStatus = this.residentStatus,
-        restrictedFluidLimit = this.restrictedFluidLimit,
-        targetFluidLimit = this.targetFluidLimit,
-        isRestrictedFluid = this.IsRestrictedFluid,
-        fluidIntake = this.fluidIntake,
-        residentStatusID = this.residentStatusID
+        RoomNumber = this.roomNumber ?: "",
+        ProfilePic = this.profilePic ?: "",
+        Age = this.age ?: "0",
+        IsAssessment = this.isAssessment ?: 0,
+        Status = this.status ?: "",
+        StatusId = this.statusId ?: "",
+        BaselineAssessmentStatus = this.baselineAssessmentStatus ?: "",
+        BaselineAssessmentStatusId = this.baselineAssessmentStatusId ?: "",
+        IsDisplayButton = this.isDisplayButton ?: 0,
+        IsAlocated = this.isAlocated,
+        DNAR = this.dNAR ?: 0,
+        Assistance = this.assistance ?: 0,
+        isDiet = this.isDiet,
+        AllocatedUserId = this.allocatedUserId ?: 0,
+        ResidentStatus = this.ResidentStatus,
+        RestrictedFluidLimit = this.RestrictedFluidLimit,
+        TargetFluidLimit = this.TargetFluidLimit,
+        IsRestrictedFluid = this.IsRestrictedFluid,
+        FluidIntake = this.FluidIntake,
+        ResidentStatusID = this.ResidentStatusID
     )
 }
 
@@ -80,7 +79,7 @@ fun UserMessages.toChatMessage(): MessagesSummaryData {
 }
 
 fun FeedbackModel.toDishItem(id:String,date:String):OffFeedbackModel{
-    // id is stored as mealTypeID and date as mealType. feedbackResponse goes through j_2.v once
+    // id is stored as mealTypeID and date as mealType. feedbackResponse gives its first entry once
     // for each allergen field, and if it is null both allergen fields stay null.
     return OffFeedbackModel(
         mealTypeID = id,
@@ -92,8 +91,8 @@ fun FeedbackModel.toDishItem(id:String,date:String):OffFeedbackModel{
         dishType=this.dishType,
         mediaPath=this.mediaPath,
         mediaName=this.mediaName,
-        residentAllergies = this.feedbackResponse?.let { j_2.v(it) }?.residentAllergies,
-        dishallergens = this.feedbackResponse?.let { j_2.v(it) }?.dishallergens,
+        residentAllergies = this.feedbackResponse?.let { it.firstOrNull() }?.residentAllergies,
+        dishallergens = this.feedbackResponse?.let { it.firstOrNull() }?.dishallergens,
         mediaOriginalName = this.mediaOriginalName
     )
 }

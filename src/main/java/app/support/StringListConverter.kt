@@ -18,6 +18,6 @@ class StringListConverter {
 
     @TypeConverter
     fun toJson(socialList: List<String>?): String {
-        return Gson().toJson(socialList ?: ArrayList()) // Use an empty list if 'socialList' is null
+        return Gson().toJson(socialList ?: ArrayList<Any>()) // Use an empty list if 'socialList' is null
     }
 }

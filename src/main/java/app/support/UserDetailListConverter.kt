@@ -20,6 +20,6 @@ class UserDetailListConverter {
 
     @TypeConverter
     fun toJson(socialList: List<UserProfileModel>?): String {
-        return Gson().toJson(socialList ?: ArrayList()) // Use an empty list if 'socialList' is null
+        return Gson().toJson(socialList ?: ArrayList<Any>()) // Use an empty list if 'socialList' is null
     }
 }

@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new DishViewModel on each get(), fetching the ApiService and RxDataRepository from
  * their providers at call time.
  */
-public final class AccountFactory implements FactoryProvider<DishViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class AccountFactory implements Factory<DishViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public AccountFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public AccountFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class AccountFactory implements FactoryProvider<DishViewModel> {
     return newInstance(repository.get(), settings.get());
   }
 
-  public static AccountFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static AccountFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new AccountFactory(repository, settings);
   }
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.AllUsersResponse
@@ -13,7 +13,7 @@ import app.model.Result
 import app.model.SaveAlertsResponse
 import app.model.SaveManualAlertRequest
 import app.model.UsersResponse
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.Visibility
 
 /**

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.model.AppUpdateModel
 

@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new ObservationViewModel on each get(), drawing every dependency from its provider at
  * call time.
  */
-public final class CacheStoreFactory implements FactoryProvider<ObservationViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class CacheStoreFactory implements Factory<ObservationViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  public CacheStoreFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings, DependencyProvider<Preferences> clock) {
+  public CacheStoreFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings, Provider<Preferences> clock) {
     this.repository = repository;
     this.settings = settings;
     this.clock = clock;
@@ -29,8 +29,8 @@ public final class CacheStoreFactory implements FactoryProvider<ObservationViewM
     return newInstance(repository.get(), settings.get(), clock.get());
   }
 
-  public static CacheStoreFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings, DependencyProvider<Preferences> clock) {
+  public static CacheStoreFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings, Provider<Preferences> clock) {
     return new CacheStoreFactory(repository, settings, clock);
   }
 

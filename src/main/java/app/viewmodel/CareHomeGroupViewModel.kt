@@ -6,11 +6,11 @@ import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.CareHomeResponse
 import app.support.Visibility
-import f6.Preferences
-import n7.Schedulers
-import x6.AndroidSchedulers
-import y6.CompositeDisposable
-import y6.Disposable
+import app.preferences.Preferences
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Publishes care homes for a group and a count from the repository as LiveData.

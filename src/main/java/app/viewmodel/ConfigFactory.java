@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import app.api.ApiService;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ChangePasswordViewModel on each get(); the ApiService provider is queried every
  * call, not once.
  */
-public final class ConfigFactory implements FactoryProvider<ChangePasswordViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class ConfigFactory implements Factory<ChangePasswordViewModel> {
+  private final Provider<ApiService> repository;
 
-  public ConfigFactory(DependencyProvider<ApiService> repository) {
+  public ConfigFactory(Provider<ApiService> repository) {
     this.repository = repository;
   }
 
@@ -20,7 +20,7 @@ public final class ConfigFactory implements FactoryProvider<ChangePasswordViewMo
     return newInstance(repository.get());
   }
 
-  public static ConfigFactory create(DependencyProvider<ApiService> repository) {
+  public static ConfigFactory create(Provider<ApiService> repository) {
     return new ConfigFactory(repository);
   }
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.MessagesSummary
@@ -11,7 +11,7 @@ import app.model.UnclearNotificationCountRequest
 import app.model.UnclearNotificationCountResponse
 import app.preferences.Preferences
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * Each load method hands its chain to the caller's mCompositDisposible, so the caller holds and

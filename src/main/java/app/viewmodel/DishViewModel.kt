@@ -13,12 +13,12 @@ import app.model.MessageStatusResponse
 import app.model.Result
 import app.model.SaveDishRequest
 import app.support.Visibility
-import l8.MultipartBody
-import l8.RequestBody
-import n7.Schedulers
-import x6.AndroidSchedulers
-import y6.CompositeDisposable
-import y6.Disposable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Exposes dish, media and kitchen lookup results as LiveData. Every request goes into the caller's

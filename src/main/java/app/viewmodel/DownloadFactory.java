@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new UpcomingViewModel on each get(), fetching the ApiService and RxDataRepository
  * from their providers at call time.
  */
-public final class DownloadFactory implements FactoryProvider<UpcomingViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class DownloadFactory implements Factory<UpcomingViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public DownloadFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public DownloadFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class DownloadFactory implements FactoryProvider<UpcomingViewModel>
     return newInstance(repository.get(), settings.get());
   }
 
-  public static DownloadFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static DownloadFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new DownloadFactory(repository, settings);
   }
 

@@ -1,21 +1,21 @@
 package app.viewmodel;
 
 import app.api.ApiService;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new ProfileViewModel on each get(); both the ApiService and Preferences providers are
  * queried per call.
  */
-public final class ImageLoaderFactory implements FactoryProvider<ProfileViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class ImageLoaderFactory implements Factory<ProfileViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  public ImageLoaderFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock) {
+  public ImageLoaderFactory(Provider<ApiService> repository,
+      Provider<Preferences> clock) {
     this.repository = repository;
     this.clock = clock;
   }
@@ -28,8 +28,8 @@ public final class ImageLoaderFactory implements FactoryProvider<ProfileViewMode
   /**
    * Same result as calling the constructor directly.
    */
-  public static ImageLoaderFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock) {
+  public static ImageLoaderFactory create(Provider<ApiService> repository,
+      Provider<Preferences> clock) {
     return new ImageLoaderFactory(repository, clock);
   }
 

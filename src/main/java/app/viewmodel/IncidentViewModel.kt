@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.model.IncidentLogResponse
 import app.model.IncidentLookupsResponse
@@ -9,7 +9,7 @@ import app.model.IncidentResponse
 import app.model.RecordingMedia
 import app.model.Result
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * Every request sets visibility to VISIBLE before its result handler runs. Every handler except

@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ProfileViewModel2 on each get(), fetching both dependencies from their providers
  * at call time.
  */
-public final class LocaleFactory implements FactoryProvider<ProfileViewModel2> {
-  private final DependencyProvider<ApiService> repository;
+public final class LocaleFactory implements Factory<ProfileViewModel2> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public LocaleFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public LocaleFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class LocaleFactory implements FactoryProvider<ProfileViewModel2> {
     return newInstance(repository.get(), settings.get());
   }
 
-  public static LocaleFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static LocaleFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new LocaleFactory(repository, settings);
   }
 

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new SummaryViewModel on each get(), taking only the RxDataRepository from its
  * provider at call time.
  */
-public final class LoggerFactory implements FactoryProvider<SummaryViewModel> {
-  private final DependencyProvider<RxDataRepository> settings;
+public final class LoggerFactory implements Factory<SummaryViewModel> {
+  private final Provider<RxDataRepository> settings;
 
-  public LoggerFactory(DependencyProvider<RxDataRepository> settings) {
+  public LoggerFactory(Provider<RxDataRepository> settings) {
     this.settings = settings;
   }
 
@@ -20,7 +20,7 @@ public final class LoggerFactory implements FactoryProvider<SummaryViewModel> {
     return newInstance(settings.get());
   }
 
-  public static LoggerFactory create(DependencyProvider<RxDataRepository> settings) {
+  public static LoggerFactory create(Provider<RxDataRepository> settings) {
     return new LoggerFactory(settings);
   }
 

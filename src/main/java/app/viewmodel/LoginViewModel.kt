@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.ForgotPasswordResponse
@@ -9,7 +9,7 @@ import app.model.LoginRequest
 import app.model.LoginResult
 import app.model.ResetPasswordRequest
 import app.model.Result
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.AppConfig
 import app.support.Visibility
 

@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new ResidentRecordsRepository on each get(); dependencies come from the providers at
  * call time, so results share nothing unless a provider shares it.
  */
-public final class NetworkClientFactory implements FactoryProvider<ResidentRecordsRepository> {
-  private final DependencyProvider<ApiService> repository;
+public final class NetworkClientFactory implements Factory<ResidentRecordsRepository> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  public NetworkClientFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings, DependencyProvider<Preferences> clock) {
+  public NetworkClientFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings, Provider<Preferences> clock) {
     this.repository = repository;
     this.settings = settings;
     this.clock = clock;
@@ -29,8 +29,8 @@ public final class NetworkClientFactory implements FactoryProvider<ResidentRecor
     return newInstance(repository.get(), settings.get(), clock.get());
   }
 
-  public static NetworkClientFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings, DependencyProvider<Preferences> clock) {
+  public static NetworkClientFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings, Provider<Preferences> clock) {
     return new NetworkClientFactory(repository, settings, clock);
   }
 

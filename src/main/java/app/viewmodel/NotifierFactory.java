@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new DishFeedbackViewModel on each get(), fetching the ApiService and RxDataRepository
  * from their providers at call time.
  */
-public final class NotifierFactory implements FactoryProvider<DishFeedbackViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class NotifierFactory implements Factory<DishFeedbackViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public NotifierFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public NotifierFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class NotifierFactory implements FactoryProvider<DishFeedbackViewMo
     return newInstance(repository.get(), settings.get());
   }
 
-  public static NotifierFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static NotifierFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new NotifierFactory(repository, settings);
   }
 

@@ -25,7 +25,7 @@ import app.model.SaveMultiObservationRecordingRequest
 import app.model.SaveObservationRecordingRequest
 import app.model.SaveObservationResponse
 import app.model.CareHomeApprovedEnquiryListRequest
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.Visibility
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import app.api.ApiService;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ResidentListViewModel on each get(); the ApiService provider is queried on every
  * call, not once.
  */
-public final class PlayerFactory implements FactoryProvider<ResidentListViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class PlayerFactory implements Factory<ResidentListViewModel> {
+  private final Provider<ApiService> repository;
 
-  public PlayerFactory(DependencyProvider<ApiService> repository) {
+  public PlayerFactory(Provider<ApiService> repository) {
     this.repository = repository;
   }
 
@@ -20,7 +20,7 @@ public final class PlayerFactory implements FactoryProvider<ResidentListViewMode
     return newInstance(repository.get());
   }
 
-  public static PlayerFactory create(DependencyProvider<ApiService> repository) {
+  public static PlayerFactory create(Provider<ApiService> repository) {
     return new PlayerFactory(repository);
   }
 

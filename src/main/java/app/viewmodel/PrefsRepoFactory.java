@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new AlertViewModel on every get(); nothing is cached, so each call yields a distinct
  * instance.
  */
-public final class PrefsRepoFactory implements FactoryProvider<AlertViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class PrefsRepoFactory implements Factory<AlertViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public PrefsRepoFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock, DependencyProvider<RxDataRepository> settings) {
+  public PrefsRepoFactory(Provider<ApiService> repository,
+      Provider<Preferences> clock, Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.clock = clock;
     this.settings = settings;
@@ -31,8 +31,8 @@ public final class PrefsRepoFactory implements FactoryProvider<AlertViewModel> {
     return newInstance(repository.get(), clock.get(), settings.get());
   }
 
-  public static PrefsRepoFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock, DependencyProvider<RxDataRepository> settings) {
+  public static PrefsRepoFactory create(Provider<ApiService> repository,
+      Provider<Preferences> clock, Provider<RxDataRepository> settings) {
     return new PrefsRepoFactory(repository, clock, settings);
   }
 

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.model.CareHomeResponse
 import app.preferences.Preferences
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class ProfileViewModel(private val apiInterface: ApiService, private val preferences: Preferences) {
 

@@ -16,11 +16,11 @@ import app.model.UserRolesResponse
 import app.support.Visibility
 import app.support.Visibility.GONE
 import app.support.Visibility.VISIBLE
-import l8.MultipartBody
-import l8.RequestBody
-import x6.AndroidSchedulers
-import n7.Schedulers
-import y6.CompositeDisposable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ProfileViewModel2(
     private val apiInterface: ApiService,

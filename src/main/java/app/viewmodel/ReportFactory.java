@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new DashboardViewModel on each get(); each call fetches all three dependencies again
  * from their providers.
  */
-public final class ReportFactory implements FactoryProvider<DashboardViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class ReportFactory implements Factory<DashboardViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public ReportFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock, DependencyProvider<RxDataRepository> settings) {
+  public ReportFactory(Provider<ApiService> repository,
+      Provider<Preferences> clock, Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.clock = clock;
     this.settings = settings;
@@ -29,8 +29,8 @@ public final class ReportFactory implements FactoryProvider<DashboardViewModel> 
     return newInstance(repository.get(), clock.get(), settings.get());
   }
 
-  public static ReportFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock, DependencyProvider<RxDataRepository> settings) {
+  public static ReportFactory create(Provider<ApiService> repository,
+      Provider<Preferences> clock, Provider<RxDataRepository> settings) {
     return new ReportFactory(repository, clock, settings);
   }
 

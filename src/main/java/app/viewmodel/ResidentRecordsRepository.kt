@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.BaseDataModel
@@ -30,10 +30,10 @@ import app.model.ResidentsFloorList
 import app.model.ResidentsList
 import app.model.ResidentsListResponse
 import app.model.RiskAssessmentPdf
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.Visibility
-import v6.l_2
-import y6.a_2
+import io.reactivex.Single as l_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * Each load follows one pattern. The lambda passed before the handlers sets loadingVisibility to

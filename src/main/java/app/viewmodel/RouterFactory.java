@@ -2,23 +2,23 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new CareHomeGroupViewModel on each get(); all three dependencies are fetched from
  * their providers per call.
  */
-public final class RouterFactory implements FactoryProvider<CareHomeGroupViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class RouterFactory implements Factory<CareHomeGroupViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  public RouterFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings, DependencyProvider<Preferences> clock) {
+  public RouterFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings, Provider<Preferences> clock) {
     this.repository = repository;
     this.settings = settings;
     this.clock = clock;
@@ -29,8 +29,8 @@ public final class RouterFactory implements FactoryProvider<CareHomeGroupViewMod
     return newInstance(repository.get(), settings.get(), clock.get());
   }
 
-  public static RouterFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings, DependencyProvider<Preferences> clock) {
+  public static RouterFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings, Provider<Preferences> clock) {
     return new RouterFactory(repository, settings, clock);
   }
 

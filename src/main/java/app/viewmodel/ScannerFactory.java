@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import app.api.ApiService;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new AppUpdateViewModel on each get(); the ApiService provider is queried on every
  * call, not once.
  */
-public final class ScannerFactory implements FactoryProvider<AppUpdateViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class ScannerFactory implements Factory<AppUpdateViewModel> {
+  private final Provider<ApiService> repository;
 
-  public ScannerFactory(DependencyProvider<ApiService> repository) {
+  public ScannerFactory(Provider<ApiService> repository) {
     this.repository = repository;
   }
 
@@ -20,7 +20,7 @@ public final class ScannerFactory implements FactoryProvider<AppUpdateViewModel>
     return newInstance(repository.get());
   }
 
-  public static ScannerFactory create(DependencyProvider<ApiService> repository) {
+  public static ScannerFactory create(Provider<ApiService> repository) {
     return new ScannerFactory(repository);
   }
 

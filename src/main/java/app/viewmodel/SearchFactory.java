@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new CareTasksViewModel on each get(), fetching the ApiService and RxDataRepository
  * from their providers at call time.
  */
-public final class SearchFactory implements FactoryProvider<CareTasksViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class SearchFactory implements Factory<CareTasksViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public SearchFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public SearchFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class SearchFactory implements FactoryProvider<CareTasksViewModel> 
     return newInstance(repository.get(), settings.get());
   }
 
-  public static SearchFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static SearchFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new SearchFactory(repository, settings);
   }
 

@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new MealPlannerViewModel on each get(), fetching the ApiService and RxDataRepository
  * from their providers at call time.
  */
-public final class SettingsFactory implements FactoryProvider<MealPlannerViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class SettingsFactory implements Factory<MealPlannerViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public SettingsFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public SettingsFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class SettingsFactory implements FactoryProvider<MealPlannerViewMod
     return newInstance(repository.get(), settings.get());
   }
 
-  public static SettingsFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static SettingsFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new SettingsFactory(repository, settings);
   }
 

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import app.api.ApiService;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new IncidentViewModel on each get(); the ApiService provider is queried on every
  * call.
  */
-public final class StorageFactory implements FactoryProvider<IncidentViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class StorageFactory implements Factory<IncidentViewModel> {
+  private final Provider<ApiService> repository;
 
-  public StorageFactory(DependencyProvider<ApiService> repository) {
+  public StorageFactory(Provider<ApiService> repository) {
     this.repository = repository;
   }
 
@@ -20,7 +20,7 @@ public final class StorageFactory implements FactoryProvider<IncidentViewModel> 
     return newInstance(repository.get());
   }
 
-  public static StorageFactory create(DependencyProvider<ApiService> repository) {
+  public static StorageFactory create(Provider<ApiService> repository) {
     return new StorageFactory(repository);
   }
 

@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import app.dao.RxDataRepository
 import app.model.NeedToSyncCountModel
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class SummaryViewModel(private val dbHelper: RxDataRepository) {
 

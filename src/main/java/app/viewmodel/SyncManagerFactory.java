@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
-import prefs.Preferences;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import app.preferences.Preferences;
 
 /**
  * Supplies a new LoginViewModel on every get(), with dependencies drawn from the providers at call
  * time.
  */
-public final class SyncManagerFactory implements FactoryProvider<LoginViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class SyncManagerFactory implements Factory<LoginViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<Preferences> clock;
+  private final Provider<Preferences> clock;
 
-  private final DependencyProvider<ApiService> backupRepository;
+  private final Provider<ApiService> backupRepository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public SyncManagerFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock, DependencyProvider<ApiService> backupRepository,
-      DependencyProvider<RxDataRepository> settings) {
+  public SyncManagerFactory(Provider<ApiService> repository,
+      Provider<Preferences> clock, Provider<ApiService> backupRepository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.clock = clock;
     this.backupRepository = backupRepository;
@@ -35,9 +35,9 @@ public final class SyncManagerFactory implements FactoryProvider<LoginViewModel>
     return newInstance(repository.get(), clock.get(), backupRepository.get(), settings.get());
   }
 
-  public static SyncManagerFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<Preferences> clock, DependencyProvider<ApiService> backupRepository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static SyncManagerFactory create(Provider<ApiService> repository,
+      Provider<Preferences> clock, Provider<ApiService> backupRepository,
+      Provider<RxDataRepository> settings) {
     return new SyncManagerFactory(repository, clock, backupRepository, settings);
   }
 

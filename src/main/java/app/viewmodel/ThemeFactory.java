@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new MessageViewModel on each get(), fetching the ApiService and RxDataRepository from
  * their providers at call time.
  */
-public final class ThemeFactory implements FactoryProvider<MessageViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class ThemeFactory implements Factory<MessageViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public ThemeFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public ThemeFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class ThemeFactory implements FactoryProvider<MessageViewModel> {
     return newInstance(repository.get(), settings.get());
   }
 
-  public static ThemeFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static ThemeFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new ThemeFactory(repository, settings);
   }
 

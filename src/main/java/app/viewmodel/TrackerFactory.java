@@ -1,17 +1,17 @@
 package app.viewmodel;
 
 import app.api.ApiService;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new MyRotaViewModel on each get(); the ApiService provider is queried on every call,
  * not once.
  */
-public final class TrackerFactory implements FactoryProvider<MyRotaViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class TrackerFactory implements Factory<MyRotaViewModel> {
+  private final Provider<ApiService> repository;
 
-  public TrackerFactory(DependencyProvider<ApiService> repository) {
+  public TrackerFactory(Provider<ApiService> repository) {
     this.repository = repository;
   }
 
@@ -20,7 +20,7 @@ public final class TrackerFactory implements FactoryProvider<MyRotaViewModel> {
     return newInstance(repository.get());
   }
 
-  public static TrackerFactory create(DependencyProvider<ApiService> repository) {
+  public static TrackerFactory create(Provider<ApiService> repository) {
     return new TrackerFactory(repository);
   }
 

@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.api.ApiService;
 import app.dao.RxDataRepository;
-import deps.DependencyProvider;
-import di.FactoryProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new OrderViewModel on each get(), fetching the ApiService and RxDataRepository from
  * their providers at call time.
  */
-public final class UploadFactory implements FactoryProvider<OrderViewModel> {
-  private final DependencyProvider<ApiService> repository;
+public final class UploadFactory implements Factory<OrderViewModel> {
+  private final Provider<ApiService> repository;
 
-  private final DependencyProvider<RxDataRepository> settings;
+  private final Provider<RxDataRepository> settings;
 
-  public UploadFactory(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public UploadFactory(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     this.repository = repository;
     this.settings = settings;
   }
@@ -25,8 +25,8 @@ public final class UploadFactory implements FactoryProvider<OrderViewModel> {
     return newInstance(repository.get(), settings.get());
   }
 
-  public static UploadFactory create(DependencyProvider<ApiService> repository,
-      DependencyProvider<RxDataRepository> settings) {
+  public static UploadFactory create(Provider<ApiService> repository,
+      Provider<RxDataRepository> settings) {
     return new UploadFactory(repository, settings);
   }
 

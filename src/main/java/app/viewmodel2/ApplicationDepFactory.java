@@ -2,14 +2,14 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import di.FactoryProvider;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds this package's ChangePasswordViewModel; depProvider supplies the app.viewmodel class of
  * the same simple name.
  */
-public final class ApplicationDepFactory implements FactoryProvider<ChangePasswordViewModel> {
+public final class ApplicationDepFactory implements Factory<ChangePasswordViewModel> {
 
     private final Provider<Application> applicationProvider;
 

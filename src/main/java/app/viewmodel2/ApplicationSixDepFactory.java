@@ -6,15 +6,15 @@ import app.viewmodel.DishViewModel;
 import app.viewmodel.MealPlannerViewModel;
 import app.viewmodel.OrderViewModel;
 import app.viewmodel.ResidentRecordsRepository;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds this package's MealOrderViewModel from the Application plus five dependencies, all from
  * the app.viewmodel package except Preferences.
  */
-public final class ApplicationSixDepFactory implements FactoryProvider<MealOrderViewModel> {
+public final class ApplicationSixDepFactory implements Factory<MealOrderViewModel> {
 
     private final Provider<Application> applicationProvider;
 

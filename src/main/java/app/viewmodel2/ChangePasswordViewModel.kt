@@ -7,7 +7,7 @@ import app.model.ChangePasswordRequest
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * The MutableLiveData fields are replaced in init by the repo's own instances. Observers therefore
@@ -29,7 +29,7 @@ class ChangePasswordViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -22,7 +22,7 @@ class DashboardViewModel(
     /**
      * Passed to every repository call below; e() is called on it in onCleared.
      */
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val networkStatus = MutableLiveData<Boolean>()
     private var dashboard = MutableLiveData<CareHomeResponse>()
@@ -40,7 +40,7 @@ class DashboardViewModel(
      * read only once here and again on each refresh.
      */
     init {
-        greeting = summaryRepo.title
+        greeting = summaryRepo.message
         summary = summaryRepo.visibility
         date = summaryRepo.subtitle
         stats = summaryRepo.extra
@@ -54,7 +54,7 @@ class DashboardViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     fun refresh() {

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.ResidentRecordsRepository;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds this package's DashboardViewModel; MainViewModelFactory takes the app.viewmodel
  * DashboardViewModel instead, so instances from here are not what it receives.
  */
-public final class DashboardViewModelFactory implements FactoryProvider<DashboardViewModel> {
+public final class DashboardViewModelFactory implements Factory<DashboardViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -16,7 +16,10 @@ import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.DishViewModel
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import okhttp3.MultipartBody as a0_2
+import okhttp3.RequestBody as e0_2
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The LiveData fields are replaced in init by the repo's instances, so dish results posted by the
@@ -29,7 +32,7 @@ class DishListViewModel(
 ) : AndroidViewModel(application) {
     var dishState = MutableLiveData<Visibility>()
         private set
-    var dishName = MutableLiveData<String>()
+    var dishName = MutableLiveData<String?>()
         private set
     /**
      * Set true when a request is sent and false when offline. Its first value is the network state
@@ -37,25 +40,25 @@ class DishListViewModel(
      */
     val loading = MutableLiveData<Boolean?>()
     private var dishImageUrl = MutableLiveData<String?>()
-    var dishes = MutableLiveData<List<DishItem3>>()
+    var dishes = MutableLiveData<List<DishItem3>?>()
         private set
-    var dishDetail = MutableLiveData<KitchenLookupdata>()
+    var dishDetail = MutableLiveData<KitchenLookupdata?>()
         private set
-    var saveResult = MutableLiveData<DishResponse?>()
+    var saveResult = MutableLiveData<DishResponse>()
         private set
-    var dishId = MutableLiveData<String>()
+    var dishId = MutableLiveData<String?>()
         private set
-    var dishDescription = MutableLiveData<String>()
+    var dishDescription = MutableLiveData<String?>()
         private set
-    var dishCategory = MutableLiveData<String>()
+    var dishCategory = MutableLiveData<String?>()
         private set
-    var favoriteDishes = MutableLiveData<List<DishItem3?>?>()
+    var favoriteDishes = MutableLiveData<List<DishItem3>?>()
         private set
     private val disposables = a_2()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
@@ -154,7 +157,7 @@ class DishListViewModel(
         } else loading.value = false
     }
 
-    fun uploadDishImage(DishID: l8.e0_2, multipartBody: List<l8.a0_2.c_2>) {
+    fun uploadDishImage(DishID: e0_2, multipartBody: List<a0_2.Part>) {
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -162,7 +165,7 @@ class DishListViewModel(
             // The same fixed body built from "13" is sent with every upload, next to DishID.
             dishListRepo.uploadDishMedia(
                 disposables,
-                l8.e0_2.a.b("13", l8.a0_2.k), DishID, multipartBody
+                "13".toRequestBody(a0_2.FORM), DishID, multipartBody
             )
         } else loading.value = false
     }

@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.DishViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new DishListViewModel on every get from the Application, the app.viewmodel
  * DishViewModel and Preferences.
  */
-public final class DishListViewModelFactory implements FactoryProvider<DishListViewModel> {
+public final class DishListViewModelFactory implements Factory<DishListViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -21,7 +21,7 @@ class FeedbackViewModel(
     private val preferences: Preferences
 ) : AndroidViewModel(application) {
 
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     var selectedCalendar: Calendar = Calendar.getInstance()
     val loading = MutableLiveData<Boolean>()
 
@@ -44,7 +44,7 @@ class FeedbackViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     fun submitFeedback(date: String) {

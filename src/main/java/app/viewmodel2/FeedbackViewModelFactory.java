@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.DishFeedbackViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new FeedbackViewModel per get from the Application, the app.viewmodel
  * DishFeedbackViewModel and Preferences.
  */
-public final class FeedbackViewModelFactory implements FactoryProvider<FeedbackViewModel> {
+public final class FeedbackViewModelFactory implements Factory<FeedbackViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -51,7 +51,7 @@ class IncidentViewModel(
     var residentProfile = MutableLiveData<IncidentLogResponse>()
         private set
     private var incidentData = MutableLiveData<Result<List<RecordingMedia>>>()
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var medications: List<LocationOfIncident> = ArrayList()
         private set
@@ -93,7 +93,7 @@ class IncidentViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

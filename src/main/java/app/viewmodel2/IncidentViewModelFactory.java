@@ -2,15 +2,15 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds this package's IncidentViewModel; incidentProvider supplies the app.viewmodel class of
  * the same simple name, hence the qualified name.
  */
-public final class IncidentViewModelFactory implements FactoryProvider<IncidentViewModel> {
+public final class IncidentViewModelFactory implements Factory<IncidentViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -10,14 +10,14 @@ import app.model.LoginFormState
 import app.model.LoginRequest
 import app.model.LoginResult
 import app.model.ResetPasswordRequest
-import app.prefs.Preferences
-import app.rx.CompositeDisposable
+import app.preferences.Preferences
+import io.reactivex.disposables.CompositeDisposable
 import app.support.AppConfig
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.AppUpdateViewModel
-import app.viewmodel.LoginRepository
+import app.viewmodel.LoginViewModel as LoginRepository
 import com.valreto.kitchen.R
 
 /**

@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.AppUpdateViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds this package's LoginViewModel around the app.viewmodel LoginViewModel of the same simple
  * name, plus AppUpdateViewModel, Application and Preferences.
  */
-public final class LoginViewModelFactory implements FactoryProvider<LoginViewModel> {
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
     private final Provider<app.viewmodel.LoginViewModel> loginProvider;
 

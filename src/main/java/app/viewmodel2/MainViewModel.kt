@@ -13,8 +13,8 @@ import app.model.RolePermissionResponse
 import app.model.TasksCountResponse
 import app.model.UnclearNotificationCountRequest
 import app.model.UnclearNotificationCountResponse
-import app.prefs.Preferences
-import app.rx.CompositeDisposable
+import app.preferences.Preferences
+import io.reactivex.disposables.CompositeDisposable
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility

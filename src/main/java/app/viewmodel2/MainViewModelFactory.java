@@ -4,15 +4,15 @@ import android.app.Application;
 
 import app.viewmodel.AppUpdateViewModel;
 import app.viewmodel.DashboardViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new MainViewModel per get from the Application, Preferences, AppUpdateViewModel and a
  * DashboardViewModel.
  */
-public final class MainViewModelFactory implements FactoryProvider<MainViewModel> {
+public final class MainViewModelFactory implements Factory<MainViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.model.CareHomeResponse
 import app.viewmodel.CareHomeGroupViewModel
-import storage.Preferences
+import app.preferences.Preferences
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class ManageCareHomesViewModel(
     application: Application,
@@ -44,7 +44,7 @@ class ManageCareHomesViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     // Get care home ID from preferences
@@ -61,13 +61,13 @@ class ManageCareHomesViewModel(
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
 
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            networkAvailable.m(true)
+            networkAvailable.value = true
             // Only the group count is reloaded; the care home group itself is loaded by
             // loadCareHomes.
             manageCareHomesRepo.loadGroupCount(disposables)
         } else {
             // When offline, no request is made and only networkAvailable changes.
-            networkAvailable.m(false)
+            networkAvailable.value = false
         }
     }
 
@@ -76,11 +76,11 @@ class ManageCareHomesViewModel(
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
 
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            networkAvailable.m(true)
+            networkAvailable.value = true
             manageCareHomesRepo.loadCareHomeGroup(disposables,
                 preferences.getGroupId(), preferences.getUserId())
         } else {
-            networkAvailable.m(false)
+            networkAvailable.value = false
         }
     }
 

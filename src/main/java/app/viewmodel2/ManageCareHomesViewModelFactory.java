@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.CareHomeGroupViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new ManageCareHomesViewModel per get from the Application, the app.viewmodel
  * CareHomeGroupViewModel and Preferences.
  */
-public final class ManageCareHomesViewModelFactory implements FactoryProvider<ManageCareHomesViewModel> {
+public final class ManageCareHomesViewModelFactory implements Factory<ManageCareHomesViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -44,7 +44,7 @@ class MealOrderViewModel(
     private val preferences: Preferences
 ) : AndroidViewModel(application) {
 
-    private val requestQueue = y6.a_2()
+    private val requestQueue = io.reactivex.disposables.CompositeDisposable()
     var errorMessage: MutableLiveData<String> = MutableLiveData()
         private set
     var orderSaved: MutableLiveData<Boolean> = MutableLiveData()
@@ -106,7 +106,7 @@ class MealOrderViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        requestQueue.e()
+        requestQueue.clear()
     }
 
     fun submitFeedback(feedback: String, rating: String){

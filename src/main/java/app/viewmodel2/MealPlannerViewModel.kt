@@ -7,8 +7,9 @@ import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import l8.a0_2
-import l8.e0_2
+import okhttp3.MultipartBody as a0_2
+import okhttp3.RequestBody as e0_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.model.DeleteResult
 import app.model.DishItem3
 import app.model.DishResponse
@@ -19,12 +20,12 @@ import app.model.MealPlannerByIdResponse
 import app.model.SaveDishRequest
 import app.model.SaveMealPlannerRequest
 import app.viewmodel.DishViewModel
-import repository.MealPlannerRepository
-import storage.Preferences
+import app.viewmodel.MealPlannerViewModel as MealPlannerRepository
+import app.preferences.Preferences
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -90,12 +91,12 @@ class MealPlannerViewModel(
         // recent event on any network.
         override fun onAvailable(network: Network) {
             // Set network status to true when a connection is established
-            networkStatus.k(true)
+            networkStatus.value = true
         }
 
         override fun onLost(network: Network) {
             // Set network status to false when connection is lost
-            networkStatus.k(false)
+            networkStatus.value = false
         }
 
         override fun onLosing(network: Network, maxMsToLive: Int) {}
@@ -109,14 +110,14 @@ class MealPlannerViewModel(
     init {
         // Check initial network state and update loadingState LiveData when ViewModel is created
         val isInitiallyOnline = NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)
-        loadingState.m(isInitiallyOnline)
+        loadingState.value = isInitiallyOnline
         connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Clean up disposables and unregister network callback
-        disposables.e()
+        disposables.clear()
         // Undoes the registration made in init, so the system stops delivering callbacks to this
         // ViewModel once it is cleared.
         connectivityManager.unregisterNetworkCallback(networkCallback)
@@ -127,10 +128,10 @@ class MealPlannerViewModel(
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             // loadingState reflects which path was taken: true when an online request starts,
             // false on the offline path.
-            loadingState.m(true)
+            loadingState.value = true
             mealPlannerRepo.saveDish(disposables, saveDishRequest)
         } else {
-            loadingState.m(false)
+            loadingState.value = false
         }
     }
 
@@ -138,7 +139,7 @@ class MealPlannerViewModel(
         mealPlannerID: String, startDate: String, endDate: String, mealType: String,
         mealIDs: String, isEditing: Boolean, createdBy: String, modifiedBy: String, enabled: Boolean
     ) {
-        val kitchenLookupData = mealPlannerDetails.d()
+        val kitchenLookupData = mealPlannerDetails.value
         // The meal type name is resolved through the kitchen lookup filled by loadMealTypes. If
         // the lookup has not loaded or the name is absent, ID 0 is sent. For example, a list
         // mapping "Lunch" to 2 gives 2, and an unknown name gives 0.
@@ -154,47 +155,47 @@ class MealPlannerViewModel(
 
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             mealPlannerRepo.saveMealPlanner(en, disposables)
         } else {
-            loadingState.m(false)
+            loadingState.value = false
         }
     }
 
-    fun uploadDishImage(DishID: e0_2, multipartBody: List<a0_2.c_2>) {
+    fun uploadDishImage(DishID: e0_2, multipartBody: List<a0_2.Part>) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             mealPlannerRepo.uploadDishImage(
-                disposables, e0_2.a.b("13", a0_2.k),
+                disposables, "13".toRequestBody(a0_2.FORM),
                 DishID, multipartBody
             )
         } else {
-            loadingState.m(false)
+            loadingState.value = false
         }
     }
 
     fun deleteDish(mealPlannerDishID: String) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             // The result of this call surfaces through mealPlannerUpdate, which is the
             // repository's mealPlannerDetail.
             mealPlannerRepo.loadMealPlannerDetail(mealPlannerDishID, disposables)
         } else {
-            loadingState.m(false)
+            loadingState.value = false
         }
     }
 
     fun loadDishList() {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             dishListRepo.loadDishDetails(preferences.getCareHomeId().toInt(), disposables)
         } else {
             // The offline branch still loads, using the dish list source instead of the care
             // home's dish details.
-            loadingState.m(false)
+            loadingState.value = false
             dishListRepo.loadDishList(disposables)
         }
     }
@@ -202,16 +203,16 @@ class MealPlannerViewModel(
     fun loadMealTypes() {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             dishListRepo.loadMenuOptions(disposables)
         } else {
-            loadingState.m(false)
+            loadingState.value = false
             dishListRepo.loadKitchenLookup(disposables)
         }
     }
 
     fun saveDishForDate(date: String, mealType: String, edit: Boolean, selectedCalender: Calendar) {
-        val mealTypeList = mealPlannerDetails.d()?.mealTypeList
+        val mealTypeList = mealPlannerDetails.value?.mealTypeList
         val mealTypeId = mealTypeList?.find { it.getMealType() == mealType }?.getMealTypeID() ?: 0
 
         // The last two flags are complementary, so exactly one of them is true.
@@ -222,14 +223,14 @@ class MealPlannerViewModel(
 
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             if (edit) {
                 mealPlannerRepo.loadMealPlannersForDate(getMealPlannerRequest, disposables, formattedDate)
             } else {
                 mealPlannerRepo.loadMealPlanners(getMealPlannerRequest, disposables)
             }
         } else {
-            loadingState.m(false)
+            loadingState.value = false
             if (edit) {
                 // Offline, only edit mode reads cached planners, keyed by date and meal type ID.
                 // Offline non-edit calls make no request at all.
@@ -241,11 +242,11 @@ class MealPlannerViewModel(
     fun deleteMealPlanner(mealPlannerID: String) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            loadingState.m(true)
+            loadingState.value = true
             mealPlannerRepo.loadDishes(mealPlannerID, disposables)
         } else {
             // Offline, nothing is deleted or queued; only loadingState changes.
-            loadingState.m(false)
+            loadingState.value = false
         }
     }
 }

@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.DishViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds this package's MealPlannerViewModel; mealPlannerProvider yields the app.viewmodel class
  * of the same simple name, which ApplicationSixDepFactory also takes.
  */
-public final class MealPlannerViewModelFactory implements FactoryProvider<MealPlannerViewModel> {
+public final class MealPlannerViewModelFactory implements Factory<MealPlannerViewModel> {
 
     private final Provider<Application> applicationProvider;
 

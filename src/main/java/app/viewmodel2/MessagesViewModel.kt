@@ -18,8 +18,9 @@ import app.support.scheduleSessionWork
 import app.viewmodel.MessageViewModel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import l8.a0_2
-import l8.e0_2
+import okhttp3.MultipartBody as a0_2
+import okhttp3.RequestBody as e0_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -36,7 +37,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
     private var visibility = MutableLiveData<Visibility>()
     private var error = MutableLiveData<String>()
     private val _sending = MutableLiveData<Boolean>()
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var messageGroups = MutableLiveData<List<UsersResponse>>()
     private var groupMessages = MutableLiveData<List<MessagesResponse>>()
     private var summaries = MutableLiveData<List<MessagesSummaryData>>()
@@ -78,7 +79,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
         if (summaryId == -1) {
             summaryId = preferences.getOfflineSummaryId() - 1
             preferences.setOfflineSummaryId(summaryId)
-            unreadCount.m(summaryId)
+            unreadCount.value = summaryId
         }
 
         // The running total of offline attachment sizes grows by each file's size. For example, a
@@ -223,7 +224,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
     ) {
         // Parts are named image_0, image_1, … in fileList order. A null part throws at the !!
         // before anything is sent. Parts are built even when the device turns out to be offline.
-        val fileParts = ArrayList<a0_2.c_2>()
+        val fileParts = ArrayList<a0_2.Part>()
 
         val data = fileList
         var pos = 0
@@ -248,15 +249,15 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
         )
             messagesRepo.sendMessageWithImages(
                 disposables,
-                e0_2.a.b("10", a0_2.k),
-                e0_2.a.b(FK_SenderID, a0_2.k),
-                e0_2.a.b(FK_ReceiverID, a0_2.k),
-                e0_2.a.b("2", a0_2.k),
-                e0_2.a.b(messageText, a0_2.k),
-                e0_2.a.b(preferences.getUserId(), a0_2.k),
-                e0_2.a.b(isMaintenance.toString(), a0_2.k),
-                e0_2.a.b(groupChat.toString(), a0_2.k),
-                e0_2.a.b(preferences.getCareHomeId(), a0_2.k),
+                "10".toRequestBody(a0_2.FORM),
+                FK_SenderID.toRequestBody(a0_2.FORM),
+                FK_ReceiverID.toRequestBody(a0_2.FORM),
+                "2".toRequestBody(a0_2.FORM),
+                messageText.toRequestBody(a0_2.FORM),
+                preferences.getUserId().toRequestBody(a0_2.FORM),
+                isMaintenance.toString().toRequestBody(a0_2.FORM),
+                groupChat.toString().toRequestBody(a0_2.FORM),
+                preferences.getCareHomeId().toRequestBody(a0_2.FORM),
                 fileParts,
             )
         else
@@ -265,7 +266,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     fun loadUsers() {
@@ -353,7 +354,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
                 smsIsRead,
                 smsIsPinned, disposables)
         else {
-            progressVisibility.m(true)
+            progressVisibility.value = true
             messagesRepo.saveReadStatusOffline(disposables,
                 selectedId, SenderID,
                 smsIsRead,

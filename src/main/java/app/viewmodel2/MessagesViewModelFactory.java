@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.MessageViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new MessagesViewModel per get from the Application, the app.viewmodel MessageViewModel
  * and Preferences.
  */
-public final class MessagesViewModelFactory implements FactoryProvider<MessagesViewModel> {
+public final class MessagesViewModelFactory implements Factory<MessagesViewModel> {
 
     private final Provider<Application> applicationProvider;
 

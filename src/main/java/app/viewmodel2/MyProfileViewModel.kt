@@ -15,8 +15,8 @@ import app.support.scheduleSessionWork
 import app.viewmodel.ProfileViewModel2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import l8.a0_2
-import l8.e0_2
+import okhttp3.MultipartBody as a0_2
+import okhttp3.RequestBody as e0_2
 
 /**
  * Each network action sets the loading state to true before calling the repository. Offline it
@@ -29,7 +29,7 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
     AndroidViewModel(application) {
     private val profileRepo:ProfileViewModel2
     private val _loadingState = MutableLiveData<Boolean>()
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var currentUser = MutableLiveData<Visibility>()
     private var errorMessage = MutableLiveData<String>()
     private var updateMessage = MutableLiveData<String>()
@@ -59,7 +59,7 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     fun deleteProfilePicture(deleteProfilePicRequest: ResidentUpload) {
@@ -71,11 +71,11 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
                 .applicationContext
                 .isNetworkAvailable()
         ) {
-            _loadingState.m(true)
+            _loadingState.value = true
             profileRepo
                 .deleteProfilePic(disposables, deleteProfilePicRequest)
         }else
-            _loadingState.m(false)
+            _loadingState.value = false
     }
     fun getLoadingState() = _loadingState
 
@@ -97,11 +97,11 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
                 .applicationContext
                 .isNetworkAvailable()
         ) {
-            _loadingState.m(true)
+            _loadingState.value = true
             profileRepo
                 .fetchProfileDetails(disposables, profileDetailsRequest)
         }else
-            _loadingState.m(false)
+            _loadingState.value = false
     }
 
 
@@ -129,11 +129,11 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
                 .applicationContext
                 .isNetworkAvailable()
         ) {
-            _loadingState.m(true)
+            _loadingState.value = true
             profileRepo
                 .fetchProfile(disposables)
         }else
-            _loadingState.m(false)
+            _loadingState.value = false
     }
 
     fun getRoleList() = users
@@ -166,16 +166,16 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
                 .applicationContext
                 .isNetworkAvailable()
         ) {
-            _loadingState.m(true)
+            _loadingState.value = true
             profileRepo.updateProfile(disposables,myProfileUpdateRequest)
         }else
-            _loadingState.m(false)
+            _loadingState.value = false
     }
 
     fun uploadProfilePicture(
         requestUserId: e0_2,
         requestUploadTypeId: e0_2,
-        multipartBody: a0_2.c_2
+        multipartBody: a0_2.Part
     ) {
         getApplication<Application>()
             .applicationContext
@@ -185,12 +185,12 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
                 .applicationContext
                 .isNetworkAvailable()
         ) {
-            _loadingState.m(true)
+            _loadingState.value = true
             // The repository receives the upload type before the user id, the reverse of this
             // method's parameter order.
             profileRepo
                 .uploadProfilePic(disposables,requestUploadTypeId,requestUserId,multipartBody)
         }else
-            _loadingState.m(false)
+            _loadingState.value = false
     }
 }

@@ -3,16 +3,16 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.ProfileViewModel2;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds MyProfileViewModel from the Application, Preferences and the app.viewmodel
  * ProfileViewModel2, a separate type from the ProfileViewModel that DashboardViewModelFactory
  * uses.
  */
-public final class MyProfileViewModelFactory implements FactoryProvider<MyProfileViewModel> {
+public final class MyProfileViewModelFactory implements Factory<MyProfileViewModel> {
 
     private final Provider<Application> applicationProvider;
 

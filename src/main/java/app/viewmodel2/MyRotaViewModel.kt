@@ -6,7 +6,7 @@ import app.model.MyRotaResponse
 import app.support.Visibility
 import app.support.isNetworkAvailable
 import app.support.scheduleSessionWork
-import app.viewmodel.MyRotaRepo
+import app.viewmodel.MyRotaViewModel as MyRotaRepo
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
@@ -16,7 +16,7 @@ class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
 
     private var errorMessage = MutableLiveData<String>()
     private val loadingStatus = MutableLiveData<Boolean>()
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var currentRota = MutableLiveData<Visibility>()
     private var rotaDetails = MutableLiveData<MyRotaResponse>()
     private var selectedDate: Calendar? = null
@@ -29,8 +29,8 @@ class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
         rotaDetails=rotaRepo.getMyRota()
         // The loading status starts as the connectivity at construction time, before any rota
         // load.
-        loadingStatus.m(getApplication<Application>()
-            .applicationContext.isNetworkAvailable())
+        loadingStatus.value = getApplication<Application>()
+            .applicationContext.isNetworkAvailable()
     }
     /**
      * Seven slots, all null until written. The getter returns this array itself, so callers'
@@ -50,11 +50,11 @@ class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
                 .applicationContext
                 .isNetworkAvailable()
         ) {
-            loadingStatus.m(true)
+            loadingStatus.value = true
             rotaRepo
                 .fetchMyRota(disposables,myRotaRequest)
         }else
-            loadingStatus.m(false)
+            loadingStatus.value = false
     }
 
     /**

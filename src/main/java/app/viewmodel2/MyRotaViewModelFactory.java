@@ -2,14 +2,14 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import di.FactoryProvider;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds this package's MyRotaViewModel; myRotaProvider yields the app.viewmodel class of the same
  * simple name.
  */
-public final class MyRotaViewModelFactory implements FactoryProvider<MyRotaViewModel> {
+public final class MyRotaViewModelFactory implements Factory<MyRotaViewModel> {
 
     private final Provider<Application> applicationProvider;
 

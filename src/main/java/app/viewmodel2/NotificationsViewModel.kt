@@ -15,7 +15,7 @@ import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.AlertViewModel
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class NotificationsViewModel(application: Application, private val notificationsRepo: AlertViewModel, private val prefs: Preferences) : AndroidViewModel(application) {
 
@@ -54,7 +54,7 @@ class NotificationsViewModel(application: Application, private val notifications
         teamsList = notificationsRepo.notificationTeamsList
         searchSelector = notificationsRepo.searchSelector
         divView = notificationsRepo.isDataLoaded
-        isNetworkAvailable.m(NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext))
+        isNetworkAvailable.value = NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)
     }
 
     /**
@@ -63,7 +63,7 @@ class NotificationsViewModel(application: Application, private val notifications
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
     fun searchSelectorl(): MutableLiveData<List<GroupResponse>>
     {

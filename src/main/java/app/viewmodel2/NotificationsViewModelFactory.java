@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.AlertViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new NotificationsViewModel per get from the Application, the app.viewmodel
  * AlertViewModel and Preferences.
  */
-public final class NotificationsViewModelFactory implements FactoryProvider<NotificationsViewModel> {
+public final class NotificationsViewModelFactory implements Factory<NotificationsViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -26,8 +26,8 @@ import app.model.SaveIncidentFormObservationRequest
 import app.model.SaveMultiObservationRecordingRequest
 import app.model.SaveObservationRecordingRequest
 import app.model.SaveObservationResponse
-import app.prefs.Preferences
-import app.repository.ObservationsRepository
+import app.preferences.Preferences
+import app.viewmodel.ObservationViewModel as ObservationsRepository
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
@@ -35,7 +35,7 @@ import app.support.createLoggedImagePart
 import app.support.getFileSizeMb
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -175,7 +175,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 
     fun deleteOrder(orderDeleteRequest: OrderDeleteRequest) {

@@ -2,15 +2,15 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Creates the app.viewmodel2 ObservationViewModel; the observation dependency is the app.viewmodel
  * class of the same simple name, so it is referenced by its qualified name.
  */
-public final class ObservationViewModelFactory implements FactoryProvider<ObservationViewModel> {
+public final class ObservationViewModelFactory implements Factory<ObservationViewModel> {
 
     private final Provider<Application> applicationProvider;
 

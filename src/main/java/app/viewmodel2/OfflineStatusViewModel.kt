@@ -13,7 +13,7 @@ import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.SummaryViewModel
-import y6.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 /**
  * Exposes the repo's summary state and tracks connectivity through a callback registered for the
@@ -37,7 +37,7 @@ class OfflineStatusViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         // Without unregistering, ConnectivityManager would keep holding the callback, and with it
         // this ViewModel, after it is cleared.
         connectivityManager.unregisterNetworkCallback(networkCallback)

@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.SummaryViewModel;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new OfflineStatusViewModel on each get from the Application, Preferences and the
  * app.viewmodel SummaryViewModel.
  */
-public final class OfflineStatusViewModelFactory implements FactoryProvider<OfflineStatusViewModel> {
+public final class OfflineStatusViewModelFactory implements Factory<OfflineStatusViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -12,7 +12,7 @@ class ProfessionalContactsViewModel(
     private val professionalContactsRepo: ResidentListViewModel
 ) : AndroidViewModel(application) {
 
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     val hasAccess = MutableLiveData<Boolean>()
 
 

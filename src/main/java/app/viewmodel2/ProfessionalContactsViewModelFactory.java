@@ -3,14 +3,14 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.ResidentListViewModel;
-import di.FactoryProvider;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ProfessionalContactsViewModel from the Application and the app.viewmodel
  * ResidentListViewModel; unlike most sibling factories it takes no Preferences.
  */
-public final class ProfessionalContactsViewModelFactory implements FactoryProvider<ProfessionalContactsViewModel> {
+public final class ProfessionalContactsViewModelFactory implements Factory<ProfessionalContactsViewModel> {
 
     private final Provider<Application> applicationProvider;
 

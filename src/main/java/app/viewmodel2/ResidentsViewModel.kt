@@ -26,7 +26,7 @@ class ResidentsViewModel(
     private val preferences: Preferences
 ) : AndroidViewModel(application) {
 
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
 
     var resident = residentsRepo.loadingVisibility
@@ -303,7 +303,7 @@ class ResidentsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
     fun updateRecording(recidentId: String, recordingID: String) {

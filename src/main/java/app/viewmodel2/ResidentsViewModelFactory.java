@@ -3,15 +3,15 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.ResidentRecordsRepository;
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds a new ResidentsViewModel per get from the Application, the ResidentRecordsRepository and
  * Preferences.
  */
-public final class ResidentsViewModelFactory implements FactoryProvider<ResidentsViewModel> {
+public final class ResidentsViewModelFactory implements Factory<ResidentsViewModel> {
 
     private final Provider<Application> applicationProvider;
 

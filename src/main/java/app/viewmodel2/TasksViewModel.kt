@@ -22,7 +22,7 @@ class TasksViewModel(
     application: Application,
     private val tasksRepo: CareTasksViewModel
 ) : AndroidViewModel(application) {
-    private val disposables = y6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * isOnline records the check made at each request. networkAvailable is driven by the system
      * callback and by checkNetwork.
@@ -88,7 +88,7 @@ class TasksViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
         // Without this, the system would keep the callback, and this view model through it, after
         // the view model is cleared.
         connectivityManager.unregisterNetworkCallback(networkCallback)

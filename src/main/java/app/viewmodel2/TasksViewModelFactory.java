@@ -3,14 +3,14 @@ package app.viewmodel2;
 import android.app.Application;
 
 import app.viewmodel.CareTasksViewModel;
-import di.FactoryProvider;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TasksViewModel per get from the Application and the app.viewmodel
  * CareTasksViewModel.
  */
-public final class TasksViewModelFactory implements FactoryProvider<TasksViewModel> {
+public final class TasksViewModelFactory implements Factory<TasksViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -9,12 +9,12 @@ import app.model.UpcomingEventsRequest
 import app.model.UpcomingEventsResponse
 import app.model.UpcomingObservationsResponseData
 import app.model.UpcomingOrder
-import app.prefs.Preferences
-import app.rx.CompositeDisposable
+import app.preferences.Preferences
+import io.reactivex.disposables.CompositeDisposable
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import app.viewmodel.UpcomingRepository
+import app.viewmodel.UpcomingViewModel as UpcomingRepository
 
 class UpcomingViewModel(
     application: Application, private val upcomingRepo: UpcomingRepository,

@@ -2,15 +2,15 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import di.FactoryProvider;
-import inject.Provider;
-import preferences.Preferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.preferences.Preferences;
 
 /**
  * Builds this package's UpcomingViewModel; upcomingProvider yields the app.viewmodel class of the
  * same simple name.
  */
-public final class UpcomingViewModelFactory implements FactoryProvider<UpcomingViewModel> {
+public final class UpcomingViewModelFactory implements Factory<UpcomingViewModel> {
 
     private final Provider<Application> applicationProvider;
 

@@ -1,6 +1,6 @@
 package app.carer.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only fk_MealTypeID is a non-null Int; every other field, including dishList, may be null and

@@ -1,6 +1,6 @@
 package app.carer.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The first five fields carry no c_2 key and hold local sync and deletion state. Equality and

@@ -1,6 +1,6 @@
 package app.carer.model
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so a bare instance reports status false and empty strings.

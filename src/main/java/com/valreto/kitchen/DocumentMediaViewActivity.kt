@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 
-import c.c_2
+import androidx.appcompat.app.AppCompatActivity as c_2
 
 import java.net.URL
 

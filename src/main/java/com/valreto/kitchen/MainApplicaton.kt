@@ -1,12 +1,12 @@
 package com.valreto.kitchen
 
-import androidx.work.a_2
+import androidx.work.Configuration as a_2
 
 import app.di.KitchenAppComponent
 
-import p6.b_2
+import dagger.android.AndroidInjector as b_2
 
-import q6.d_2
+import dagger.android.support.DaggerApplication as d_2
 
 class MainApplicaton : d_2() {
 

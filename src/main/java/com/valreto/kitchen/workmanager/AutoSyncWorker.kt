@@ -7,10 +7,10 @@ import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.api.ApiService
-import f6.Preferences
+import app.preferences.Preferences
 import io.reactivex.Single
 import app.support.AppConfig
-import n6.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 
 class AutoSyncWorker(private val apiInterface: ApiService,private val preferences: Preferences,private val appContext:Context, workerParams: WorkerParameters) : RxWorker(appContext,workerParams) {
 

@@ -12,12 +12,12 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import factory.WorkerFactory
+import app.di.ChildWorkerFactory as WorkerFactory
 import app.model.FeedbackResidentWithDish
 import app.model.OffDeleteFeedbackRequest
 import app.model.OffSaveFeedbackRequest
-import storage.Preferences
-import util.reformatDate
+import app.preferences.Preferences
+import app.support.reformatDate
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import di.RxWorkerFactory
+import app.di.ChildWorkerFactory as RxWorkerFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -21,8 +21,8 @@ import app.model.OffDeleteOrderRequest
 import app.model.OffNewDishRequest
 import app.model.OffNewOrderRequest
 import app.model.ResidentWithDishes
-import prefs.Preferences
-import support.reformatDate
+import app.preferences.Preferences
+import app.support.reformatDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

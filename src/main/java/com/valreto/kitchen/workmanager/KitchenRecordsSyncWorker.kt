@@ -24,11 +24,11 @@ import app.model.OfflineOrdersResponse
 import app.model.OrderResidentsModel
 import app.support.ModelMapper
 import com.valreto.kitchen.R
-import prefs.Preferences
+import app.preferences.Preferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import worker.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 
 /**
  * Foreground worker that downloads kitchen orders, resident feedback and the dish status list and

@@ -17,7 +17,7 @@ import app.di.WorkerFactory
 import app.model.MessageStatusResponse
 import app.model.MessagesData
 import app.model.SendOfflineMessageModel
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.createImagePart
 import app.support.getFileSizeMb
 import com.valreto.kitchen.R

@@ -15,7 +15,7 @@ import app.dao.RxDataRepository
 import app.di.WorkerFactory
 import app.model.MessageStatusResponse
 import app.model.OfflineMessagesRead
-import app.prefs.Preferences
+import app.preferences.Preferences
 import com.valreto.kitchen.R
 
 /**

@@ -14,17 +14,17 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import factory.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import model.ApiResponse
+import app.model.ApiResponse
 import app.model.LastSyncDateResponse
 import model.Message
 import app.model.MessagesData
 import app.model.OfflineMessagesResponse
-import prefs.Preferences
+import app.preferences.Preferences
 import app.support.ModelMapper
-import support.reformatDate
+import app.support.reformatDate
 
 /**
  * Foreground worker that downloads offline message summaries, stores them, and then refreshes the

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import factory.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -22,10 +22,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import model.ApiResponse
+import app.model.ApiResponse
 import app.model.NotificationResolved
 import app.model.NotificationResolvedRequest
-import prefs.Preferences
+import app.preferences.Preferences
 
 /**
  * Foreground worker that sends locally resolved alerts to the server one at a time. It shows a

@@ -14,14 +14,14 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import factory.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.model.AllUsersResponse
-import model.ApiResponse
+import app.model.ApiResponse
 import app.model.NotificationAlert
 import app.model.UserDetailsResponse
-import prefs.Preferences
+import app.preferences.Preferences
 
 /**
  * Foreground worker that fetches offline notifications, then the staff contact list, then the user

@@ -14,9 +14,9 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import factory.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 import app.model.ObservationCategory
-import prefs.Preferences
+import app.preferences.Preferences
 
 /**
  * Fetches observation categories for the current care home and stores them locally. The stored

@@ -15,15 +15,15 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import factory.ChildWorkerFactory
-import model.ObservationMaster
+import app.di.ChildWorkerFactory
+import app.model.ObservationMasterList as ObservationMaster
 import app.model.ObservationRecordingRequest
 import app.model.OfflineSaveObservationRecordingRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import prefs.Preferences
-import utils.createImagePart
-import utils.getFileSizeMb
+import app.preferences.Preferences
+import app.support.createImagePart
+import app.support.getFileSizeMb
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

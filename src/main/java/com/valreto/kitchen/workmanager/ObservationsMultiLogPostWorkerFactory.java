@@ -1,10 +1,10 @@
 package com.valreto.kitchen.workmanager;
 
 import app.api.ApiService;
-import com.valreto.kitchen.workmanager.Factory;
+import dagger.internal.Factory;
 import app.dao.RxDataRepository;
 import javax.inject.Provider;
-import preferences.Preferences;
+import app.preferences.Preferences;
 
 /**
  * Supplies ObservationsMultiLogPostWorker.ObservationsMultiLogPostWorkerFactory. Storing providers

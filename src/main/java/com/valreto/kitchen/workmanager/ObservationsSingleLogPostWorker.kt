@@ -15,7 +15,7 @@ import app.dao.RxDataRepository
 import app.di.WorkerFactory
 import app.model.ObservationMasterList
 import app.model.OfflineSaveObservationRecordingRequest
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.createImagePart
 import app.support.getFileSizeMb
 import com.valreto.kitchen.R

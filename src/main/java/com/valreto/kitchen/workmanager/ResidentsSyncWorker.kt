@@ -26,7 +26,7 @@ import app.model.OfflineResidentsRequest
 import app.model.OfflineResidentsResponse
 import app.model.OverDueResponse
 import app.model.ResidentCareItems
-import app.prefs.Preferences
+import app.preferences.Preferences
 import app.support.toResident
 import com.valreto.kitchen.R
 import io.reactivex.Observable

@@ -7,11 +7,11 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.ui.activity.LoginActivity
-import di.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import model.ApiResponse
-import prefs.Preferences
+import app.model.ApiResponse
+import app.preferences.Preferences
 import app.support.NetworkUtils
 
 class SessionWorker(

@@ -1,9 +1,9 @@
 package com.valreto.kitchen.workmanager;
 
 import app.api.ApiService;
-import com.valreto.kitchen.workmanager.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
-import preferences.Preferences;
+import app.preferences.Preferences;
 
 /**
  * Supplies SessionWorker.SessionWorkerFactory from only an ApiService and Preferences. Unlike the

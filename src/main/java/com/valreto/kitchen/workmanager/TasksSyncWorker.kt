@@ -12,12 +12,12 @@ import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
 import app.dao.RxDataRepository
-import di.ChildWorkerFactory
+import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.model.GetOfflineTasksRequest
 import app.model.GetTasksResponse
-import prefs.Preferences
+import app.preferences.Preferences
 
 class TasksSyncWorker(
     private val apiInterface: ApiService,

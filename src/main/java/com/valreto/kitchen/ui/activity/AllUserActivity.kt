@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.valreto.kitchen.R
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import model.SelectedUser
-import viewmodel.MessagesViewModel
+import app.viewmodel2.MessagesViewModel
 import java.util.Locale
 
 class AllUserActivity : BaseActivity(), UserListAdapter.ItemClickListener, MaterialSearchView.OnQueryTextListener, MaterialSearchView.SearchViewListener {

@@ -18,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.valreto.kitchen.R
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import java.util.regex.Pattern
 import javax.inject.Inject
 import app.model.ChangePasswordRequest
-import prefs.Preferences
-import app.resources.ResourceIds
-import state.LoadingState
+import app.preferences.Preferences
+import com.valreto.kitchen.R.id as ResourceIds
+import app.support.Visibility as LoadingState
 import app.viewmodel2.ChangePasswordViewModel
 
 /**

@@ -38,9 +38,9 @@ import com.bumptech.glide.Glide
 import com.valreto.kitchen.R
 import com.valreto.kitchen.workmanager.AutoSyncWorker
 import com.theartofdev.edmodo.cropper.CropImage
-import compressor.ImageCompressor
+import id.zelory.compressor.Compressor as ImageCompressor
 import de.hdodenhof.circleimageview.CircleImageView
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.observation.FileMediaDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,13 +50,13 @@ import app.model.MultiImageResponse
 import app.model.SendMessageModel
 import app.model.UsersResponse
 import model.YesNoMessage
-import prefs.Preferences
+import app.preferences.Preferences
 import app.support.AppConfig
 import app.support.FileUtils
 import app.support.FileUtils2
 import app.support.PermissionChecker
 import app.support.Visibility
-import viewmodel.MessagesViewModel
+import app.viewmodel2.MessagesViewModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar

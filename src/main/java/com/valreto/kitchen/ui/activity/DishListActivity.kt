@@ -36,8 +36,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valreto.kitchen.R
 import com.theartofdev.edmodo.cropper.CropImage
-import compressor.ImageCompressor
-import di.ViewModelFactory
+import id.zelory.compressor.Compressor as ImageCompressor
+import app.di.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -49,13 +49,13 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import preferences.Preferences
+import app.preferences.Preferences
 import app.support.FileUtils
 import app.support.FileUtils2
 import app.support.PermissionChecker
 import app.support.ProgressDialogManager
 import app.support.Visibility
-import utils.nullToEmpty
+import app.support.nullToEmpty
 import app.viewmodel2.DishListViewModel
 import java.io.File
 import java.text.SimpleDateFormat

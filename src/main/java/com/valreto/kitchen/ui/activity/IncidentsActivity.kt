@@ -8,7 +8,7 @@ import base.BaseActivity
 import com.valreto.kitchen.R
 import app.observation.IncidentsFragment
 import javax.inject.Inject
-import prefs.Preferences
+import app.preferences.Preferences
 
 class IncidentsActivity : BaseActivity() {
     lateinit var llBack: LinearLayout

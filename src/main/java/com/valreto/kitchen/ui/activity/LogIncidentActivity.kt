@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.valreto.kitchen.R
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.observation.LogIncidentFragment
 import app.observation.LogIncidentPartTwoFragment
 import javax.inject.Inject
-import prefs.Preferences
-import viewmodel.IncidentsViewModel
+import app.preferences.Preferences
+import app.viewmodel2.IncidentViewModel as IncidentsViewModel
 
 class LogIncidentActivity : BaseActivity() {
 

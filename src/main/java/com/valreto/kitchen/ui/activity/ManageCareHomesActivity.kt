@@ -20,11 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseActivity
 import app.callback.ResultListener
 import com.valreto.kitchen.R
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import javax.inject.Inject
 import app.model.CareHome
 import app.model.CareHomeResponse
-import prefs.Preferences
+import app.preferences.Preferences
 import app.support.ProgressDialogManager
 import app.support.Visibility
 import app.viewmodel2.ManageCareHomesViewModel

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.MessageAdapter
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.model.MessagesSummaryData
 import app.model.UsersResponse
 import app.support.Visibility
-import viewmodel.MessagesViewModel
+import app.viewmodel2.MessagesViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.valreto.kitchen.R

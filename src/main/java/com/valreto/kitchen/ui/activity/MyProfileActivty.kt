@@ -40,19 +40,19 @@ import app.model.ProfileDetailsRequest
 import app.model.ResidentUpload
 import app.model.UserCareHomes
 
-import app.resources.ResourceIds
+import com.valreto.kitchen.R.id as ResourceIds
 
 import app.support.FileUtils
 import app.support.FileUtils2
 import app.support.PermissionChecker
 import app.support.Visibility
-import utils.nullToEmpty
+import app.support.nullToEmpty
 
 import app.viewmodel2.MyProfileViewModel
 
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 
-import storage.Preferences
+import app.preferences.Preferences
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

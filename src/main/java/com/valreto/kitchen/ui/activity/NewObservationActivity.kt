@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import app.callback.VoidCallback
 import com.valreto.kitchen.R
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.model.ObservationModel
 import app.observation.ObservationPagerFragment
 import app.observation.ObservationsFragment2
-import viewmodel.ObservationsViewModel
+import app.viewmodel2.ObservationViewModel as ObservationsViewModel
 import base.BaseActivity
 
 class NewObservationActivity : BaseActivity(), ObservationPagerFragment.ObservationClickListener,

@@ -29,7 +29,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import app.adapter.NotificationAdapter
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.model.NotificationAlert
 import app.model.NotificationResolvedRequest
 import app.observation.CreateAlertFragment
@@ -40,7 +40,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valreto.kitchen.R
 import com.valreto.kitchen.workmanager.AutoSyncWorker
 
-import prefs.Preferences
+import app.preferences.Preferences
 
 import base.BaseActivity
 

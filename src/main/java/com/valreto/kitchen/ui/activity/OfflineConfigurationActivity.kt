@@ -16,7 +16,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import base.UpdateDetail
+import androidx.appcompat.app.AppCompatActivity as UpdateDetail
 import com.valreto.kitchen.R
 import com.valreto.kitchen.workmanager.KitchenRecordsSyncWorker
 import com.valreto.kitchen.workmanager.MessagesSyncWorker

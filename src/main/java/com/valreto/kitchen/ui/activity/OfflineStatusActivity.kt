@@ -22,7 +22,7 @@ import com.valreto.kitchen.workmanager.MessagesPostSyncWorker
 import com.valreto.kitchen.workmanager.NotificationsPostSyncWorker
 import com.valreto.kitchen.workmanager.ObservationsMultiLogPostWorker
 import com.valreto.kitchen.workmanager.ObservationsSingleLogPostWorker
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import javax.inject.Inject
 import app.model.NeedToSyncCountModel
 import app.support.ProgressDialogManager

@@ -20,11 +20,11 @@ import app.adapter.StringSpinnerAdapter
 import app.model.CareHome
 import app.model.CareHomeResponse
 import app.model.ContactDetails
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 import app.support.Visibility
-import viewmodel.SummaryViewModel
+import app.viewmodel2.DashboardViewModel as SummaryViewModel
 import app.viewmodel2.ProfessionalContactsViewModel
-import preference.Preferences
+import app.preferences.Preferences
 import base.BaseActivity
 import com.valreto.kitchen.R
 import javax.inject.Inject

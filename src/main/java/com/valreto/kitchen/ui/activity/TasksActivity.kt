@@ -32,12 +32,12 @@ import app.model.TaskQuery
 import app.model.UpdateTaskStatusRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valreto.kitchen.R
-import f6.Preferences
+import app.preferences.Preferences
 import app.adapter.SpinnerAdapter
 import app.adapter.TaskAdapter
 import app.viewmodel2.TasksViewModel
 import app.support.Visibility
-import q6.BaseActivity
+import base.BaseActivity
 import app.di.ViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.ArrayList

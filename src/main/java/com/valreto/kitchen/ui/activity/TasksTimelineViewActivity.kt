@@ -24,9 +24,9 @@ import app.adapter.TimelineAdapter
 
 import app.viewmodel2.TasksViewModel
 
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 
-import prefs.Preferences
+import app.preferences.Preferences
 
 import base.BaseActivity
 

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.valreto.kitchen.R
 
-import viewmodel.HomeViewModel
+import app.viewmodel2.ResidentsViewModel as HomeViewModel
 
-import di.ViewModelFactory
+import app.di.ViewModelFactory
 
-import prefs.Preferences
+import app.preferences.Preferences
 
 import base.BaseActivity
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import core.ActivityBase
+import base.BaseActivity as ActivityBase
 
 import com.valreto.kitchen.R
 

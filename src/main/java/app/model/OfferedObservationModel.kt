@@ -2,7 +2,7 @@ package app.model
 
 import com.google.gson.annotations.SerializedName
 
-data class OfferedObservation(
+data class OfferedObservationModel(
     @SerializedName("unitOfMeasure") var unitOfMeasure: String? = null,
     @SerializedName("IsMultiControl") var IsMultiControl: Boolean? = null,
     @SerializedName("FK_LU_ControlType") var FKLUControlType: String? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * and JSON keys missing from a response stay null. isSelected has no SerializedName, so its JSON
  * key is its own field name, and it defaults to false.
  */
-data class DishItem(
+data class DishItem3(
         @SerializedName("DishID")
         var dishID: Int? = null,
         @SerializedName("DishName")
