@@ -51,7 +51,7 @@ class AddDishImageAdapter(
                 listener.onImageRemoved(position)
             }
             Glide.with(context).load("" + images!![position].path)
-                .l(R.drawable.ic_meal)
+                .error(R.drawable.ic_meal)
                 .into(image!!)
 
 

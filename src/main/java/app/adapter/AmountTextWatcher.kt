@@ -8,8 +8,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.LookUpValue
-import app.model.SubCategoryDetail
+import app.model.ObservationsSubCatagoryModel as LookUpValue
+import app.model.SubCategoryDetailsList as SubCategoryDetail
 import app.support.matchesPattern
 import kotlin.jvm.internal.Ref
 
@@ -65,22 +65,22 @@ class AmountTextWatcher(
 
                 if (matchesPattern(amountHolder.element.regularExp, amountText.toString())) {
                     errorAmountEditText.visibility = View.GONE
-                    amountHolder.element.errorVisible = false
+                    amountHolder.element.isErrorVisible = false
                 } else {
                     errorAmountEditText.visibility = View.VISIBLE
-                    amountHolder.element.errorVisible = true
+                    amountHolder.element.isErrorVisible = true
                 }
 
                 // Throws if the watcher is handed a null Editable.
                 if (amountText!!.isNotEmpty()) {
-                    if (!subCategory.unitOfMeasure.isNullOrEmpty())
+                    if (!subCategory.UnitOfMeasure.isNullOrEmpty())
                         // For example, amount "5" with unit "kg" gives the display text "5 (kg)".
                         // With no unit it gives "5 " with a trailing space.
-                        unitText = "(${subCategory.unitOfMeasure})"
+                        unitText = "(${subCategory.UnitOfMeasure})"
                     if (!isItemAdded) {
                         inputList.add(
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!, "$amountText $unitText",
                                 amountHolder.element.fK_LU_ControlType!!,
                                 amountHolder.element.subCategoryDefination_TransactionalID!!,
@@ -92,7 +92,7 @@ class AmountTextWatcher(
                         // entry's position in the list.
                         inputList[position] =
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!, "$amountText $unitText",
                                 amountHolder.element.fK_LU_ControlType!!,
                                 amountHolder.element.subCategoryDefination_TransactionalID!!,
@@ -101,23 +101,23 @@ class AmountTextWatcher(
                     }
                     // Selection and both checkboxes are only ever set true here. Clearing the text
                     // below does not uncheck them.
-                    fragment.getSubCategories()[subCategoryViewHolder.position()].selected = true
+                    fragment.subCategories[subCategoryViewHolder.adapterPosition].isSelected = true
                     // Rebuilt from the whole inputList, so it reflects every definition of this
                     // subcategory, not just this field.
-                    fragment.getSubCategories()[subCategoryViewHolder.position()].lookUpInputList =
-                        inputList.filter { it.subCategoryTransactionalID == fragment.getSubCategories()[subCategoryViewHolder.position()].subCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
-                    fragment.getListener().getCheckBox().isChecked = true
-                    subCategoryViewHolder.getCheckBox().isChecked = true
+                    fragment.subCategories[subCategoryViewHolder.adapterPosition].lookUpInputList =
+                        inputList.filter { it.SubCategoryTransactionalID == fragment.subCategories[subCategoryViewHolder.adapterPosition].SubCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
+                    fragment.listener.parentCheckBox().isChecked = true
+                    subCategoryViewHolder.checkBox.isChecked = true
                 } else {
                     if (isItemAdded) {
                         // An emptied amount is flagged when the unit-of-measure field still has
                         // text, because the two are expected to be filled together.
                         if (unitOfMeasureEditText.text.isNotEmpty()) {
                             errorAmountEditText.visibility = View.VISIBLE
-                            amountHolder.element.errorVisible = true
+                            amountHolder.element.isErrorVisible = true
                         } else {
                             errorAmountEditText.visibility = View.GONE
-                            amountHolder.element.errorVisible = false
+                            amountHolder.element.isErrorVisible = false
                         }
                         // position is a valid index here, since isItemAdded is only true when the
                         // loop found a match.
@@ -126,8 +126,8 @@ class AmountTextWatcher(
 
                         // Only recomputed when an entry was actually removed. Clearing a field
                         // that never had an entry leaves the subcategory state as it was.
-                        fragment.getSubCategories()[subCategoryViewHolder.position()].lookUpInputList =
-                            inputList.filter { it.subCategoryTransactionalID == fragment.getSubCategories()[subCategoryViewHolder.position()].subCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
+                        fragment.subCategories[subCategoryViewHolder.adapterPosition].lookUpInputList =
+                            inputList.filter { it.SubCategoryTransactionalID == fragment.subCategories[subCategoryViewHolder.adapterPosition].SubCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
                     }
                 }
             } else {
@@ -143,19 +143,19 @@ class AmountTextWatcher(
                 // The same validation, keyed on holder's own definition.
                 if (matchesPattern(holder.element.regularExp, amountText.toString())) {
                     errorAmountEditText.visibility = View.GONE
-                    holder.element.errorVisible = false
+                    holder.element.isErrorVisible = false
                 } else {
                     errorAmountEditText.visibility = View.VISIBLE
-                    holder.element.errorVisible = true
+                    holder.element.isErrorVisible = true
                 }
                 if (amountText!!.isNotEmpty()) {
 
-                    if (!subCategory.unitOfMeasure.isNullOrEmpty())
-                        unitText = "(${subCategory.unitOfMeasure})"
+                    if (!subCategory.UnitOfMeasure.isNullOrEmpty())
+                        unitText = "(${subCategory.UnitOfMeasure})"
                     if (!isItemAdded) {
                         inputList.add(
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!, "$amountText $unitText",
                                 holder.element.fK_LU_ControlType!!,
                                 holder.element.subCategoryDefination_TransactionalID!!,
@@ -165,19 +165,19 @@ class AmountTextWatcher(
                     } else {
                         inputList[position] =
                             ControlDetailsRequest(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!, "$amountText $unitText",
                                 holder.element.fK_LU_ControlType!!,
                                 holder.element.subCategoryDefination_TransactionalID!!,
                                 amountText.toString()
                             )
                     }
-                    fragment.getSubCategories()[subCategoryViewHolder.position()].selected =
+                    fragment.subCategories[subCategoryViewHolder.adapterPosition].isSelected =
                         true
-                    fragment.getSubCategories()[subCategoryViewHolder.position()].lookUpInputList =
-                        inputList.filter { it.subCategoryTransactionalID == fragment.getSubCategories()[subCategoryViewHolder.position()].subCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
-                    fragment.getListener().getCheckBox().isChecked = true
-                    subCategoryViewHolder.getCheckBox().isChecked = true
+                    fragment.subCategories[subCategoryViewHolder.adapterPosition].lookUpInputList =
+                        inputList.filter { it.SubCategoryTransactionalID == fragment.subCategories[subCategoryViewHolder.adapterPosition].SubCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
+                    fragment.listener.parentCheckBox().isChecked = true
+                    subCategoryViewHolder.checkBox.isChecked = true
 
                 } else {
                     if (isItemAdded) {
@@ -185,15 +185,15 @@ class AmountTextWatcher(
                         // filled unit field is an error.
                         if (unitOfMeasureEditText.text.isNotEmpty()) {
                             errorAmountEditText.visibility = View.VISIBLE
-                            holder.element.errorVisible = true
+                            holder.element.isErrorVisible = true
                         } else {
                             errorAmountEditText.visibility = View.GONE
-                            holder.element.errorVisible = false
+                            holder.element.isErrorVisible = false
                         }
                         if (inputList.isNotEmpty())
                             inputList.removeAt(position)
-                        fragment.getSubCategories()[subCategoryViewHolder.position()].lookUpInputList =
-                            inputList.filter { it.subCategoryTransactionalID == fragment.getSubCategories()[subCategoryViewHolder.position()].subCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
+                        fragment.subCategories[subCategoryViewHolder.adapterPosition].lookUpInputList =
+                            inputList.filter { it.SubCategoryTransactionalID == fragment.subCategories[subCategoryViewHolder.adapterPosition].SubCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
                     }
 
                 }

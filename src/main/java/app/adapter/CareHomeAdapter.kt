@@ -34,16 +34,16 @@ class CareHomeAdapter(private val careHomes: List<CareHome>, private val selecte
     }
 
     override fun onBindViewHolder(holder: CareHomeViewHolder, i: Int) {
-        if (selectedId == careHomes[i].careHomeID) {
+        if (selectedId == careHomes[i].CareHomeID) {
             holder.selectedView.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the icon's space, so rows lay out the same whether selected or not.
             holder.selectedView.visibility = View.INVISIBLE
         }
-        holder.nameView.text = careHomes[i].locationName
+        holder.nameView.text = careHomes[i].LocationName
         holder.cardView.setOnClickListener {
             // Tapping the already selected home reports nothing.
-            if (selectedId == careHomes[i].careHomeID) {
+            if (selectedId == careHomes[i].CareHomeID) {
                 return@setOnClickListener
             }
             careHomeAdapterInterface.onResult(careHomes[i])

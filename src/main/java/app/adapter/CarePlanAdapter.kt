@@ -51,20 +51,20 @@ class CarePlanAdapter(
      * non-null.
      */
     private fun markAsRead(record: NarrativeBindingItem, btnMarkAsRead: TextView) {
-        Toast.makeText(context, record.segmentName + " CarePlan Marked as Read", Toast.LENGTH_LONG).show()
-        if(record.eventID != null && record.readID != null){
-            carePlanFragment.updateCarePlan(record.eventID,record.readID )
+        Toast.makeText(context, record.SegmentName + " CarePlan Marked as Read", Toast.LENGTH_LONG).show()
+        if(record.EventID != null && record.ReadID != null){
+            carePlanFragment.updateCarePlan(record.EventID,record.ReadID )
         }
         btnMarkAsRead.visibility = View.GONE
         // getView rebuilds each row from item state, so without this flag the button would come
         // back on the next redraw.
-        record.isReadButtonVisible = false
+        record.IsReadButtonVisible = false
     }
     /**
      * The position must be a valid index into carePlanItems, or the list lookup throws.
      */
     fun clearReadButton(position: Int){
-        carePlanItems[position].isReadButtonVisible = false
+        carePlanItems[position].IsReadButtonVisible = false
         notifyDataSetChanged()
     }
 
@@ -96,10 +96,10 @@ class CarePlanAdapter(
 
         val item: NarrativeBindingItem = carePlanItems.get(position)
 
-        narrativeTextCategory.text = item.segmentName.nullToEmpty()
+        narrativeTextCategory.text = nullToEmpty(item.SegmentName)
 
-        if(item.nextReviewedAt.isNullOrEmpty() == false){
-            nextReviewDate.text =  "Next Review Date: "+ formatDate(item.nextReviewedAt.nullToEmpty())
+        if(item.NextReviewedAt.isNullOrEmpty() == false){
+            nextReviewDate.text =  "Next Review Date: "+ formatDate(nullToEmpty(item.NextReviewedAt))
         }  else {
             nextReviewDate.visibility = View.GONE
         }
@@ -110,16 +110,16 @@ class CarePlanAdapter(
 
         // Literal backslash-n pairs become real newlines, so the text sent to the next screen is
         // plain text with line breaks.
-        concatenatedData.append(if(item.narrativeText.isNullOrEmpty().not())
-            item.narrativeText.nullToEmpty().replace("\\n", "\n")
+        concatenatedData.append(if(item.NarrativeText.isNullOrEmpty().not())
+            nullToEmpty(item.NarrativeText).replace("\\n", "\n")
         else
             ""
         )
 
         // Html.fromHtml collapses newlines, so the escaped pairs become <br/>. For example "a\\nb"
         // renders as two lines.
-        narrativeTextStory.text = Html.fromHtml(concatenatedDataNull.append(if(item.simpleNarrativeText.isNullOrEmpty().not())
-            (item.simpleNarrativeText.nullToEmpty()).replace("\\n", "<br/>")
+        narrativeTextStory.text = Html.fromHtml(concatenatedDataNull.append(if(item.SimpleNarrativeText.isNullOrEmpty().not())
+            (nullToEmpty(item.SimpleNarrativeText)).replace("\\n", "<br/>")
         else
             ""
         ).toString())
@@ -131,16 +131,16 @@ class CarePlanAdapter(
         // empty. The shown story comes from simpleNarrativeText.
         if (concatenatedData.isNotEmpty()) {
             narrativeTextStoryNoDataFound.visibility = View.GONE
-            if(item.additionalComments.isNullOrEmpty().not()) {
+            if(item.AdditionalComments.isNullOrEmpty().not()) {
                 layoutClick.visibility = View.VISIBLE
 
                 layoutClick.setOnClickListener {
                     var intent = Intent(context, WbViewAcitivityHtml::class.java)
                     intent.putExtra("carePlan", concatenatedData.toString())
                     intent.putExtra("carePlanName", narrativeTextCategory.text)
-                    intent.putExtra("careEventID", item.eventID)
-                    intent.putExtra("careReadID", item.readID)
-                    intent.putExtra("careReadBtn", item.isReadButtonVisible)
+                    intent.putExtra("careEventID", item.EventID)
+                    intent.putExtra("careReadID", item.ReadID)
+                    intent.putExtra("careReadBtn", item.IsReadButtonVisible)
                     // The position passed here is the index clearReadButton takes.
                     intent.putExtra("position", position)
 
@@ -169,7 +169,7 @@ class CarePlanAdapter(
         columnLayout.orientation = LinearLayout.HORIZONTAL
         columnLayout.gravity = Gravity.END
         // The button needs both the item flag and read permission for module 33.
-        if(item.isReadButtonVisible == true && preferences.getModulePermission(33).canRead) {
+        if(item.IsReadButtonVisible == true && preferences.getModulePermission(33).CanRead) {
             val layoutParamsRead = LinearLayout.LayoutParams (
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -191,11 +191,11 @@ class CarePlanAdapter(
             }
 
             // Only shown when the comments are present but empty
-            if(item.additionalComments?.isEmpty() == true) {
+            if(item.AdditionalComments?.isEmpty() == true) {
                 columnLayout.addView(readButton)
             }
         }
-        if(item.narrativeText.isNullOrEmpty().not()){
+        if(item.NarrativeText.isNullOrEmpty().not()){
             if(item.documentcount!! <= 0){
                 // The parsed count is not used
                 item.assessmentcount!!.toInt()

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.VoidCallback
-import app.model.ObservationCategory
-import app.model.ObservationsSubCategoryModel
+import app.model.ObservationsCatagory as ObservationCategory
+import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.model.SubCategoryDetailsList
 import app.support.ExpandUtils
 import app.support.getCategoryIconRes
@@ -55,10 +55,10 @@ class CategoryAdapter(
         val category = categories[holder.adapterPosition]
 
         val categoryIcon =
-            ContextCompat.getDrawable(activity, getCategoryIconRes(category.observationCategoryName))!!
+            ContextCompat.getDrawable(activity, getCategoryIconRes(category.ObservationCategoryName))!!
         holder.getCategoryIcon().setImageDrawable(categoryIcon)
-        holder.getCategoryText().text = category.observationCategoryName
-        Log.d("MultiLogCategoryAdapter",category.observationCategoryName.toString())
+        holder.getCategoryText().text = category.ObservationCategoryName
+        Log.d("MultiLogCategoryAdapter",category.ObservationCategoryName.toString())
 
         val subCategoryList = category.subCategoryDetailsList
         if (subCategoryList != null) {
@@ -151,7 +151,7 @@ class CategoryAdapter(
                                 item.lookUpInputList = emptyList()
                                 for (field in item.controlDetails
                                     ?: emptyList()) {
-                                    field.errorVisible = false
+                                    field.isErrorVisible = false
                                 }
                             }
                             // Unlike in bind, this adapter gets the unfiltered list, so

@@ -48,14 +48,14 @@ class ContactAdapter(
         // Null address parts are dropped before the join. For example, houseNumber "12", postCode
         // "N1" and every other part null gives "12 N1". Empty strings are not dropped, so they can
         // leave double spaces.
-        val address : String = arrayOf(contact.houseNumber, contact.addressLine1, contact.postCode, contact.town, contact.city, contact.country).filterNotNull().joinToString(" ")
-        holder.name.text = contact.usrName
-        holder.profession.text = contact.profession
+        val address : String = arrayOf(contact.HouseNumber, contact.AddressLine1, contact.PostCode, contact.Town, contact.City, contact.Country).filterNotNull().joinToString(" ")
+        holder.name.text = contact.UsrName
+        holder.profession.text = contact.Profession
         // Trimming only strips leading and trailing whitespace, not gaps inside the joined
         // address.
         holder.address.text = address.trim()
-        holder.email.text = "Email: " + contact.email
-        holder.phone.text = "Phone: " + contact.mobileNumber
+        holder.email.text = "Email: " + contact.Email
+        holder.phone.text = "Phone: " + contact.MobileNumber
         // The lambda captures this row's contact. A recycled holder gets a new listener on every
         // bind, so it never calls back with an older contact.
         holder.imgView.setOnClickListener{v -> onCallClicked(contact)}

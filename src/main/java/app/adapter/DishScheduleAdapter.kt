@@ -91,7 +91,7 @@ class DishScheduleAdapter(
         holder.dishTypeText.text=scheduleList[position].dishType
         // A null or empty image list shows the bundled ic_meal icon. Otherwise only the first
         // image is loaded, and ic_meal is shown if that load fails.
-        if (scheduleList[position].dishImagesList.isNullOrEmpty()) {
+        if (scheduleList[position].DishImagesList.isNullOrEmpty()) {
             Glide.with(context)
                 .load(R.drawable.ic_meal)
                 .into(holder.dishIcon)
@@ -101,7 +101,7 @@ class DishScheduleAdapter(
             val imageId = scheduleList[position].dishID.toString()
             // For example, dishID 42 and mediaName "a.jpg" give the base URL followed by
             // "42/a.jpg".
-            val imageUrl = getImageBaseUrl() + imageId+ "/" + scheduleList[position].dishImagesList!![0].mediaName
+            val imageUrl = getImageBaseUrl() + imageId+ "/" + scheduleList[position].DishImagesList!![0].mediaName
 
             Glide.with(context)
                 .load(imageUrl)

@@ -44,7 +44,7 @@ class DishSpinnerAdapter(
         }
         else {
             // Shows the name with its allergens, e.g. "Soup (Allergens: Milk)".
-            spinnerOptions.text = dishListItems[position].dishName.nullToEmpty() + " (Allergens: " + dishListItems[position].dishAllergens.nullToEmpty() + ")"
+            spinnerOptions.text = nullToEmpty(dishListItems[position].dishName) + " (Allergens: " + nullToEmpty(dishListItems[position].dishAllergens) + ")"
             spinnerCheckBox.visibility = View.VISIBLE
 
         }

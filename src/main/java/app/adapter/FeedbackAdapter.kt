@@ -44,9 +44,9 @@ class FeedbackAdapter(
         // current entry's picture.
         Glide.with(context)
             .load(getBaseImageUrl() + feedBackDetailList[position].profilePic)
-            .Y(R.drawable.ic_profile)
-            .e()
-            .l(R.drawable.ic_profile)
+            .placeholder(R.drawable.ic_profile)
+            .circleCrop()
+            .error(R.drawable.ic_profile)
             .into(holder.profileImage)
         holder.nameView.text = feedBackDetailList[position].residentName ?: ""
         // The "Room " prefix is always shown, even when roomNumber is null.
@@ -55,7 +55,7 @@ class FeedbackAdapter(
         holder.feedbackView.text = feedBackDetailList[position].feedbackDetails ?: ""
         // The parts are joined with single spaces. For example, "Staff", "01/02" and "09:30" give
         // "Staff 01/02 09:30". Missing parts leave extra spaces.
-        holder.feedbackTimeView.text = feedBackDetailList[position].feedBackBy.nullToEmpty() +" " + (feedBackDetailList[position].feedbackDate ?: "") + " " + (feedBackDetailList[position].feedbackTime ?: "")
+        holder.feedbackTimeView.text = nullToEmpty(feedBackDetailList[position].feedBackBy) +" " + (feedBackDetailList[position].feedbackDate ?: "") + " " + (feedBackDetailList[position].feedbackTime ?: "")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedbackViewHolder {

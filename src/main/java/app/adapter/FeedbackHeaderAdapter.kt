@@ -120,7 +120,7 @@ class FeedbackHeaderAdapter(
             // A remote image is requested only when mediaName is set.
             Glide.with(context)
                 .load("$imageBaseUrl${feedback.dishID}/${feedback.mediaName}")
-                .Y(R.drawable.ic_meal)
+                .placeholder(R.drawable.ic_meal)
                 .into(holder.dishImage)
         } else {
             // With no mediaName, the bundled meal drawable is shown directly.

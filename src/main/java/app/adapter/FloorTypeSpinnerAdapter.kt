@@ -36,7 +36,7 @@ class FloorTypeSpinnerAdapter(
         val spinnerOptions = view2.findViewById<TextView>(R.id.tv_SpinnerItem)
 
         // Every row uses the primary colour, regardless of floor.
-        spinnerOptions.setText(items.get(position).floorType)
+        spinnerOptions.setText(items.get(position).FloorType)
         spinnerOptions.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         return view2
     }

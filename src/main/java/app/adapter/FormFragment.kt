@@ -2,20 +2,35 @@ package app.adapter
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
-import app.model.ControlDetail2
+import app.model.ControlDetailsRequest as ControlDetail2
 import app.model.ControlDetails
-import app.model.LookUpValue
-import app.model.SubCategoryDetail
+import app.model.ObservationsSubCatagoryModel as LookUpValue
+import app.model.SubCategoryDetailsList as SubCategoryDetail
+import androidx.recyclerview.widget.RecyclerView
+import app.viewmodel2.ObservationViewModel
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Comparator
 
-class FormFragment {
+/**
+ * Holds one subcategory form: its subcategories, the listener giving the category's checkbox and
+ * the view model, which the comparator, watchers and listeners below and beside it work on.
+ */
+class FormFragment(
+    val subCategories: ArrayList<SubCategoryDetail>,
+    val listener: CategoryListener,
+    val viewModel: ObservationViewModel
+) {
+
+    /** One subcategory row of the form and its checkbox. */
+    class SubCategoryViewHolder(itemView: View, val checkBox: CheckBox) : RecyclerView.ViewHolder(itemView)
 
     /**
-     * Orders LookUpValue items by the integer read from lookUpValue after h8.g_2.e0 with "%". Any
+     * Orders LookUpValue items by the integer read from lookUpValue before the first "%". Any
      * item that is not a LookUpValue throws ClassCastException.
      */
     class LookUpValueComparator2<T> : Comparator<Any?> {
@@ -23,9 +38,9 @@ class FormFragment {
             // Text that does not parse as an Int becomes Int.MAX_VALUE, so such items sort after
             // every numeric one and tie with each other.
             val a =
-                h8.g_2.e0((first as LookUpValue).lookUpValue, "%").toIntOrNull() ?: Int.MAX_VALUE
+                (first as LookUpValue).lookUpValue.substringBefore("%").toIntOrNull() ?: Int.MAX_VALUE
             val b =
-                h8.g_2.e0((second as LookUpValue).lookUpValue, "%").toIntOrNull() ?: Int.MAX_VALUE
+                (second as LookUpValue).lookUpValue.substringBefore("%").toIntOrNull() ?: Int.MAX_VALUE
             return compareValues(a, b)
         }
     }
@@ -85,12 +100,12 @@ class FormFragment {
                     // The display text is "$s $unit". "12" with unit "kg" gives "12 (kg)". With no
                     // unit it gives "12 ", keeping the trailing space.
                     val unit =
-                        if (subCategory.unitOfMeasure.isNullOrEmpty()) "" else "(" + subCategory.unitOfMeasure + ")"
+                        if (subCategory.UnitOfMeasure.isNullOrEmpty()) "" else "(" + subCategory.UnitOfMeasure + ")"
 
                     if (insertnew) {
                         inputList.add(
                             ControlDetail2(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$s $unit",
                                 ifnotempty.element.fK_LU_ControlType!!,
@@ -100,7 +115,7 @@ class FormFragment {
                         )
                     } else {
                         inputList[index] = ControlDetail2(
-                            subCategory.subCategoryTransactionalID!!,
+                            subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$s $unit",
                             ifnotempty.element.fK_LU_ControlType!!,
@@ -108,18 +123,18 @@ class FormFragment {
                             s.toString()
                         )
                     }
-                    fragment.getSubCategories()[viewHolder.adapterPosition()].selected = true
+                    fragment.subCategories[viewHolder.adapterPosition].isSelected = true
                     // Rebuilt as a new ArrayList of this subcategory's entries, so later inputList
                     // changes appear only after the next rebuild.
-                    fragment.getSubCategories()[viewHolder.adapterPosition()].lookUpInputList =
+                    fragment.subCategories[viewHolder.adapterPosition].lookUpInputList =
                         inputList.filter {
-                            it.subCategoryTransactionalID ==
-                                    fragment.getSubCategories()[viewHolder.adapterPosition()].subCategoryTransactionalID
+                            it.SubCategoryTransactionalID ==
+                                    fragment.subCategories[viewHolder.adapterPosition].SubCategoryTransactionalID
                         }.toCollection(ArrayList<ControlDetail2>())
 
                     // An entry with text checks both the listener's checkbox and the row's
                     // checkbox.
-                    fragment.listener().checkBox.isChecked = true
+                    fragment.listener.parentCheckBox().isChecked = true
                     viewHolder.checkBox.isChecked = true
 
                 } else {
@@ -128,9 +143,9 @@ class FormFragment {
                         // The error flag follows whether edittext still holds text, not whether s
                         // does.
                         if (edittext.text.isNotEmpty()) {
-                            ifnotempty.element.errorVisible = true
+                            ifnotempty.element.isErrorVisible = true
                         } else {
-                            ifnotempty.element.errorVisible = false
+                            ifnotempty.element.isErrorVisible = false
                         }
                         if (inputList.isNotEmpty()) {
                             inputList.removeAt(index)
@@ -138,10 +153,10 @@ class FormFragment {
 
                         // Clearing leaves selected and both checkboxes as they were. Only the list
                         // is rebuilt.
-                        fragment.getSubCategories()[viewHolder.adapterPosition()].lookUpInputList =
+                        fragment.subCategories[viewHolder.adapterPosition].lookUpInputList =
                             inputList.filter {
-                                it.subCategoryTransactionalID ==
-                                        fragment.getSubCategories()[viewHolder.adapterPosition()].subCategoryTransactionalID
+                                it.SubCategoryTransactionalID ==
+                                        fragment.subCategories[viewHolder.adapterPosition].SubCategoryTransactionalID
                             }.toCollection(ArrayList<ControlDetail2>())
                     }
 
@@ -163,12 +178,12 @@ class FormFragment {
 
                 if (s!!.isNotEmpty()) {
                     val unit =
-                        if (subCategory.unitOfMeasure.isNullOrEmpty()) "" else "(" + subCategory.unitOfMeasure + ")"
+                        if (subCategory.UnitOfMeasure.isNullOrEmpty()) "" else "(" + subCategory.UnitOfMeasure + ")"
 
                     if (insertnew) {
                         inputList.add(
                             ControlDetail2(
-                                subCategory.subCategoryTransactionalID!!,
+                                subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$s $unit",
                                 holder.element.fK_LU_ControlType!!,
@@ -178,7 +193,7 @@ class FormFragment {
                         )
                     } else {
                         inputList[index] = ControlDetail2(
-                            subCategory.subCategoryTransactionalID!!,
+                            subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$s $unit",
                             holder.element.fK_LU_ControlType!!,
@@ -186,30 +201,30 @@ class FormFragment {
                             s.toString()
                         )
                     }
-                    fragment.getSubCategories()[viewHolder.adapterPosition()].selected = true
-                    fragment.getSubCategories()[viewHolder.adapterPosition()].lookUpInputList =
+                    fragment.subCategories[viewHolder.adapterPosition].isSelected = true
+                    fragment.subCategories[viewHolder.adapterPosition].lookUpInputList =
                         inputList.filter {
-                            it.subCategoryTransactionalID ==
-                                    fragment.getSubCategories()[viewHolder.adapterPosition()].subCategoryTransactionalID
+                            it.SubCategoryTransactionalID ==
+                                    fragment.subCategories[viewHolder.adapterPosition].SubCategoryTransactionalID
                         }.toCollection(ArrayList<ControlDetail2>())
-                    fragment.listener().checkBox.isChecked = true
+                    fragment.listener.parentCheckBox().isChecked = true
                     viewHolder.checkBox.isChecked = true
 
                 } else {
                     if (index != -1) {
                         if (edittext.text.isNotEmpty()) {
-                            holder.element.errorVisible = true
+                            holder.element.isErrorVisible = true
                         } else {
-                            holder.element.errorVisible = false
+                            holder.element.isErrorVisible = false
                         }
                         if (inputList.isNotEmpty()) {
                             inputList.removeAt(index)
                         }
 
-                        fragment.getSubCategories()[viewHolder.adapterPosition()].lookUpInputList =
+                        fragment.subCategories[viewHolder.adapterPosition].lookUpInputList =
                             inputList.filter {
-                                it.subCategoryTransactionalID ==
-                                        fragment.getSubCategories()[viewHolder.adapterPosition()].subCategoryTransactionalID
+                                it.SubCategoryTransactionalID ==
+                                        fragment.subCategories[viewHolder.adapterPosition].SubCategoryTransactionalID
                             }.toCollection(ArrayList<ControlDetail2>())
                     }
                 }

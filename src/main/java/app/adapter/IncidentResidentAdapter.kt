@@ -45,7 +45,7 @@ class IncidentResidentAdapter(
 
             // The list button shows only when the flag equals exactly 1. Any other value hides it
             // with GONE, so it takes no space.
-            if (model.isImageAvailabe == 1) {
+            if (model.IsImageAvailabe == 1) {
                 listButton.visibility = View.VISIBLE
                 listButton.setOnClickListener { v -> onListClick(position, v) }
             } else {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.model.TypeOfIncident
+import app.model.TypeOfIncidentList as TypeOfIncident
 import app.support.nullToEmpty
 import com.valreto.kitchen.R
 
@@ -35,7 +35,7 @@ class IncidentTypeSpinnerAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.spinner_item, p2, false)
         val spinnerOptions = view.findViewById<TextView>(R.id.tv_SpinnerItem)
 
-        spinnerOptions.text = items[p0].incidentType.nullToEmpty()
+        spinnerOptions.text = nullToEmpty(items[p0].incidentType)
         return view
     }
 }

@@ -33,7 +33,7 @@ class LocationSpinnerAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
         val text = view.findViewById<TextView>(R.id.tv_SpinnerItem)
-        text.text = items[position].locationName.nullToEmpty()
+        text.text = nullToEmpty(items[position].locationName)
         return view
     }
 }

@@ -43,10 +43,10 @@ class LookupTextWatcher(
         if (!contains) {
             inputList.add(
                 ControlDetailsRequest(
-                    adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                    adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                     autoComplete.text.toString(),
-                    control.fK_LU_ControlType,
+                    control.fK_LU_ControlType!!,
                     control.subCategoryDefination_TransactionalID!!,
                     autoComplete.text.toString()
                 )
@@ -54,10 +54,10 @@ class LookupTextWatcher(
         } else {
             // Replaced in place, so the entry keeps its position in the list.
             inputList[k] = ControlDetailsRequest(
-                adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                 adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                 autoComplete.text.toString(),
-                control.fK_LU_ControlType,
+                control.fK_LU_ControlType!!,
                 control.subCategoryDefination_TransactionalID!!,
                 autoComplete.text.toString()
             )

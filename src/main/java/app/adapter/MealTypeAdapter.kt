@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model.MealOrder
+import app.model.Order as MealOrder
 import com.valreto.kitchen.R
 
 class MealTypeAdapter(
@@ -51,7 +51,7 @@ class MealTypeAdapter(
 
     override fun onBindViewHolder(holder: MealTypeViewHolder, position: Int) {
         val item = meals[position]
-        holder.mealTypeText.text = item.mealType
+        holder.mealTypeText.text = item.MealType
 
         // Reset to the plain style first, because a recycled view may still carry the highlight.
         holder.mealTypeText.setBackgroundResource(0)

@@ -36,14 +36,14 @@ class MediaAdapter(
      */
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         Glide.with(context)
-            .load("${RecordingMediaDialog.getMediaBaseUrl()}${recordings!![position].recordingID}/${recordings[position].fileName}")
+            .load("${RecordingMediaDialog.baseUrl()}${recordings!![position].recordingID}/${recordings[position].fileName}")
             .into(holder.imageView)
 
         // The click passes the position as it was at bind time, not a position looked up when the
         // tap happens.
         holder.imageView.setOnClickListener {
             mediaAdapterInterface.onMediaSelected(
-                "${RecordingMediaDialog.getMediaBaseUrl()}${recordings[position].recordingID}/${recordings[position].fileName}",
+                "${RecordingMediaDialog.baseUrl()}${recordings[position].recordingID}/${recordings[position].fileName}",
                 position
             )
         }

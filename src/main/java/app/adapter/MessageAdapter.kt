@@ -52,13 +52,13 @@ class MessageAdapter(
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        holder.nameText.text = messages[position].username
+        holder.nameText.text = messages[position].Username
         // Only a messageClass of exactly "Send" gets the "You: " prefix; any other value, null
         // included, shows the text unchanged.
-        holder.messageText2.text = if (messages[position].messageClass == "Send") {
-            "You: ${messages[position].messageText}"
+        holder.messageText2.text = if (messages[position].MessageClass == "Send") {
+            "You: ${messages[position].MessageText}"
         } else {
-            messages[position].messageText
+            messages[position].MessageText
         }
 
         // These four typefaces are created from assets again on every bind.
@@ -69,9 +69,9 @@ class MessageAdapter(
 
         // A null or zero count hides the badge. Each branch sets all three typefaces, so a
         // recycled row never keeps the bold style of the row it showed before.
-        if (messages[position].unreadMessageCount != null && messages[position].unreadMessageCount!! > 0) {
+        if (messages[position].UnreadMessageCount != null && messages[position].UnreadMessageCount!! > 0) {
             holder.unreadCountText.visibility = View.VISIBLE
-            holder.unreadCountText.text = messages[position].unreadMessageCount.toString()
+            holder.unreadCountText.text = messages[position].UnreadMessageCount.toString()
             holder.nameText.typeface = boldTypeface
             holder.messageText2.typeface = semiBoldTypeface
             holder.dateText.typeface = semiBoldTypeface
@@ -83,10 +83,10 @@ class MessageAdapter(
             holder.dateText.typeface = regularTypeface
         }
 
-        holder.dateText.text = formatMessageDate(messages[position].messageDateTime)
+        holder.dateText.text = formatMessageDate(messages[position].MessageDateTime)
 
         // Spaces in uploadPath become %20. A null path leaves just the folder URL.
-        val profileImageUrl = "https://files.example/fileimages/${messages[position].uploadPath?.replace(" ", "%20") ?: ""}"
+        val profileImageUrl = "https://files.example/fileimages/${messages[position].UploadPath?.replace(" ", "%20") ?: ""}"
         Glide.with(context)
             .load(profileImageUrl)
             .placeholder(R.drawable.ic_profile)

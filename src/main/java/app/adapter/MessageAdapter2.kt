@@ -88,11 +88,11 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
         }
         // Only messageClass "Send" goes on the right. Any other value, including null, is shown as
         // received.
-        if (message.messageClass == "Send") {
+        if (message.MessageClass == "Send") {
             holder.layoutLeft.visibility = View.GONE
             holder.layoutRight.visibility = View.VISIBLE
-            holder.textRight.text = message.messageText
-            holder.timeRight.text = formatTime(message.messageTime, "HH:mm")
+            holder.textRight.text = message.MessageText
+            holder.timeRight.text = formatTime(message.MessageTime, "HH:mm")
             if (message.FK_LU_MessageType != null && message.FK_LU_MessageType == 2) {
                 // Type 2 messages must carry a non-null photos list, because it is read with !!
                 // below.
@@ -100,16 +100,16 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
                 holder.rightImage.visibility = View.VISIBLE
                 // Paths under /data/ are loaded as they are, others from the media base URL
                 if (messages.get(position).photos!!.isNotEmpty() && (messages.get(position).photos!!.get(0).filePath ?: "").contains("/data/")) {
-                    Glide.with(context).load(messages.get(position).photos!!.get(0).filePath ?: "").l(R.drawable.ic_profile_large).into(holder.rightImage)
+                    Glide.with(context).load(messages.get(position).photos!!.get(0).filePath ?: "").error(R.drawable.ic_profile_large).into(holder.rightImage)
                 } else {
-                    Glide.with(context).load(getMediaBaseUrl() + fileName2).l(R.drawable.ic_profile_large).into(holder.rightImage)
+                    Glide.with(context).load(getMediaBaseUrl() + fileName2).error(R.drawable.ic_profile_large).into(holder.rightImage)
                 }
                 // The badge counts images beyond the first one shown, so 3 images give "+2". It is
                 // set only when imageCount is above 1.
-                message.imageCount?.let {
+                message.ImageCount?.let {
                     if (it > 1) {
                         holder.countRight.visibility = View.VISIBLE
-                        holder.countRight.text = "+" + ((message.imageCount ?: 0) - 1)
+                        holder.countRight.text = "+" + ((message.ImageCount ?: 0) - 1)
                     }
                 }
             } else {
@@ -125,23 +125,23 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
         } else {
             holder.layoutLeft.visibility = View.VISIBLE
             holder.layoutRight.visibility = View.GONE
-            holder.textLeft.text = message.messageText
-            holder.timeLeft.text = formatTime(message.messageTime, "HH:mm")
+            holder.textLeft.text = message.MessageText
+            holder.timeLeft.text = formatTime(message.MessageTime, "HH:mm")
             if (message.FK_LU_MessageType != null && message.FK_LU_MessageType == 2) {
                 holder.frameLeft.visibility = View.VISIBLE
                 holder.image.visibility = View.VISIBLE
                 // Same path rule as the sent side: /data/ paths load directly, others from the
                 // media base.
                 if (messages.get(position).photos!!.isNotEmpty() && (messages.get(position).photos!!.get(0).filePath ?: "").contains("/data/")) {
-                    Glide.with(context).load(messages.get(position).photos!!.get(0).filePath ?: "").l(R.drawable.ic_profile_large).into(holder.image)
+                    Glide.with(context).load(messages.get(position).photos!!.get(0).filePath ?: "").error(R.drawable.ic_profile_large).into(holder.image)
                 } else {
-                    Glide.with(context).load(getMediaBaseUrl() + fileName2).l(R.drawable.ic_profile_large).into(holder.image)
+                    Glide.with(context).load(getMediaBaseUrl() + fileName2).error(R.drawable.ic_profile_large).into(holder.image)
                 }
 
-                message.imageCount?.let {
+                message.ImageCount?.let {
                     if (it > 1) {
                         holder.countLeft.visibility = View.VISIBLE
-                        holder.countLeft.text = "+" + ((message.imageCount ?: 0) - 1)
+                        holder.countLeft.text = "+" + ((message.ImageCount ?: 0) - 1)
                     }
                 }
             } else {
@@ -167,13 +167,13 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
         // when null) and the sender id, or "-1" when it is null.
         holder.image.setOnClickListener {
             val photos = message.photos ?: emptyList()
-            val messageSenderId = message.FK_SenderID ?: "-1"
+            val messageSenderId = message.fK_SenderID ?: "-1"
             itemClick.onMessageClick(photos, messageSenderId)
         }
 
         holder.rightImage.setOnClickListener {
             val photos = message.photos ?: emptyList()
-            val messageSenderId = message.FK_SenderID ?: "-1"
+            val messageSenderId = message.fK_SenderID ?: "-1"
             itemClick.onMessageClick(photos, messageSenderId)
         }
     }

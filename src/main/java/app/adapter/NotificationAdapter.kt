@@ -55,25 +55,25 @@ class NotificationAdapter(
     }
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
-        if (notifications[position].alertModule == "ManualAlert") {
+        if (notifications[position].AlertModule == "ManualAlert") {
             // INVISIBLE rather than GONE keeps the sender line's space, so rows line up whether or
             // not a sender is shown.
             holder.userText.visibility = View.VISIBLE
-            holder.userText.text = "Sent by " + notifications[position].sentBy.nullToEmpty()
+            holder.userText.text = "Sent by " + nullToEmpty(notifications[position].SentBy)
         } else {
             holder.userText.visibility = View.INVISIBLE
         }
 
-        holder.dateText.text = formatDate(notifications[position].createdDate.nullToEmpty(), "dd/MM/yyyy HH:mm")
-            .nullToEmpty()
-        holder.nameText.text = notifications[position].alertTitle.nullToEmpty()
+        holder.dateText.text = nullToEmpty(formatDate(nullToEmpty(notifications[position].CreatedDate), "dd/MM/yyyy HH:mm")
+            )
+        holder.nameText.text = nullToEmpty(notifications[position].AlertTitle)
 
-        val rawMessage = notifications[position].alertText.nullToEmpty()
+        val rawMessage = nullToEmpty(notifications[position].AlertText)
         // Turns each two-character backslash-n sequence in the stored text into a real line break.
         val formattedMessage = rawMessage.replace("\\n", "\n")
         holder.messageText.text = formattedMessage
 
-        val actionTimeLimit = notifications[position].actionTimeLimit
+        val actionTimeLimit = notifications[position].ActionTimeLimit
         if (actionTimeLimit.isNullOrEmpty()) {
             // GONE collapses the line entirely when there is no time limit.
             holder.timeToRespondText.visibility = View.GONE
@@ -88,11 +88,11 @@ class NotificationAdapter(
             builder.setSpan(boldSpan, start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
             builder.append(" Please respond to this alert in the next ")
-            builder.append(actionTimeLimit.nullToEmpty())
+            builder.append(nullToEmpty(actionTimeLimit))
             holder.timeToRespondText.text = builder
         }
 
-        if (notifications[position].isCleared == true) {
+        if (notifications[position].IsCleared == true) {
             holder.clearButton.visibility = View.GONE
         } else {
             holder.clearButton.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class NotificationAdapter(
 
         // Runs after the isCleared check, so the clear button visibility set here is the one that
         // shows.
-        if (notifications[position].isResolved == true) {
+        if (notifications[position].IsResolved == true) {
             holder.resolvedCard.visibility = View.VISIBLE
             holder.resolveButton.visibility = View.GONE
             holder.clearButton.visibility = View.VISIBLE

@@ -51,7 +51,7 @@ class ObservableAdapter(
     }
 
     override fun onBindViewHolder(holder: ObservableViewHolder, position: Int) {
-        holder.titleView.text = observerItems[position].title.nullToEmpty()
+        holder.titleView.text = nullToEmpty(observerItems[position].title)
         // drawable is a resource id. When it is null, the image is set to null, so a recycled
         // holder does not keep the previous icon.
         holder.iconView.setImageDrawable(observerItems[position].drawable?.run {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ObservationMasterList
 import app.model.ObservationsDataModel
 import app.model.OfferedObservationModel
-import app.model.ResidentOrderEvent
+import app.model.OrderEvent as ResidentOrderEvent
 
 import app.support.*
 
@@ -102,40 +102,40 @@ class ObservationAdapter(private val context: Context, private val observations:
                             // Order details are drawn only when residentOrderID is non-null and
                             // non-zero. "or" evaluates both sides, which on Booleans gives the
                             // same result as "||".
-                            if (!((it.residentOrderID == null) or (it.residentOrderID == 0)!!)) {
+                            if (!((it.ResidentOrderID == null) or (it.ResidentOrderID == 0)!!)) {
                                 val textOrderDetails = createLabelTextView(context)
                                 val textFloorDetails = createLargeTextView(context)
                                 val textAllergies = createLargeTextView(context)
                                 val textControlValue = createLargeTextView(context)
-                                if (!it.mealType.isNullOrEmpty() && it.mealType!!.length > 0) {
-                                    textOrderDetails.text = "Order Details - " + it.mealType
-                                    if (it.isOrderDeleted==1)
+                                if (!it.MealType.isNullOrEmpty() && it.MealType!!.length > 0) {
+                                    textOrderDetails.text = "Order Details - " + it.MealType
+                                    if (it.IsOrderDeleted==1)
                                         // isOrderDeleted is an Int flag and only 1 strikes the
                                         // text through. The entry's own isDeleted is a Boolean
                                         // checked separately further down.
                                         textOrderDetails.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                     observationsContainer.addView(textOrderDetails)
                                 }
-                                if (!it.floorDetails.isNullOrEmpty() && it.floorDetails!!.length > 0) {
+                                if (!it.FloorDetails.isNullOrEmpty() && it.FloorDetails!!.length > 0) {
                                     textFloorDetails.text =
-                                        Html.fromHtml("<b>Floor Details</b>: " + it.floorDetails)
-                                    if (it.isOrderDeleted==1)
+                                        Html.fromHtml("<b>Floor Details</b>: " + it.FloorDetails)
+                                    if (it.IsOrderDeleted==1)
                                         textFloorDetails.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                     observationsContainer.addView(textFloorDetails)
                                 }
-                                if (!it.allergies.isNullOrEmpty() && it.allergies!!.length > 0) {
+                                if (!it.Allergies.isNullOrEmpty() && it.Allergies!!.length > 0) {
                                     textAllergies.text =
-                                        Html.fromHtml("<b>Resident Allergies</b>: " + it.allergies)
-                                    if (it.isOrderDeleted==1)
+                                        Html.fromHtml("<b>Resident Allergies</b>: " + it.Allergies)
+                                    if (it.IsOrderDeleted==1)
                                         textAllergies.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                     observationsContainer.addView(textAllergies)
                                 }
                                 // The resident's-choice marker is a checked, non-clickable
                                 // CheckBox beside a label, so it reads as a status and cannot be
                                 // toggled.
-                                if (it.isResidentChoice == true) {
+                                if (it.IsResidentChoice == true) {
                                     val residentLayout = LinearLayout(context)
-                                    residentLayout.layoutParams = matchWidthLayoutParams()
+                                    residentLayout.layoutParams = createMatchWrapParams()
                                     residentLayout.orientation = LinearLayout.HORIZONTAL
                                     residentLayout.gravity = Gravity.START
 
@@ -149,7 +149,7 @@ class ObservationAdapter(private val context: Context, private val observations:
 
                                     classTitle.setText(
                                         R.string.resident_s_choice)
-                                    if (it.isOrderDeleted==1)
+                                    if (it.IsOrderDeleted==1)
                                         classTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
 
                                     val mainLayout = LinearLayout(context)
@@ -169,20 +169,20 @@ class ObservationAdapter(private val context: Context, private val observations:
                                 }
 
                                 val foodLayout = LinearLayout(context)
-                                foodLayout.layoutParams = matchWidthLayoutParams()
+                                foodLayout.layoutParams = createMatchWrapParams()
                                 foodLayout.orientation = LinearLayout.HORIZONTAL
                                 foodLayout.gravity = Gravity.START
 
                                 // This badge is shown for any non-empty foodRequirementsType. The
                                 // caption is a fixed string resource, not the type's own text.
-                                if (!it.foodRequirementsType.isNullOrEmpty()) {
+                                if (!it.FoodRequirementsType.isNullOrEmpty()) {
                                     val foodDietLayout = LinearLayout(context)
                                     foodDietLayout.orientation = LinearLayout.VERTICAL
-                                    foodDietLayout.layoutParams = wrapContentLayoutParams()
+                                    foodDietLayout.layoutParams = createWrapParams()
                                     foodDietLayout.gravity = Gravity.CENTER
 
                                     val foodDietImage = ImageView(context)
-                                    foodDietImage.layoutParams = iconLayoutParams()
+                                    foodDietImage.layoutParams = createIconLayoutParams()
                                     foodDietImage.setImageResource(R.drawable.ic_special_diet)
 
                                     val foodDietTxt = TextView(context)
@@ -190,7 +190,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     // changes with screen density; textSize 10f is in sp.
                                     foodDietTxt.layoutParams = LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.WRAP_CONTENT)
                                     var typeface: Typeface? = null
-                                    typeface = g_2.e(
+                                    typeface = g_2.getFont(
                                         context,
                                         R.font.montserrat
                                     )
@@ -208,15 +208,15 @@ class ObservationAdapter(private val context: Context, private val observations:
 
                                 // This badge is shown for any non-empty thickenedFluidsType, again
                                 // with a fixed caption rather than the field's text.
-                                if (!it.thickenedFluidsType.isNullOrEmpty()) {
+                                if (!it.ThickenedFluidsType.isNullOrEmpty()) {
                                     val foodDietLayout = LinearLayout(context)
                                     foodDietLayout.orientation = LinearLayout.VERTICAL
-                                    foodDietLayout.layoutParams = wrapContentLayoutParams()
+                                    foodDietLayout.layoutParams = createWrapParams()
 
                                     foodDietLayout.gravity = Gravity.CENTER
 
                                     val foodDietImage = ImageView(context)
-                                    foodDietImage.layoutParams = iconLayoutParams()
+                                    foodDietImage.layoutParams = createIconLayoutParams()
                                     foodDietImage.setImageResource(R.drawable.ic_special_diet_fluid)
 
                                     val foodDietTxt = TextView(context)
@@ -225,7 +225,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     foodDietTxt.layoutParams = textViewLayoutParams
 
                                     var typeface: Typeface? = null
-                                    typeface = g_2.e(
+                                    typeface = g_2.getFont(
                                         context,
                                         R.font.montserrat
                                     )
@@ -242,35 +242,35 @@ class ObservationAdapter(private val context: Context, private val observations:
                                 }
 
                                 observationsContainer.addView(foodLayout)
-                                if (!(it.residentOrderID == null || it.residentOrderID == 0)) {
+                                if (!(it.ResidentOrderID == null || it.ResidentOrderID == 0)) {
                                     val textOrderDetails = createLabelTextView(context)
                                     val textFloorDetails = createLargeTextView(context)
                                     val textAllergies = createLargeTextView(context)
                                     val textControlValue = createLargeTextView(context)
 
-                                    if (!it.mealType.isNullOrEmpty() && it.mealType!!.length > 0) {
-                                        textOrderDetails.text = "Order Details - " + it.mealType
-                                        if (it.isOrderDeleted==1)
+                                    if (!it.MealType.isNullOrEmpty() && it.MealType!!.length > 0) {
+                                        textOrderDetails.text = "Order Details - " + it.MealType
+                                        if (it.IsOrderDeleted==1)
                                             textOrderDetails.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                         observationsContainer.addView(textOrderDetails)
                                     }
-                                    if (!it.floorDetails.isNullOrEmpty() && it.floorDetails!!.length > 0) {
+                                    if (!it.FloorDetails.isNullOrEmpty() && it.FloorDetails!!.length > 0) {
                                         textFloorDetails.text =
-                                            Html.fromHtml("<b>Floor Details</b>: " + it.floorDetails)
-                                        if (it.isOrderDeleted==1)
+                                            Html.fromHtml("<b>Floor Details</b>: " + it.FloorDetails)
+                                        if (it.IsOrderDeleted==1)
                                             textFloorDetails.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                         observationsContainer.addView(textFloorDetails)
                                     }
-                                    if (!it.allergies.isNullOrEmpty() && it.allergies!!.length > 0) {
+                                    if (!it.Allergies.isNullOrEmpty() && it.Allergies!!.length > 0) {
                                         textAllergies.text =
-                                            Html.fromHtml("<b>Resident Allergies</b>: " + it.allergies)
-                                        if (it.isOrderDeleted==1)
+                                            Html.fromHtml("<b>Resident Allergies</b>: " + it.Allergies)
+                                        if (it.IsOrderDeleted==1)
                                             textAllergies.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                         observationsContainer.addView(textAllergies)
                                     }
-                                    if (it.isResidentChoice == true) {
+                                    if (it.IsResidentChoice == true) {
                                         val residentLayout = LinearLayout(context)
-                                        residentLayout.layoutParams = matchWidthLayoutParams()
+                                        residentLayout.layoutParams = createMatchWrapParams()
                                         residentLayout.orientation = LinearLayout.HORIZONTAL
                                         residentLayout.gravity = Gravity.START
 
@@ -286,7 +286,7 @@ class ObservationAdapter(private val context: Context, private val observations:
 
                                         classTitle.setText(
                                             R.string.resident_s_choice)
-                                        if (it.isOrderDeleted==1)
+                                        if (it.IsOrderDeleted==1)
                                             classTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
 
                                         val mainLayout = LinearLayout(context)
@@ -307,18 +307,18 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     }
 
                                     val foodLayout = LinearLayout(context)
-                                    foodLayout.layoutParams = matchWidthLayoutParams()
+                                    foodLayout.layoutParams = createMatchWrapParams()
                                     foodLayout.orientation = LinearLayout.HORIZONTAL
                                     foodLayout.gravity = Gravity.START
 
-                                    if (!it.foodRequirementsType.isNullOrEmpty()) {
+                                    if (!it.FoodRequirementsType.isNullOrEmpty()) {
                                         val foodDietLayout = LinearLayout(context)
                                         foodDietLayout.orientation = LinearLayout.VERTICAL
-                                        foodDietLayout.layoutParams = wrapContentLayoutParams()
+                                        foodDietLayout.layoutParams = createWrapParams()
                                         foodDietLayout.gravity = Gravity.CENTER
 
                                         val foodDietImage = ImageView(context)
-                                        foodDietImage.layoutParams = iconLayoutParams()
+                                        foodDietImage.layoutParams = createIconLayoutParams()
                                         foodDietImage.setImageResource(R.drawable.ic_special_diet)
 
                                         val foodDietTxt = TextView(context)
@@ -326,7 +326,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                             200, LinearLayout.LayoutParams.WRAP_CONTENT
                                         )
                                         var typeface: Typeface? = null
-                                        typeface = g_2.e(
+                                        typeface = g_2.getFont(
                                             context,
                                             R.font.montserrat
                                         )
@@ -347,15 +347,15 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         foodLayout.addView(foodDietLayout)
                                     }
 
-                                    if (!it.thickenedFluidsType.isNullOrEmpty()) {
+                                    if (!it.ThickenedFluidsType.isNullOrEmpty()) {
                                         val foodDietLayout = LinearLayout(context)
                                         foodDietLayout.orientation = LinearLayout.VERTICAL
-                                        foodDietLayout.layoutParams = wrapContentLayoutParams()
+                                        foodDietLayout.layoutParams = createWrapParams()
 
                                         foodDietLayout.gravity = Gravity.CENTER
 
                                         val foodDietImage = ImageView(context)
-                                        foodDietImage.layoutParams = iconLayoutParams()
+                                        foodDietImage.layoutParams = createIconLayoutParams()
                                         foodDietImage.setImageResource(R.drawable.ic_special_diet_fluid)
 
                                         val foodDietTxt = TextView(context)
@@ -365,7 +365,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         foodDietTxt.layoutParams = textViewLayoutParams
 
                                         var typeface: Typeface? = null
-                                        typeface = g_2.e(
+                                        typeface = g_2.getFont(
                                             context,
                                             R.font.montserrat
                                         )
@@ -394,34 +394,34 @@ class ObservationAdapter(private val context: Context, private val observations:
                             // dishes are skipped, and binding continues with the recording rows
                             // below.
                             try {
-                                if (!it.eventName.isNullOrEmpty()) {
+                                if (!it.EventName.isNullOrEmpty()) {
                                     val gson = e_2()
-                                    val messages = gson.i<List<ResidentOrderEvent>>(
-                                        stripBackslashes(it.eventName!!),
+                                    val messages = gson.fromJson<List<ResidentOrderEvent>>(
+                                        stripBackslashes(it.EventName!!),
                                         object : a_2<List<ResidentOrderEvent>>() {
-                                        }.e()
+                                        }.type
                                     )
                                     // The label is added once parsing succeeds, even when the
                                     // parsed list is empty.
                                     val orderdetailstxt = createLabelTextView(context)
                                     orderdetailstxt.text = "Dish Details:"
 
-                                    if (it.isOrderDeleted==1)
+                                    if (it.IsOrderDeleted==1)
                                         orderdetailstxt.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                     observationsContainer.addView(orderdetailstxt)
                                     for (item in messages) {
 
                                         val dishLayout = LinearLayout(context)
-                                        dishLayout.layoutParams = matchWidthLayoutParams()
+                                        dishLayout.layoutParams = createMatchWrapParams()
                                         dishLayout.orientation = LinearLayout.HORIZONTAL
                                         dishLayout.gravity = Gravity.START
 
                                         val dishdetailsLayout = LinearLayout(context)
-                                        dishdetailsLayout.layoutParams = wrapContentLayoutParams()
+                                        dishdetailsLayout.layoutParams = createWrapParams()
                                         dishdetailsLayout.gravity = Gravity.CENTER
 
                                         val dishatxt = LinearLayout(context)
-                                        dishatxt.layoutParams = matchWidthLayoutParams()
+                                        dishatxt.layoutParams = createMatchWrapParams()
                                         dishatxt.orientation = LinearLayout.HORIZONTAL
                                         dishatxt.gravity = Gravity.END
 
@@ -434,22 +434,22 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         circleView.layoutParams = layoutParams
 
                                         // a dish without a name throws here and ends the dish list via the catch below
-                                        if (item.eventName?.length!! > 0){
-                                            dishTxt.text = item.eventName
-                                            if (it.isOrderDeleted==1)
+                                        if (item.EventName?.length!! > 0){
+                                            dishTxt.text = item.EventName
+                                            if (it.IsOrderDeleted==1)
                                                 // A dish is struck through when the whole order is
                                                 // deleted or when the dish itself has isDeleted ==
                                                 // 1.
                                                 dishTxt.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
-                                            else if (item.isDeleted==1)
+                                            else if (item.IsDeleted==1)
                                                 dishTxt.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
 
                                             val backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.meal_type_annotation)
                                             // dishType is compared exactly and case-sensitively;
                                             // null or any other value gets the non_veg colour.
-                                            val colorId = if (item.dishType == "Vegan") {
+                                            val colorId = if (item.DishType == "Vegan") {
                                                 R.color.vegan // Vegan color
-                                            } else if (item.dishType == "Veg") {
+                                            } else if (item.DishType == "Veg") {
                                                 R.color.veg   // Vegetarian color
                                             } else {
                                                 R.color.non_veg     // Default color
@@ -464,7 +464,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                             // A deleted dish gets only the reason icon. The dialog
                                             // opens in deletion mode with the order-deletion
                                             // heading and the deleted-by line.
-                                            if (item.isDeleted==1){
+                                            if (item.IsDeleted==1){
                                                 val deleteOrderReason = ContextCompat.getDrawable(context, R.drawable.ic_communication)
                                                 val commentsImage = ImageView(context)
                                                 commentsImage.layoutParams = LinearLayout.LayoutParams(
@@ -473,7 +473,7 @@ class ObservationAdapter(private val context: Context, private val observations:
 
                                                 commentsImage.setOnClickListener{
                                                     showReasonDialog(
-                                                        item.deleteReason,item.deletedUserName,item.deletedDate,false, true)
+                                                        item.DeleteReason,item.DeletedUserName,item.DeletedDate,false, true)
                                                 }
 
                                                 dishLayout.addView(commentsImage)
@@ -483,7 +483,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                                 // delete actions with the number and a star. A null
                                                 // or zero rating shows both actions, so a rated dish
                                                 // cannot be deleted from this row.
-                                                if (item.orderRating != null && item.orderRating!! > 0) {
+                                                if (item.OrderRating != null && item.OrderRating!! > 0) {
                                                     val ratingIcon = ContextCompat.getDrawable(
                                                         context,
                                                         R.drawable.ic_star
@@ -498,7 +498,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                                     ratingImage.setImageDrawable(ratingIcon)
 
                                                     val rating = createLargeTextView(context)
-                                                    rating.setText(item.orderRating.toString())
+                                                    rating.setText(item.OrderRating.toString())
                                                     // The number is added before the star so the star
                                                     // follows it.
                                                     dishLayout.addView(rating)
@@ -560,7 +560,7 @@ class ObservationAdapter(private val context: Context, private val observations:
 
                                         val imageLinearLayout = LinearLayout(context)
 
-                                        imageLinearLayout.layoutParams = matchWidthLayoutParams()
+                                        imageLinearLayout.layoutParams = createMatchWrapParams()
                                         imageLinearLayout.orientation = LinearLayout.HORIZONTAL
                                         imageLinearLayout.gravity = Gravity.START
                                         imageLinearLayout.setPadding(
@@ -579,16 +579,16 @@ class ObservationAdapter(private val context: Context, private val observations:
                                             val intent = Intent(
                                                 context,
                                                 DocumentMediaViewActivity::class.java)
-                                            intent.putExtra("MEDIA_URI", item.mediaPath)
+                                            intent.putExtra("MEDIA_URI", item.MediaPath)
                                             context.startActivity(intent)
                                         }
 
                                         // The thumbnail row is added only for a non-null
                                         // mediaPath; an empty but non-null path still gets a row.
                                         // ic_meal shows while Glide loads.
-                                        if (!(item.mediaPath == null)) {
+                                        if (!(item.MediaPath == null)) {
                                             Glide.with(context)
-                                                .load(item.mediaPath)
+                                                .load(item.MediaPath)
                                                 .placeholder(R.drawable.ic_meal)
                                                 .into(image)
 
@@ -600,21 +600,21 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         val ordertakenby = createItalicTextView(context)
                                         val ordersInsDetails = createLargeTextView(context)
                                         val allergyDetails = createLargeTextView(context)
-                                        if (!item.dishesAllergens.isNullOrEmpty()){
-                                            allergyDetails.text = Html.fromHtml("<b>Allergens</b>: " + item.dishesAllergens)
-                                            if (item.isDeleted==1)
+                                        if (!item.DishesAllergens.isNullOrEmpty()){
+                                            allergyDetails.text = Html.fromHtml("<b>Allergens</b>: " + item.DishesAllergens)
+                                            if (item.IsDeleted==1)
                                                 allergyDetails.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                             observationsContainer.addView(allergyDetails)
                                         }
-                                        if (!item.orderInstructions.isNullOrEmpty()){
-                                            ordersInsDetails.text = Html.fromHtml("<b>Order Instructions</b>: " + item.orderInstructions)
-                                            if (item.isDeleted==1)
+                                        if (!item.OrderInstructions.isNullOrEmpty()){
+                                            ordersInsDetails.text = Html.fromHtml("<b>Order Instructions</b>: " + item.OrderInstructions)
+                                            if (item.IsDeleted==1)
                                                 ordersInsDetails.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
                                             observationsContainer.addView(ordersInsDetails)
                                         }
-                                        if (!(item.feedbackDetails == null)) {
-                                            if (!item.feedbackDetails.isNullOrEmpty()){
-                                                feedbackDetane.text = Html.fromHtml("<b>Feedback Details</b>: " + item.feedbackDetails)
+                                        if (!(item.FeedbackDetails == null)) {
+                                            if (!item.FeedbackDetails.isNullOrEmpty()){
+                                                feedbackDetane.text = Html.fromHtml("<b>Feedback Details</b>: " + item.FeedbackDetails)
                                                 observationsContainer.addView(feedbackDetane)
                                             }
                                         }
@@ -623,15 +623,15 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         // orderTime, so it repeats under every dish. Both must be
                                         // non-null, and its strike-through follows the dish's
                                         // isDeleted, not the order's.
-                                        if (it.orderedBy != null && it.orderTime != null) {
-                                            val a = nullToEmpty(it.orderedBy) + " " + nullToEmpty(formatUsDateTime(it.orderTime, "dd/MM/YYYY HH:mm"))
+                                        if (it.OrderedBy != null && it.OrderTime != null) {
+                                            val a = nullToEmpty(it.OrderedBy) + " " + nullToEmpty(formatUsDateTime(it.OrderTime, "dd/MM/YYYY HH:mm"))
 
                                             ordertakenby.text = "Order taken by: " + a
-                                            if (item.isDeleted==1)
+                                            if (item.IsDeleted==1)
                                                 ordertakenby.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
 
                                             val ordertakenbyLayout = LinearLayout(context)
-                                            ordertakenbyLayout.layoutParams = matchWidthLayoutParams()
+                                            ordertakenbyLayout.layoutParams = createMatchWrapParams()
                                             ordertakenbyLayout.orientation = LinearLayout.HORIZONTAL
                                             ordertakenbyLayout.gravity = Gravity.END
                                             ordertakenbyLayout.addView(ordertakenby)
@@ -660,14 +660,14 @@ class ObservationAdapter(private val context: Context, private val observations:
 
                             recordingValue.text = nullToEmpty(it.recordingvalue)
 
-                            if (it.foodIDDSILevel.isNullOrEmpty() && it.fluidIDDSILevel.isNullOrEmpty()){
+                            if (it.FoodIDDSILevel.isNullOrEmpty() && it.FluidIDDSILevel.isNullOrEmpty()){
                                 textControlValue.visibility = View.GONE
                             }else{
                                 textControlValue.visibility= View.VISIBLE
-                                if (!it.foodIDDSILevel.isNullOrEmpty()){
-                                    textControlValue.text = nullToEmpty(it.foodIDDSILevel)
+                                if (!it.FoodIDDSILevel.isNullOrEmpty()){
+                                    textControlValue.text = nullToEmpty(it.FoodIDDSILevel)
                                 }else{
-                                    textControlValue.text = nullToEmpty(it.fluidIDDSILevel)
+                                    textControlValue.text = nullToEmpty(it.FluidIDDSILevel)
                                 }
                             }
 
@@ -696,19 +696,19 @@ class ObservationAdapter(private val context: Context, private val observations:
                             }
 
                             val rowVerticalLayout = LinearLayout(context)
-                            rowVerticalLayout.layoutParams = matchWidthLayoutParams()
+                            rowVerticalLayout.layoutParams = createMatchWrapParams()
                             rowVerticalLayout.orientation = LinearLayout.VERTICAL
 
                             val rowLayout = LinearLayout(context)
-                            rowLayout.layoutParams = matchWidthLayoutParams()
+                            rowLayout.layoutParams = createMatchWrapParams()
                             rowLayout.orientation = LinearLayout.HORIZONTAL
                             rowLayout.gravity = Gravity.END
 
                             // For order entries the time row appears only once isOrderDtlObsLogged
                             // is true; entries without an order always get it. The icon row
                             // further down uses the same gate.
-                            if (!((it.residentOrderID == null) or (it.residentOrderID == 0)!!)) {
-                                if (it.isOrderDtlObsLogged==true) {
+                            if (!((it.ResidentOrderID == null) or (it.ResidentOrderID == 0)!!)) {
+                                if (it.IsOrderDtlObsLogged==true) {
                                     rowLayout.addView(lastObservation)
                                     rowLayout.addView(recordTime)
                                 }
@@ -797,7 +797,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                             imagesDisplayView.showConfirm(
                                                 it.fk_residantid!!,
                                                 it.recordingID.toString())
-                                        } else if (it.isPdfAvailable == true && it.isDeleted != true) {
+                                        } else if (it.IsPdfAvailable == true && it.isDeleted != true) {
                                             imagesDisplayView.showConfirm(
                                                 "PDF",
                                                 it.recordingID.toString()
@@ -829,7 +829,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                 } else {
                                     val textViewControlValue =
                                         createCenteredTextView(context)
-                                    textViewControlValue.text = formatName(it.subcategoryName)
+                                    textViewControlValue.text = emptyIfActivities(it.subcategoryName)
                                     if (timeVisible) {
                                         textViewControlValue.visibility = View.VISIBLE
                                     } else {
@@ -1056,7 +1056,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         )
                                     )
                                 }
-                                else if (it.isPdfAvailable==true && it.isDeleted!=true){
+                                else if (it.IsPdfAvailable==true && it.isDeleted!=true){
                                     anchor_right.setImageDrawable(
                                         ContextCompat.getDrawable(
                                             context,
@@ -1089,7 +1089,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         imagesDisplayView.showConfirm(
                                             it.fk_residantid!!,
                                             it.recordingID.toString())
-                                    } else if (it.isPdfAvailable == true && it.isDeleted != true) {
+                                    } else if (it.IsPdfAvailable == true && it.isDeleted != true) {
                                         imagesDisplayView.showConfirm(
                                             "PDF",
                                             it.recordingID.toString()
@@ -1114,7 +1114,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                 }
 
                                 val imageLayout = LinearLayout(context)
-                                imageLayout.layoutParams = matchWidthLayoutParams()
+                                imageLayout.layoutParams = createMatchWrapParams()
                                 imageLayout.orientation = LinearLayout.HORIZONTAL
                                 imageLayout.gravity = Gravity.END
 
@@ -1132,7 +1132,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     )
 
                                     anchor.setOnClickListener { _ ->
-                                        imagesDisplayView.onAddClick(
+                                        imagesDisplayView.showWarning(
                                             it.fk_residantid!!,
                                             it.recordingID.toString())
                                     }
@@ -1144,7 +1144,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                 // Once isMarkforHandover is true, the button is replaced by a bold
                                 // "Marked for handover" label in the value column.
                                 if (it.isDeleted!=true){
-                                    if (it.isMarkforHandover != true) {
+                                    if (it.IsMarkforHandover != true) {
                                         val markForHandover = createEndImageView(context)
                                         markForHandover.setImageDrawable(
                                             ContextCompat.getDrawable(
@@ -1152,7 +1152,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                             )
                                         )
                                         markForHandover.setOnClickListener { _ ->
-                                            imagesDisplayView.onHandoverClick(
+                                            imagesDisplayView.showInfo(
                                                 it.fk_residantid!!,
                                                 it.recordingID.toString())
                                         }
@@ -1161,7 +1161,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         val handoverText = createCenteredTextView(context)
                                         val rowLay = createRowLayout(context)
 
-                                        val params = matchWidthLayoutParams()
+                                        val params = createMatchWrapParams()
                                         // Margins are in pixels: 8 left, 16 top, 5 right, 18
                                         // bottom.
                                         params.setMargins(
@@ -1184,8 +1184,8 @@ class ObservationAdapter(private val context: Context, private val observations:
                                 // handover icons.
                                 imageLayout.addView(anchor_right)
 
-                                if (!((it.residentOrderID == null) or (it.residentOrderID == 0)!!)) {
-                                    if (it.isOrderDtlObsLogged==true) {
+                                if (!((it.ResidentOrderID == null) or (it.ResidentOrderID == 0)!!)) {
+                                    if (it.IsOrderDtlObsLogged==true) {
                                         rowVerticalLayout.addView(imageLayout)
                                     }
                                 }
@@ -1203,14 +1203,14 @@ class ObservationAdapter(private val context: Context, private val observations:
                             // A non-empty offeredObservationLog is drawn after the entry and
                             // closed by its own divider; without one the divider is added straight
                             // away.
-                            if (!it.offeredObservationLog.isNullOrEmpty()){
+                            if (!it.OfferedObservationLog.isNullOrEmpty()){
                                 try {
                                     val gson = e_2()
 
-                                    val messages = gson.i<List<OfferedObservationModel>>(
-                                        stripBackslashes(it.offeredObservationLog!!),
+                                    val messages = gson.fromJson<List<OfferedObservationModel>>(
+                                        stripBackslashes(it.OfferedObservationLog!!),
                                         object : a_2<List<OfferedObservationModel>>() {
-                                        }.e())
+                                        }.type)
 
                                     // first() throws on an empty list. The catch below then drops
                                     // the whole offered block, including the divider that would
@@ -1226,7 +1226,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     textControlValue.visibility=View.GONE
 
                                     orderdetailstxt.text =
-                                        if (mo.controlValues.first().subcategoryID != 15) {
+                                        if (mo.ControlValues.first().subcategoryID != 15) {
                                             "Hydration & Nutrition - Fluid Offered"
                                         }else{
                                             "Hydration & Nutrition - Food Offered"
@@ -1235,14 +1235,14 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     // Both IDDSI levels being empty keeps the line hidden;
                                     // otherwise the food level from the offered log wins over the
                                     // fluid level.
-                                    if (mo.foodIDDSILevel.isNullOrEmpty() && it.fluidIDDSILevel.isNullOrEmpty()){
+                                    if (mo.FoodIDDSILevel.isNullOrEmpty() && it.FluidIDDSILevel.isNullOrEmpty()){
                                         textControlValue.visibility = View.GONE
                                     }else{
                                         textControlValue.visibility= View.VISIBLE
-                                        if (!mo.foodIDDSILevel.isNullOrEmpty()){
-                                            textControlValue.text = nullToEmpty(mo.foodIDDSILevel)
+                                        if (!mo.FoodIDDSILevel.isNullOrEmpty()){
+                                            textControlValue.text = nullToEmpty(mo.FoodIDDSILevel)
                                         }else{
-                                            textControlValue.text = nullToEmpty(mo.fluidIDDSILevel)
+                                            textControlValue.text = nullToEmpty(mo.FluidIDDSILevel)
                                         }
                                     }
 
@@ -1269,12 +1269,12 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     }
 
                                     val rowLayout = LinearLayout(context)
-                                    rowLayout.layoutParams = matchWidthLayoutParams()
+                                    rowLayout.layoutParams = createMatchWrapParams()
                                     rowLayout.orientation = LinearLayout.VERTICAL
 
                                     rowLayout.addView(orderdetailstxt)
                                     var dishsAvail = ""
-                                    for (singleDish in mo.controlValues)
+                                    for (singleDish in mo.ControlValues)
                                     {
                                         // Each value is followed by a newline. Values "Tea" and
                                         // "Water" with recordingValue "200 ml" give
@@ -1282,15 +1282,15 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         dishsAvail += nullToEmpty(singleDish.resultValue) + "\n"
                                     }
                                     dishTxt.text =
-                                        if (!mo.recordingValue.isNullOrEmpty()) {
-                                            dishsAvail + nullToEmpty(mo.recordingValue) + "\n"
+                                        if (!mo.RecordingValue.isNullOrEmpty()) {
+                                            dishsAvail + nullToEmpty(mo.RecordingValue) + "\n"
                                         } else {
                                             dishsAvail
                                         }
                                     rowLayout.addView(dishTxt)
                                     rowLayout.addView(textControlValue)
                                     val rowLayouttt = LinearLayout(context)
-                                    rowLayouttt.layoutParams = matchWidthLayoutParams()
+                                    rowLayouttt.layoutParams = createMatchWrapParams()
                                     rowLayouttt.orientation = LinearLayout.HORIZONTAL
                                     rowLayouttt.gravity = Gravity.START
                                     rowLayouttt.addView(dateTime)

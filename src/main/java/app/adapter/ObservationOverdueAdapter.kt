@@ -46,7 +46,7 @@ class ObservationOverdueAdapter(
      * time is read in the device's default zone. Any failure returns an empty string instead of
      * throwing.
      */
-    private fun formatDate(dateString: String, pattern : String): String {
+    private fun formatDate(dateString: String?, pattern : String): String {
         return try {
             val orgFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             val observationDate = orgFormat.parse(dateString)
@@ -58,16 +58,16 @@ class ObservationOverdueAdapter(
     }
 
     override fun onBindViewHolder(holder: OverdueViewHolder, position: Int) {
-        holder.title.text = observerItems[position].observationCategoryName.nullToEmpty()
+        holder.title.text = nullToEmpty(observerItems[position].ObservationCategoryName)
         // Only madeby picks the branch. A missing role or date shows as empty text inside the
         // sentence.
         holder.recordedAt.text = if(observerItems[position].madeby != null)
-            "Last observation by ${observerItems[position].madeby.nullToEmpty()} (${observerItems[position].roleName.nullToEmpty()})" +
-                    " on ${formatDate(observerItems[position].lastObservationRecorded,"dd/MM/yyyy, HH:mm").nullToEmpty()}"
+            "Last observation by ${nullToEmpty(observerItems[position].madeby)} (${nullToEmpty(observerItems[position].RoleName)})" +
+                    " on ${nullToEmpty(formatDate(observerItems[position].LastObservationRecorded,"dd/MM/yyyy, HH:mm"))}"
         else "No observation is recorded"
         // Reset on every bind so a recycled row never shows earlier text.
         holder.recordedAtTimes.text = ""
-        holder.image.setImageDrawable(context.getDrawable(observerItems[position].observationCategoryName.getCategoryIconRes()))
+        holder.image.setImageDrawable(context.getDrawable(getCategoryIconRes(observerItems[position].ObservationCategoryName)))
         // The log area and the whole row open the same item, looked up by the position captured at
         // bind time.
         holder.logLayout.setOnClickListener {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.NavigationCallback
-import app.model.DishItem2
+import app.model.OrdersListResponse as DishItem2
 import app.model.OrderResidentsModel
 import com.bumptech.glide.Glide
 import com.valreto.kitchen.R
@@ -85,11 +85,11 @@ class OrderDetailsAdapter(
     override fun getItemCount() = orderDetailsList.size
 
     private fun onDeleteReasonClicked(adapter: OrderDetailsAdapter, position: Int, view: View) {
-        ordersAdapterInterface.onShowDeleteReason(adapter.orderDetailsList[position])
+        ordersAdapterInterface.onStart(adapter.orderDetailsList[position])
     }
 
     private fun onDeleteClicked(adapter: OrderDetailsAdapter, position: Int, view: View) {
-        ordersAdapterInterface.onDeleteOrder(adapter.orderDetailsList[position])
+        ordersAdapterInterface.onStop(adapter.orderDetailsList[position])
     }
 
     private fun onFeedbackClicked(adapter: OrderDetailsAdapter, position: Int, view: View) {
@@ -97,7 +97,7 @@ class OrderDetailsAdapter(
         // showFeedbackButton is true. When feedback already exists, a toast is shown instead of
         // the callback.
         if (adapter.orderDetailsList[position].isResidentFeedback == 0) {
-            ordersAdapterInterface.onResidentFeedback(adapter.orderDetailsList[position], adapter.orderListResponse)
+            ordersAdapterInterface.onCompleted(adapter.orderDetailsList[position], adapter.orderListResponse)
         }else{
             Toast.makeText(adapter.context, "Feedback already provided", Toast.LENGTH_SHORT).show()
         }
@@ -105,7 +105,7 @@ class OrderDetailsAdapter(
 
     private fun onInfoClicked(adapter: OrderDetailsAdapter, position: Int, view: View) {
         // Null instructions become "--", so the callback always receives text.
-        this.ordersAdapterInterface.onShowInstructions(adapter.orderDetailsList[position].orderInstructions ?: "--")
+        this.ordersAdapterInterface.onError(adapter.orderDetailsList[position].orderInstructions ?: "--")
     }
 
     /**

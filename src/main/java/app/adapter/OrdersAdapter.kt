@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.callback.NavigationCallback
-import app.model.DishItem2
+import app.model.OrdersListResponse as DishItem2
 import app.support.ExpandUtils
 
 import com.bumptech.glide.Glide
@@ -120,7 +120,7 @@ class OrdersAdapter(
      * row builds a new nested adapter.
      */
     fun updateResidentFeedback(position: Int,residentPosition:Int) {
-        ordersList[position].residents!![residentPosition].residentFeedback = 1
+        ordersList[position].residents!![residentPosition].isResidentFeedback = 1
 
         notifyItemChanged(position)
     }

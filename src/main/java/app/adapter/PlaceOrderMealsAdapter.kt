@@ -43,7 +43,7 @@ class PlaceOrderMealsAdapter(
                 // ever shown.
                 var url = getImageBaseUrl() + data.dishID + "/" + dishImages.get(0).mediaName
                 val requestBuilder = Glide.with(context).load(url)
-                    .l(R.drawable.ic_meal)
+                    .error(R.drawable.ic_meal)
                 requestBuilder.into(holder.mealImage)
             }
             else{

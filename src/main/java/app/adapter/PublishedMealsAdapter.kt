@@ -68,7 +68,7 @@ class PublishedMealsAdapter(private val context: Context, val mealsList: List<Ge
                 // The URL is base + dishID + "/" + the first media name. Only the first image is
                 // shown.
                 val url = getImageBaseUrl() + meal.dishID + "/" + dishImages.get(0).mediaName
-                val requestBuilder = Glide.with(context).load(url).Y(R.drawable.ic_meal)
+                val requestBuilder = Glide.with(context).load(url).placeholder(R.drawable.ic_meal)
                 requestBuilder.into(holder.mealImage)
             }
             else{

@@ -29,7 +29,7 @@ class ReasonSpinnerAdapter(
         // reasonFallDesc is shown as empty text.
         val view = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
         val textView = view.findViewById<TextView>(R.id.tv_SpinnerItem)
-        textView.text = items[position].reasonFallDesc.nullToEmpty()
+        textView.text = nullToEmpty(items[position].reasonFallDesc)
         return view
     }
 }

@@ -43,16 +43,16 @@ class RegexUnitWatcher(
 
         // Validate input with regex pattern
         val isValid =
-            control.regularExp.matchesPattern(input = s.toString())
+            matchesPattern(control.regularExp, s.toString())
 
         // The regex result stands unless the text is empty and an entry existed; in that case
         // etUnit decides instead.
         if (!isValid) {
             etErrorView.visibility = View.VISIBLE
-            control.errorVisible = true
+            control.isErrorVisible = true
         } else {
             etErrorView.visibility = View.GONE
-            control.errorVisible = false
+            control.isErrorVisible = false
         }
 
         // If input is non-empty, update or add new entry in inputList
@@ -60,7 +60,7 @@ class RegexUnitWatcher(
             // A unit "kg" becomes "(kg)"; a null or empty unit gives "". Typing 5 stores "5 (kg)",
             // or "5 " when there is no unit.
             val unitOfMeasure =
-                adapter.subCategories[holder.adapterPosition].unitOfMeasure.takeIf {
+                adapter.subCategories[holder.adapterPosition].UnitOfMeasure.takeIf {
                     it.isNullOrEmpty().not()
                 }?.let { "($it)" } ?: ""
 
@@ -68,21 +68,21 @@ class RegexUnitWatcher(
             if (!hasMatchingControlDetail) {
                 inputList.add(
                     ControlDetailsRequest(
-                        adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                        adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                         adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                         "$s $unitOfMeasure",
-                        control.fK_LU_ControlType,
-                        control.subCategoryDefination_TransactionalID,
+                        control.fK_LU_ControlType!!,
+                        control.subCategoryDefination_TransactionalID!!,
                         s.toString()
                     )
                 )
             } else {
                 inputList[controlDetailIndex] = ControlDetailsRequest( // Use controlDetailIndex for correct update
-                    adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                    adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                     "$s $unitOfMeasure",
-                    control.fK_LU_ControlType,
-                    control.subCategoryDefination_TransactionalID,
+                    control.fK_LU_ControlType!!,
+                    control.subCategoryDefination_TransactionalID!!,
                     s.toString()
                 )
             }
@@ -90,19 +90,19 @@ class RegexUnitWatcher(
             // This needs a bound holder, because adapterPosition indexes subCategories directly.
             adapter.subCategories[holder.adapterPosition].isSelected = true
             adapter.subCategories[holder.adapterPosition].lookUpInputList =
-                inputList.filter { adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID == it.subCategoryTransactionalID }
+                inputList.filter { adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID == it.SubCategoryTransactionalID }
 
             // Check the radio button and the category checkbox
-            adapter.listener.radioButton().isChecked = true
+            adapter.listener.parentCheckBox().isChecked = true
             holder.checkBox.isChecked = true
         } else if (controlDetailIndex != -1) {
             // Here the error follows etUnit's text and overrides the regex result above.
             if (etUnit.text.isNotEmpty()) {
                 etErrorView.visibility = View.VISIBLE
-                control.errorVisible = true
+                control.isErrorVisible = true
             } else {
                 etErrorView.visibility = View.GONE
-                control.errorVisible = false
+                control.isErrorVisible = false
             }
             // If input is empty and entry exists, remove it
             if (inputList.isNotEmpty()) {
@@ -111,7 +111,7 @@ class RegexUnitWatcher(
             }
             // Refreshed after removal so the subcategory no longer lists the cleared value.
             adapter.subCategories[holder.adapterPosition].lookUpInputList =
-                inputList.filter { adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID == it.subCategoryTransactionalID }
+                inputList.filter { adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID == it.SubCategoryTransactionalID }
         }
     }
 }

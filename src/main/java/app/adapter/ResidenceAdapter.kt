@@ -55,14 +55,14 @@ class ResidenceAdapter(
         }
         val txtResidentName = convertView!!.findViewById<View>(R.id.tv_observationItem) as TextView
         val imgResident = convertView.findViewById<View>(R.id.img_observationItem) as ImageView
-        txtResidentName.text = residenceList?.get(position)?.title.nullToEmpty()
+        txtResidentName.text = nullToEmpty(residenceList?.get(position)?.title)
 
         // If the item or its profilePic is null, the Kotlin string concatenation appends the text
         // "null" to the base URL.
-        Glide.with(context).load(getProfileImageBaseUrl()+residenceList?.get(position)?.profilePic)
-            .Y(R.drawable.ic_profile)
-            .e()
-            .l(R.drawable.ic_profile)
+        Glide.with(context).load(getProfileImageBaseUrl()+residenceList?.get(position)?.ProfilePic)
+            .placeholder(R.drawable.ic_profile)
+            .circleCrop()
+            .error(R.drawable.ic_profile)
             .into(imgResident)
         // The listener is replaced on every call, so a recycled view always reports its current
         // position.

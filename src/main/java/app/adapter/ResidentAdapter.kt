@@ -102,45 +102,45 @@ class ResidentAdapter(
         val resident = residents?.get(position)
 
         Glide.with(context)
-            .load(FILE_IMAGE_URL + resident?.profilePic)
-            .Y(R.drawable.ic_profile)
-            .e()
-            .l(R.drawable.ic_profile)
+            .load(FILE_IMAGE_URL + resident?.ProfilePic)
+            .placeholder(R.drawable.ic_profile)
+            .circleCrop()
+            .error(R.drawable.ic_profile)
             .into(holder.residenceImage)
 
         Glide.with(context)
-            .load(FILE_IMAGE_URL + resident?.profilePic)
-            .Y(R.drawable.ic_profile)
-            .e()
-            .l(R.drawable.ic_profile)
+            .load(FILE_IMAGE_URL + resident?.ProfilePic)
+            .placeholder(R.drawable.ic_profile)
+            .circleCrop()
+            .error(R.drawable.ic_profile)
             .into(holder.residenceImage2)
 
-        holder.nameView.text = nullToEmpty(resident?.fullName)
-        holder.ageView.text = "Age: ${nullToEmpty(resident?.age)}"
-        holder.dobView.text = "DOB: ${nullToEmpty(formatDate(resident?.dateOfBirth, "dd MMM yyyy"))}"
-        holder.roomView.text = "Room: ${nullToEmpty(resident?.roomNumber)}"
+        holder.nameView.text = nullToEmpty(resident?.FullName)
+        holder.ageView.text = "Age: ${nullToEmpty(resident?.Age)}"
+        holder.dobView.text = "DOB: ${nullToEmpty(formatDate(resident?.DateOfBirth, "dd MMM yyyy"))}"
+        holder.roomView.text = "Room: ${nullToEmpty(resident?.RoomNumber)}"
         // Without a lastUpdated value, the observation user and role are not shown at all.
-        if (resident?.lastUpdated != null) {
-            holder.observationView.text = "Last observation by ${nullToEmpty(resident.lastObservationUser)} (${nullToEmpty(resident.roleName)}) on ${nullToEmpty(formatDateTime(resident.lastUpdated,"dd/MM/yyyy, HH:mm"))}"
+        if (resident?.LastUpdated != null) {
+            holder.observationView.text = "Last observation by ${nullToEmpty(resident.LastObservationUser)} (${nullToEmpty(resident.RoleName)}) on ${nullToEmpty(formatDateTime(resident.LastUpdated,"dd/MM/yyyy, HH:mm"))}"
         } else holder.observationView.text = "No observation is recorded"
 
-        holder.nameView2.text = nullToEmpty(resident?.fullName)
+        holder.nameView2.text = nullToEmpty(resident?.FullName)
         // The intake is truncated, not rounded: 250.7 shows as "250 ml", and a null intake shows
         // as "0 ml".
-        holder.fluidTakenView.text = "${(resident?.fluidIntake?.toFloat() ?: 0f).toInt()} ml"
+        holder.fluidTakenView.text = "${(resident?.FluidIntake?.toFloat() ?: 0f).toInt()} ml"
 
         // A restricted fluid limit takes priority over the target. With isRestrictedFluid 1, the
         // restricted limit is shown even when a target is also set.
-        if (resident!!.isRestrictedFluid == 1) {
+        if (resident!!.IsRestrictedFluid == 1) {
             holder.targetMlView.text =
-                "${(resident.restrictedFluidLimit?.toFloat() ?: 0f).toInt()} ml"
+                "${(resident.RestrictedFluidLimit?.toFloat() ?: 0f).toInt()} ml"
             holder.restrictedView.text = "Restricted"
-        } else if (resident.targetFluidLimit == null || resident.targetFluidLimit!!.isEmpty()) {
+        } else if (resident.TargetFluidLimit == null || resident.TargetFluidLimit!!.isEmpty()) {
             holder.targetMlView.text = "0 ml"
             holder.restrictedView.text = ""
         } else {
             holder.targetMlView.text =
-                "${(resident.targetFluidLimit?.toFloat() ?: 0f).toInt()} ml"
+                "${(resident.TargetFluidLimit?.toFloat() ?: 0f).toInt()} ml"
             holder.restrictedView.text = "Target"
         }
 
@@ -149,15 +149,15 @@ class ResidentAdapter(
         val icons = ArrayList<Int>().apply {
             add(R.drawable.ic_fluid_75_theme)
             if (resident.DNAR == 1) add(R.drawable.ic_heart)
-            if (resident.assistance == 1) add(R.drawable.ic_wheelchair)
+            if (resident.Assistance == 1) add(R.drawable.ic_wheelchair)
             if (resident.isDiet == 1) add(R.drawable.ic_special_diet)
         }
 
         // Set click listeners
-        holder.icon3View.setOnClickListener { holder.flipView.e() }
-        holder.icon5View.setOnClickListener { holder.flipView.e() }
-        holder.icon4View.setOnClickListener { holder.flipView.e() }
-        holder.icon2View.setOnClickListener { holder.flipView.e() }
+        holder.icon3View.setOnClickListener { holder.flipView.flipTheView() }
+        holder.icon5View.setOnClickListener { holder.flipView.flipTheView() }
+        holder.icon4View.setOnClickListener { holder.flipView.flipTheView() }
+        holder.icon2View.setOnClickListener { holder.flipView.flipTheView() }
 
         // List order maps to slots in the order icon3, icon5, icon4, icon2. For example, a
         // resident with only the diet flag set shows the diet icon in icon5View.
@@ -187,19 +187,19 @@ class ResidentAdapter(
 
         // Status IDs 2 and 7 are checked before the overdue count. A resident with status ID 2 and
         // overDue 3 shows "H", not "3".
-        if (resident.residentStatus.isNullOrEmpty()) {
+        if (resident.ResidentStatus.isNullOrEmpty()) {
             holder.overdueView.visibility = View.GONE
         } else {
             holder.overdueView.visibility = View.VISIBLE
             when {
-                resident.residentStatusID == 2 -> {
+                resident.ResidentStatusID == 2 -> {
                     holder.overdueView.text = "H"
                     holder.overdueView.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.nhscolor)
                     )
                 }
 
-                resident.residentStatusID == 7 -> {
+                resident.ResidentStatusID == 7 -> {
                     holder.overdueView.text = "O"
                     holder.overdueView.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.nhscolor)
@@ -208,11 +208,11 @@ class ResidentAdapter(
 
                 // The badge shows the overdue count only when it is non-zero. Otherwise the badge
                 // is hidden.
-                resident.overDue != 0 -> {
+                resident.OverDue != 0 -> {
                     holder.overdueView.backgroundTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(context, R.color.colorPrimary)
                     )
-                    holder.overdueView.text = "${resident.overDue}"
+                    holder.overdueView.text = "${resident.OverDue}"
                 }
 
                 else -> holder.overdueView.visibility = View.GONE
@@ -223,8 +223,8 @@ class ResidentAdapter(
         holder.cardLayout.setOnClickListener {
             // A null profilePic is sent as "", so the listener never receives null.
             listener.onResidentSelected(
-                resident.enquiryID.toString(),
-                nullToEmpty(resident.profilePic)
+                resident.EnquiryID.toString(),
+                nullToEmpty(resident.ProfilePic)
             )
         }
     }

@@ -32,7 +32,7 @@ class RotaAdapter(private val myRotaList: MyRotaResponse, private val dates: Arr
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RotaViewHolder, i: Int) {
-        val dayDetail = myRotaList.staff?.get(0)?.dayDetails?.get(i)
+        val dayDetail = myRotaList.Staff?.get(0)?.DayDetails?.get(i)
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val timeFormatter: DateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         // Each dates entry must be yyyy-MM-dd. It is shown as the weekday abbreviation on one line
@@ -41,19 +41,19 @@ class RotaAdapter(private val myRotaList: MyRotaResponse, private val dates: Arr
         holder.dateView.text = android.text.format.DateFormat.format("EEE", date).toString() + "\n" + android.text.format.DateFormat.format("MMM dd", date)
         dayDetail?.let {
             var status = ""
-            if (dayDetail.allocatedStaff.isNotEmpty()) {
-                for (allocatedEmployee in dayDetail.allocatedStaff) {
+            if (dayDetail.AllocatedStaff.isNotEmpty()) {
+                for (allocatedEmployee in dayDetail.AllocatedStaff) {
                     // Shift times must be HH:mm. Each shift adds its abbreviation line, then
                     // "start - end".
-                    val startTime = timeFormatter.parse(allocatedEmployee.shiftStartTime)
-                    val endTime = timeFormatter.parse(allocatedEmployee.shiftEndTime)
-                    status += "\n${allocatedEmployee.shiftAbbrevation}\n${android.text.format.DateFormat.format("HH:mm", startTime)} - ${android.text.format.DateFormat.format("HH:mm", endTime)}\n"
+                    val startTime = timeFormatter.parse(allocatedEmployee.ShiftStartTime)
+                    val endTime = timeFormatter.parse(allocatedEmployee.ShiftEndTime)
+                    status += "\n${allocatedEmployee.ShiftAbbrevation}\n${android.text.format.DateFormat.format("HH:mm", startTime)} - ${android.text.format.DateFormat.format("HH:mm", endTime)}\n"
                 }
             }
             // Full or half-day leave text follows any shift lines. Day off applies only when not
             // on leave, and NA only when there are no shifts and neither flag is set.
             if (dayDetail.IsLeave == 1 || dayDetail.IsHalfDayLeave == 1) {
-                status += "\n${dayDetail.leavetype}"
+                status += "\n${dayDetail.Leavetype}"
             } else if (dayDetail.IsDayOff == 1) {
                 status += "\n${context.getString(R.string.d_o)}"
             } else if (status.isEmpty()) {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.model.SubCategoryDetail
-import app.support.FormatUtils
+import app.model.SubCategoryDetailsList as SubCategoryDetail
+import app.support.nullToEmpty
 import com.valreto.kitchen.R
 
 /**
@@ -38,7 +38,7 @@ class SpinnerAdapter2(
             tv.text = context.getString(R.string.select_Item)
             tv.setTypeface(tv.typeface, Typeface.BOLD)
         } else {
-            tv.text = FormatUtils.nullToEmpty(items[position].subCategoryName)
+            tv.text = nullToEmpty(items[position].subCategoryName)
         }
         return v
     }

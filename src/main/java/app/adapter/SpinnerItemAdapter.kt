@@ -32,7 +32,7 @@ class SpinnerItemAdapter(private val context: Context, private val items: List<R
      */
     override fun getView(index: Int, convertView: View?, viewGroup: ViewGroup?): View {
         val view  = LayoutInflater.from(context).inflate(R.layout.spinner_item,viewGroup,false)
-        view!!.findViewById<TextView>(R.id.tv_SpinnerItem).text = (items[index].firstName + " " +items[index].lastName).nullToEmpty()
+        view!!.findViewById<TextView>(R.id.tv_SpinnerItem).text = nullToEmpty((items[index].firstName + " " +items[index].lastName))
         return view
     }
 

@@ -7,9 +7,9 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
-import app.model.ControlDetailRequest
+import app.model.ControlDetailsRequest as ControlDetailRequest
 import app.model.ControlDetails
-import app.model.ObservationsSubCategoryModel
+import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.util.ControlHolder
 import app.util.IntHolder
 
@@ -64,7 +64,7 @@ class SpinnerSelectionListener3(
         // lookUpList must line up item for item with the spinner's items.
         if (i > 0) {
             error.visibility = View.GONE
-            controlHolder.value.errorVisible = false
+            controlHolder.value.isErrorVisible = false
             selectedControls.let { it ->
 
                 if (value == false) {
@@ -76,12 +76,12 @@ class SpinnerSelectionListener3(
                     selectedControls.add(
 
                         ControlDetailRequest(
-                            subCategoryTransactionalId = adapter.subCategories[holder.j()].subCategoryTransactionalID!!,
-                            subCategoryName = adapter.subCategories[holder.j()].subCategoryName!!,
-                            lookUpValue = lookUpList[i].lookUpValue,
+                            SubCategoryTransactionalID = adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                            SubCategoryName = adapter.subCategories[holder.adapterPosition].subCategoryName!!,
+                            ResultValueOffline = lookUpList[i].lookUpValue,
                             fK_LU_ControlType = controlHolder.value.fK_LU_ControlType!!,
-                            fK_SC_ControlDefination = controlHolder.value.subCategoryDefination_TransactionalID!!,
-                            lookUpTransactionalId = lookUpList[i].id.toString()
+                            subCategoryDefination_TransactionalID = controlHolder.value.subCategoryDefination_TransactionalID!!,
+                            ResultValue = lookUpList[i].id.toString()
                         )
                     )
 
@@ -93,12 +93,12 @@ class SpinnerSelectionListener3(
                         index,
 
                         ControlDetailRequest(
-                            subCategoryTransactionalId = adapter.subCategories[holder.j()].subCategoryTransactionalID!!,
-                            subCategoryName = adapter.subCategories[holder.j()].subCategoryName!!,
-                            lookUpValue = lookUpList[i].lookUpValue,
+                            SubCategoryTransactionalID = adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                            SubCategoryName = adapter.subCategories[holder.adapterPosition].subCategoryName!!,
+                            ResultValueOffline = lookUpList[i].lookUpValue,
                             fK_LU_ControlType = controlHolder.value.fK_LU_ControlType!!,
-                            fK_SC_ControlDefination = controlHolder.value.subCategoryDefination_TransactionalID!!,
-                            lookUpTransactionalId = lookUpList[i].id.toString()
+                            subCategoryDefination_TransactionalID = controlHolder.value.subCategoryDefination_TransactionalID!!,
+                            ResultValue = lookUpList[i].id.toString()
                         )
 
                     )
@@ -222,8 +222,8 @@ class SpinnerSelectionListener3(
 
                     // With lookup ID 3, the remembered radio button and holder in the view model
                     // are cleared before the views change.
-                    adapter.viewModel.setRememberedRadioButtonId(null)
-                    adapter.viewModel.setHolder(null)
+                    adapter.viewModel.rememberedRadioButtonId = null
+                    adapter.viewModel.holder = null
 
                     if (radioGroup.checkedRadioButtonId !=5){
                         radioLayout.visibility = View.GONE
@@ -276,21 +276,21 @@ class SpinnerSelectionListener3(
 
                 // The row's list is rebuilt only after the branch above has removed the 16/91
                 // entries, so it never shows them.
-                adapter.subCategories[holder.j()].selected = true
+                adapter.subCategories[holder.adapterPosition].isSelected = true
 
                 //update the list to display
 
-                adapter.subCategories[holder.j()].lookUpInputList = selectedControls.filter {
+                adapter.subCategories[holder.adapterPosition].lookUpInputList = selectedControls.filter {
                     // Only entries whose subcategory ID matches this row are kept. For example,
                     // with three entries where two match, the list gets two.
-                    it.subCategoryTransactionalId == adapter.subCategories[holder.j()].subCategoryTransactionalID
+                    it.SubCategoryTransactionalID == adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID
                 }.toCollection(
                     ArrayList()
                 )
 
 
                 // Choosing a real option ticks both the parent checkbox and the row checkbox.
-                adapter.listener.parentCheckBox.isChecked = true
+                adapter.listener.parentCheckBox().isChecked = true
                 holder.checkBox.isChecked = true
             }
 
@@ -300,7 +300,7 @@ class SpinnerSelectionListener3(
             // user selects "please select an option"
 
             error.visibility = View.VISIBLE
-            controlHolder.value.errorVisible = true
+            controlHolder.value.isErrorVisible = true
 
             // Here the placeholder was chosen after an earlier choice. The error shows and this
             // control's entry is removed. If the placeholder is chosen with no earlier entry,
@@ -309,8 +309,8 @@ class SpinnerSelectionListener3(
                 selectedControls.removeAt(index)
             }
             // The row's list is rebuilt after the removal so it no longer shows the dropped entry.
-            adapter.subCategories[holder.j()].lookUpInputList = selectedControls.filter {
-                it.subCategoryTransactionalId == adapter.subCategories[holder.j()].subCategoryTransactionalID
+            adapter.subCategories[holder.adapterPosition].lookUpInputList = selectedControls.filter {
+                it.SubCategoryTransactionalID == adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID
             }.toCollection(
                 ArrayList()
             )

@@ -11,10 +11,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.ObservationsSubCategoryModel
+import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 
 /**
- * Keeps at most one request per definition of controlBean.e in the shared lookUpInputList, and for
+ * Keeps at most one request per definition of controlBean.element in the shared lookUpInputList, and for
  * definition 87 switches the dependent layouts and the ids held in selectedArrayList.
  */
 class SubCategorySelectionListener internal constructor(
@@ -22,7 +22,7 @@ class SubCategorySelectionListener internal constructor(
     private val controlBean: k_2<ControlDetails>,
     private val errorMsg: TextView,
     private val formFragment: FormFragment,
-    private val subCategoryViewHolder: CategoryViewHolder,
+    private val subCategoryViewHolder: FormFragment.SubCategoryViewHolder,
     private val lookUpValues: ArrayList<ObservationsSubCategoryModel>,
     private val mealLayout: LinearLayout?,
     private val mealStaffLayout: View,
@@ -48,7 +48,7 @@ class SubCategorySelectionListener internal constructor(
 
         // Index of the stored request for this definition, or -1 when none has been stored yet.
         val getKey =
-            lookUpInputList.indexOfFirst { it.subCategoryDefination_TransactionalID == controlBean.e.subCategoryDefination_TransactionalID }
+            lookUpInputList.indexOfFirst { it.subCategoryDefination_TransactionalID == controlBean.element.subCategoryDefination_TransactionalID }
 
         val isAlreadySelect = getKey >= 0
 
@@ -58,19 +58,19 @@ class SubCategorySelectionListener internal constructor(
 
             errorMsg.visibility = View.GONE
 
-            controlBean.e.errorVisible = false
+            controlBean.element.isErrorVisible = false
 
             val subCategoryDetailsList =
-                formFragment.subCategories[subCategoryViewHolder.j()]
+                formFragment.subCategories[subCategoryViewHolder.adapterPosition]
 
             // The spinner position indexes lookUpValues directly, so the list must line up with
             // the spinner items, including the entry at 0.
             val lookUp = lookUpValues[position]
 
             val lookUpRequest = ControlDetailsRequest(
-                subCategoryDetailsList.subCategoryTransactionalID!!, subCategoryDetailsList.subCategoryName!!,
-                lookUp.lookUpValue, controlBean.e.fK_LU_ControlType!!,
-                controlBean.e.subCategoryDefination_TransactionalID!!,
+                subCategoryDetailsList.SubCategoryTransactionalID!!, subCategoryDetailsList.subCategoryName!!,
+                lookUp.lookUpValue, controlBean.element.fK_LU_ControlType!!,
+                controlBean.element.subCategoryDefination_TransactionalID!!,
                 lookUp.id.toString()
             )
 
@@ -84,14 +84,14 @@ class SubCategorySelectionListener internal constructor(
 
             /*----sub category 87: lookup ids 1, 2 and 3 switch the related layouts----*/
 
-            if (this.controlBean.e.subCategoryDefination_TransactionalID!! == 87 && lookUp.id == 2) {
+            if (this.controlBean.element.subCategoryDefination_TransactionalID!! == 87 && lookUp.id == 2) {
                 // Lookup 2 hides the meal and food preparation layouts, shows the time question
                 // and adverse event, and requires the foodPrepStaffLayout1 id. With no mealLayout,
                 // mealStaffLayout and the dietaryLayout id are switched instead.
                 if (mealLayout == null) {
                     mealStaffLayout.visibility = View.GONE /*----meal staff name layout*/
 
-                    selectedArrayList.remove(dietaryLayout.e.subCategoryDefination_TransactionalID!!)
+                    selectedArrayList.remove(dietaryLayout.element.subCategoryDefination_TransactionalID!!)
                 }
 
                 mealLayout?.visibility = View.GONE /*----meal layout*/
@@ -99,7 +99,7 @@ class SubCategorySelectionListener internal constructor(
                 foodPrepLayout.visibility = View.GONE /*----food preparation layout*/
 
                 // remove on this list of Int removes by value, not by index.
-                selectedArrayList.remove(foodPrepStaffLayout.e.subCategoryDefination_TransactionalID!!)
+                selectedArrayList.remove(foodPrepStaffLayout.element.subCategoryDefination_TransactionalID!!)
 
                 hasTimeRadioGroup.visibility = View.VISIBLE/*----has a time been allocated /schedule------*/
 
@@ -112,9 +112,9 @@ class SubCategorySelectionListener internal constructor(
 
                 // Checking before adding keeps each id in selectedArrayList once, even after
                 // repeated switching.
-                if (selectedArrayList.find { it == foodPrepStaffLayout1.e.subCategoryDefination_TransactionalID!! } == null) {
+                if (selectedArrayList.find { it == foodPrepStaffLayout1.element.subCategoryDefination_TransactionalID!! } == null) {
                     selectedArrayList.add(
-                        foodPrepStaffLayout1.e.subCategoryDefination_TransactionalID!!
+                        foodPrepStaffLayout1.element.subCategoryDefination_TransactionalID!!
                     )
                 }
 
@@ -128,16 +128,16 @@ class SubCategorySelectionListener internal constructor(
                 }
 
             }
-            else if (this.controlBean.e.subCategoryDefination_TransactionalID!! == 87 && lookUp.id == 1) {
+            else if (this.controlBean.element.subCategoryDefination_TransactionalID!! == 87 && lookUp.id == 1) {
                 // Lookup 1 shows the meal layout and hides food preparation, the time question and
                 // adverse event. It also drops both food preparation staff ids.
                 if (mealLayout == null) {
                     mealStaffLayout.visibility =
                         View.VISIBLE /*----meal staff name layout-----*/
 
-                    if (selectedArrayList.find { it == dietaryLayout.e.subCategoryDefination_TransactionalID!! } == null) {
+                    if (selectedArrayList.find { it == dietaryLayout.element.subCategoryDefination_TransactionalID!! } == null) {
                         selectedArrayList.add(
-                            dietaryLayout.e.subCategoryDefination_TransactionalID!!
+                            dietaryLayout.element.subCategoryDefination_TransactionalID!!
                         )
                     }
                 }
@@ -147,7 +147,7 @@ class SubCategorySelectionListener internal constructor(
                 foodPrepLayout.visibility =
                     View.GONE /*-----food preparation layout-------*/
 
-                selectedArrayList.remove(foodPrepStaffLayout.e.subCategoryDefination_TransactionalID!!)
+                selectedArrayList.remove(foodPrepStaffLayout.element.subCategoryDefination_TransactionalID!!)
 
                 hasTimeRadioGroup.visibility = View.GONE
                 /*----- has a time been allocated /schedule------*/
@@ -158,7 +158,7 @@ class SubCategorySelectionListener internal constructor(
 
                 hasTimeRadioGroup.clearCheck()
 
-                selectedArrayList.remove(foodPrepStaffLayout1.e.subCategoryDefination_TransactionalID!!)
+                selectedArrayList.remove(foodPrepStaffLayout1.element.subCategoryDefination_TransactionalID!!)
 
                 adverseEventLayout.visibility =
                     View.GONE /*------adverse event layout-----*/
@@ -169,16 +169,16 @@ class SubCategorySelectionListener internal constructor(
                     Log.e("Against which offered", exception.toString())
                 }
             }
-            else if (controlBean.e.subCategoryDefination_TransactionalID!! == 87 && lookUp.id == 3) {
+            else if (controlBean.element.subCategoryDefination_TransactionalID!! == 87 && lookUp.id == 3) {
                 // Lookup 3 clears the view model's selected item, shows food preparation and the
                 // time question, and requires both food preparation staff ids. It also hides
                 // adverse event and empties its text.
-                formFragment.viewModel.setSelectedItem(null)
+                formFragment.viewModel.selectedItem = null
                 if (mealLayout == null) {
                     mealStaffLayout.visibility =
                         View.GONE /*----meal staff name layout-----*/
 
-                    selectedArrayList.remove(dietaryLayout.e.subCategoryDefination_TransactionalID!!)
+                    selectedArrayList.remove(dietaryLayout.element.subCategoryDefination_TransactionalID!!)
                 }
                 mealLayout?.visibility = View.GONE /*----meal layout--------*/
 
@@ -186,9 +186,9 @@ class SubCategorySelectionListener internal constructor(
                     View.VISIBLE
                              /*----food preparation layout-------*/
 
-                if (selectedArrayList.find { it == foodPrepStaffLayout.e.subCategoryDefination_TransactionalID!! } == null) {
+                if (selectedArrayList.find { it == foodPrepStaffLayout.element.subCategoryDefination_TransactionalID!! } == null) {
                     selectedArrayList.add(
-                        foodPrepStaffLayout.e.subCategoryDefination_TransactionalID!!
+                        foodPrepStaffLayout.element.subCategoryDefination_TransactionalID!!
                     )
                 }
 
@@ -199,9 +199,9 @@ class SubCategorySelectionListener internal constructor(
 
                 hasTimeNo.visibility = View.VISIBLE
 
-                if (selectedArrayList.find { it == foodPrepStaffLayout1.e.subCategoryDefination_TransactionalID!! } == null) {
+                if (selectedArrayList.find { it == foodPrepStaffLayout1.element.subCategoryDefination_TransactionalID!! } == null) {
                     selectedArrayList.add(
-                        foodPrepStaffLayout1.e.subCategoryDefination_TransactionalID!!
+                        foodPrepStaffLayout1.element.subCategoryDefination_TransactionalID!!
                     )
                 }
 
@@ -217,21 +217,21 @@ class SubCategorySelectionListener internal constructor(
             }
             // lookUpInputList spans all sub-categories, so the sub-category gets back only the
             // requests with its own subCategoryTransactionalID.
-            subCategoryViewHolder.j()
-                .also { formFragment.subCategories[it].selected = true }
-            formFragment.subCategories[subCategoryViewHolder.j()].lookUpInputList =
-                lookUpInputList.filter { it.subCategoryTransactionalID == formFragment.subCategories[subCategoryViewHolder.j()].subCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
-            formFragment.listener.checkBox.isChecked = true
+            subCategoryViewHolder.adapterPosition
+                .also { formFragment.subCategories[it].isSelected = true }
+            formFragment.subCategories[subCategoryViewHolder.adapterPosition].lookUpInputList =
+                lookUpInputList.filter { it.SubCategoryTransactionalID == formFragment.subCategories[subCategoryViewHolder.adapterPosition].SubCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
+            formFragment.listener.parentCheckBox().isChecked = true
             subCategoryViewHolder.checkBox.isChecked = true
         } else if (getKey != -1) {
             // Reached only when position 0 follows a stored value. Position 0 with nothing stored
             // changes nothing.
             errorMsg.visibility = View.VISIBLE
-            controlBean.e.errorVisible = true
+            controlBean.element.isErrorVisible = true
             if(lookUpInputList.isNotEmpty())
                 lookUpInputList.removeAt(getKey)
-            formFragment.subCategories[subCategoryViewHolder.j()].lookUpInputList =
-                lookUpInputList.filter { it.subCategoryTransactionalID == formFragment.subCategories[subCategoryViewHolder.j()].subCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
+            formFragment.subCategories[subCategoryViewHolder.adapterPosition].lookUpInputList =
+                lookUpInputList.filter { it.SubCategoryTransactionalID == formFragment.subCategories[subCategoryViewHolder.adapterPosition].SubCategoryTransactionalID } as ArrayList<ControlDetailsRequest>
         }
     }
 

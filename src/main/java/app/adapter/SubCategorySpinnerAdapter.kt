@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.model.LookUpValue
-import app.support.FormatUtils
+import app.model.ObservationsSubCatagoryModel as LookUpValue
+import app.support.nullToEmpty
+import app.support.setStoolTypeIcon
 import com.valreto.kitchen.R
 
 /**
@@ -34,11 +35,11 @@ class SubCategorySpinnerAdapter(
             tv.text = context.getString(R.string.select_Item)
             tv.setTypeface(tv.typeface, Typeface.BOLD)
         } else {
-            tv.text = FormatUtils.nullToEmpty(items[position].lookUpValue)
+            tv.text = nullToEmpty(items[position].lookUpValue)
         }
         // This runs for every position, including 0. A null lookUpValue leaves the icon the
         // freshly inflated layout provides.
-        items[position].lookUpValue?.let { FormatUtils.setStoolTypeIcon(it, imageSubcategory) }
+        items[position].lookUpValue?.let { setStoolTypeIcon(it, imageSubcategory) }
         return v
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.ObservationsSubCategoryModel
+import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.model.SubCategoryDetailsList
 import app.support.matchesPattern
 import kotlin.jvm.internal.Ref
@@ -46,43 +46,43 @@ class SubCategoryTextWatcher2(private val spinner: Spinner, private val controlH
             // pattern too. The empty branch below may then override the result.
             if (!matchesPattern((relatedHolder.element as ControlDetails).regularExp, editable.toString())) {
                 errorView.visibility = View.VISIBLE
-                (relatedHolder.element as ControlDetails).errorVisible = true
+                (relatedHolder.element as ControlDetails).isErrorVisible = true
             } else {
                 errorView.visibility = View.GONE
-                (relatedHolder.element as ControlDetails).errorVisible = false
+                (relatedHolder.element as ControlDetails).isErrorVisible = false
             }
             if (editable!!.isNotEmpty()) {
                 var unitOfMeasure = ""
                 // With text "12" and unit "kg" the display value is "12 (kg)". With no unit it is
                 // "12 " with a trailing space. The last constructor argument always keeps the raw
                 // text.
-                unitOfMeasure = if (subCategoryDetail.unitOfMeasure.isNullOrEmpty()) {
+                unitOfMeasure = if (subCategoryDetail.UnitOfMeasure.isNullOrEmpty()) {
                     ""
                 } else {
-                    "(" + subCategoryDetail.unitOfMeasure + ")"
+                    "(" + subCategoryDetail.UnitOfMeasure + ")"
                 }
                 if (!dataAlreadyExist) {
-                    details.add(ControlDetailsRequest(subCategoryDetail.subCategoryTransactionalID!!,
+                    details.add(ControlDetailsRequest(subCategoryDetail.SubCategoryTransactionalID!!,
                             subCategoryDetail.subCategoryName!!, "${editable} $unitOfMeasure", (relatedHolder.element as ControlDetails).fK_LU_ControlType!!,
                             (relatedHolder.element as ControlDetails).subCategoryDefination_TransactionalID!!, editable.toString()))
                 } else {
-                    details[pos] = (ControlDetailsRequest(subCategoryDetail.subCategoryTransactionalID!!,
+                    details[pos] = (ControlDetailsRequest(subCategoryDetail.SubCategoryTransactionalID!!,
                             subCategoryDetail.subCategoryName!!, "${editable} $unitOfMeasure", (relatedHolder.element as ControlDetails).fK_LU_ControlType!!,
                             (relatedHolder.element as ControlDetails).subCategoryDefination_TransactionalID!!, editable.toString()))
                 }
                 val selectedSubCategory = adapter.subCategories[holder.adapterPosition] as SubCategoryDetailsList
-                selectedSubCategory.selected = true
+                selectedSubCategory.isSelected = true
                 // The list is rebuilt from `details` filtered by sub-category, so it holds the
                 // entries of every control in this sub-category, not only this one. It replaces
                 // the old list rather than changing it.
                 val list = ArrayList<ControlDetailsRequest>()
                 details.forEach {
-                    if (it.subCategoryTransactionalID == selectedSubCategory.subCategoryTransactionalID)
+                    if (it.SubCategoryTransactionalID == selectedSubCategory.SubCategoryTransactionalID)
                         list.add(it)
                 }
                 selectedSubCategory.lookUpInputList = list
                 // Any non-empty value marks the row and the select-all box as checked.
-                adapter.listener.allCheckBox.isChecked = true
+                adapter.listener.parentCheckBox().isChecked = true
                 holder.checkBox.isChecked = true
             } else {
                 // Clearing a field that never had an entry leaves `details` and the error state
@@ -92,10 +92,10 @@ class SubCategoryTextWatcher2(private val spinner: Spinner, private val controlH
                     // still holds text.
                     if (unitEditText.text.isNotEmpty()) {
                         errorView.visibility = View.VISIBLE
-                        (relatedHolder.element as ControlDetails).errorVisible = true
+                        (relatedHolder.element as ControlDetails).isErrorVisible = true
                     } else {
                         errorView.visibility = View.GONE
-                        (relatedHolder.element as ControlDetails).errorVisible = false
+                        (relatedHolder.element as ControlDetails).isErrorVisible = false
                     }
                     // `pos` points at this control's entry here, because `dataAlreadyExist` is
                     // true.
@@ -106,7 +106,7 @@ class SubCategoryTextWatcher2(private val spinner: Spinner, private val controlH
                     val selectedSubCategory = adapter.subCategories[holder.adapterPosition] as SubCategoryDetailsList
                     val list = ArrayList<ControlDetailsRequest>()
                     details.forEach {
-                        if (it.subCategoryTransactionalID == selectedSubCategory.subCategoryTransactionalID)
+                        if (it.SubCategoryTransactionalID == selectedSubCategory.SubCategoryTransactionalID)
                             list.add(it)
                     }
                     selectedSubCategory.lookUpInputList = list
@@ -123,52 +123,52 @@ class SubCategoryTextWatcher2(private val spinner: Spinner, private val controlH
             }
             if (!matchesPattern((defaultHolder.element as ControlDetails).regularExp, editable.toString())) {
                 errorView.visibility = View.VISIBLE
-                (defaultHolder.element as ControlDetails).errorVisible = true
+                (defaultHolder.element as ControlDetails).isErrorVisible = true
             } else {
                 errorView.visibility = View.GONE
-                (defaultHolder.element as ControlDetails).errorVisible = false
+                (defaultHolder.element as ControlDetails).isErrorVisible = false
             }
             if (editable!!.isNotEmpty()) {
                 var unitOfMeasure = ""
-                unitOfMeasure = if (subCategoryDetail.unitOfMeasure.isNullOrEmpty()) {
+                unitOfMeasure = if (subCategoryDetail.UnitOfMeasure.isNullOrEmpty()) {
                     ""
                 } else {
-                    "(" + subCategoryDetail.unitOfMeasure + ")"
+                    "(" + subCategoryDetail.UnitOfMeasure + ")"
                 }
                 if (!dataAlreadyExist) {
-                    details.add(ControlDetailsRequest(subCategoryDetail.subCategoryTransactionalID!!,
+                    details.add(ControlDetailsRequest(subCategoryDetail.SubCategoryTransactionalID!!,
                             subCategoryDetail.subCategoryName!!, "${editable} $unitOfMeasure", (defaultHolder.element as ControlDetails).fK_LU_ControlType!!,
                             (defaultHolder.element as ControlDetails).subCategoryDefination_TransactionalID!!, editable.toString()))
                 } else {
-                    details[pos] = (ControlDetailsRequest(subCategoryDetail.subCategoryTransactionalID!!,
+                    details[pos] = (ControlDetailsRequest(subCategoryDetail.SubCategoryTransactionalID!!,
                             subCategoryDetail.subCategoryName!!, "${editable} $unitOfMeasure", (defaultHolder.element as ControlDetails).fK_LU_ControlType!!,
                             (defaultHolder.element as ControlDetails).subCategoryDefination_TransactionalID!!, editable.toString()))
                 }
                 val selectedSubCategory = adapter.subCategories[holder.adapterPosition] as SubCategoryDetailsList
-                selectedSubCategory.selected = true
+                selectedSubCategory.isSelected = true
                 val list = ArrayList<ControlDetailsRequest>()
                 details.forEach {
-                    if (it.subCategoryTransactionalID == selectedSubCategory.subCategoryTransactionalID)
+                    if (it.SubCategoryTransactionalID == selectedSubCategory.SubCategoryTransactionalID)
                         list.add(it)
                 }
                 selectedSubCategory.lookUpInputList = list
-                adapter.listener.allCheckBox.isChecked = true
+                adapter.listener.parentCheckBox().isChecked = true
                 holder.checkBox.isChecked = true
             } else {
                 if (dataAlreadyExist) {
                     if (unitEditText.text.isNotEmpty()) {
                         errorView.visibility = View.VISIBLE
-                        (defaultHolder.element as ControlDetails).errorVisible = true
+                        (defaultHolder.element as ControlDetails).isErrorVisible = true
                     } else {
                         errorView.visibility = View.GONE
-                        (defaultHolder.element as ControlDetails).errorVisible = false
+                        (defaultHolder.element as ControlDetails).isErrorVisible = false
                     }
                     if (details.isNotEmpty())
                         details.removeAt(pos)
                     val selectedSubCategory = adapter.subCategories[holder.adapterPosition] as SubCategoryDetailsList
                     val list = ArrayList<ControlDetailsRequest>()
                     details.forEach {
-                        if (it.subCategoryTransactionalID == selectedSubCategory.subCategoryTransactionalID)
+                        if (it.SubCategoryTransactionalID == selectedSubCategory.SubCategoryTransactionalID)
                             list.add(it)
                     }
                     selectedSubCategory.lookUpInputList = list

@@ -40,7 +40,7 @@ class SubcategoryAdapter(
             textView.text = context.getString(R.string.select_Item)
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD)
         } else {
-            textView.text = items[position].offeredObservation.nullToEmpty()
+            textView.text = nullToEmpty(items[position].OfferedObservation)
         }
 
         return view

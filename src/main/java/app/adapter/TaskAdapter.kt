@@ -104,7 +104,7 @@ class TaskAdapter(
 
         val notes = task.additionalComments
         if (!notes.isNullOrEmpty()) {
-            holder.notesText.text = "Notes : " + notes.nullToEmpty()
+            holder.notesText.text = "Notes : " + nullToEmpty(notes)
             holder.notesText.invalidate()
         }
 

@@ -47,30 +47,30 @@ class TimeEntryWatcher(
             if (!contains) {
                 inputList.add(
                     ControlDetailsRequest(
-                        adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                        adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                         adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                         etTime.text.toString(),
-                        control.fK_LU_ControlType,
+                        control.fK_LU_ControlType!!,
                         control.subCategoryDefination_TransactionalID!!,
                         etTime.text.toString()
                     )
                 )
             } else {
                 inputList[k] = ControlDetailsRequest(
-                    adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                    adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                     etTime.text.toString(),
-                    control.fK_LU_ControlType,
+                    control.fK_LU_ControlType!!,
                     control.subCategoryDefination_TransactionalID!!,
                     etTime.text.toString()
                 )
             }
             // A set time clears the error. lookUpInputList is not refreshed on this path.
             etErrorView.visibility = View.GONE
-            control.errorVisible = false
+            control.isErrorVisible = false
         } else if (k != -1) {
             etErrorView.visibility = View.VISIBLE
-            control.errorVisible = true
+            control.isErrorVisible = true
 
             // Remove the existing input if the text is empty
             if (inputList.isNotEmpty()) {
@@ -80,7 +80,7 @@ class TimeEntryWatcher(
             // Refreshed after removal so the subcategory drops the cleared time.
             adapter.subCategories[holder.adapterPosition].lookUpInputList =
                 inputList.filter { input ->
-                    adapter.subCategories[holder.adapterPosition].subCategoryTransactionalID == input.subCategoryTransactionalID
+                    adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID == input.SubCategoryTransactionalID
                 }
         }
     }

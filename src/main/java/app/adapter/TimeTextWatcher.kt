@@ -38,10 +38,10 @@ class TimeTextWatcher(
             if (!isAvail) {
                 items.add(
                     ControlDetailsRequest(
-                        adapter.subCategories[holder.position()].subCategoryTransactionalID!!,
-                        adapter.subCategories[holder.position()].familyAppSubCategoryName!!,
+                        adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                        adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                         timeView.text.toString(),
-                        control.fK_LU_ControlType,
+                        control.fK_LU_ControlType!!,
                         control.subCategoryDefination_TransactionalID!!,
                         timeView.text.toString()
                     )
@@ -49,23 +49,23 @@ class TimeTextWatcher(
             } else {
                 items[i] =
                     ControlDetailsRequest(
-                        adapter.subCategories[holder.position()].subCategoryTransactionalID!!,
-                        adapter.subCategories[holder.position()].familyAppSubCategoryName!!,
+                        adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                        adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                         timeView.text.toString(),
-                        control.fK_LU_ControlType,
+                        control.fK_LU_ControlType!!,
                         control.subCategoryDefination_TransactionalID!!,
                         timeView.text.toString()
                     )
             }
             // Any non-empty time clears the error; there is no pattern check here.
             errorView.visibility = View.GONE
-            control.errorVisible = false
+            control.isErrorVisible = false
         } else {
             // Clearing a time that had an entry shows the error and drops the entry. Clearing one
             // that never had an entry leaves the error state as it was.
             if (i != -1) {
                 errorView.visibility = View.VISIBLE
-                control.errorVisible = true
+                control.isErrorVisible = true
                 if (items.isNotEmpty()) {
                     items.removeAt(i)
                 }
@@ -73,11 +73,11 @@ class TimeTextWatcher(
                 // matches items after the removal.
                 val subCategoryWise = arrayListOf<ControlDetailsRequest>()
                 items.forEach {
-                    if (it.subCategoryTransactionalID == adapter.subCategories[holder.position()].subCategoryTransactionalID) {
+                    if (it.SubCategoryTransactionalID == adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID) {
                         subCategoryWise.add(it)
                     }
                 }
-                adapter.subCategories[holder.position()].lookUpInputList = subCategoryWise
+                adapter.subCategories[holder.adapterPosition].lookUpInputList = subCategoryWise
             }
         }
     }

@@ -42,9 +42,9 @@ class TimelineAdapter
             try {
                 markerDrawable = Glide.with(context)
                     .load(imageUrl)
-                    .l(R.drawable.ic_profile)
-                    .e()
-                    .w0(80, 80)
+                    .error(R.drawable.ic_profile)
+                    .circleCrop()
+                    .submit(80, 80)
                     .get()
                 holder.timelineView.setMarker(markerDrawable)
             } catch (e: Exception) {
@@ -123,7 +123,7 @@ class TimelineAdapter
             )
         } else {
             // Marker URL is the profile image base URL followed by if_uploadPath.
-            loadMarker(AppConfig.getProfileImageBaseUrl() + data.if_uploadPath, holder)
+            loadMarker(AppConfig.profileImageBaseUrl + data.if_uploadPath, holder)
         }
     }
 

@@ -66,7 +66,7 @@ class TimelineAdapter2(
         // With a null parent, the dialog layout's root layout params are dropped. The dialog sizes
         // the view instead.
         val dialogView = LayoutInflater.from(ctx).inflate(R.layout.dialog_upcoming_notes, null)
-        builder.m(dialogView)
+        builder.setView(dialogView)
         val dialog = builder.create()
         // window is not null once create() has returned. Making the window background transparent
         // lets the inflated layout's own background and shape show.
@@ -108,7 +108,7 @@ class TimelineAdapter2(
                     R.drawable.ic_skin_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Bladder and Bowels") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -116,7 +116,7 @@ class TimelineAdapter2(
                     R.drawable.ic_group_233
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Eating and Drinking / Malnutrition") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -124,7 +124,7 @@ class TimelineAdapter2(
                     R.drawable.ic_food_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Consent / Capacity") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -132,7 +132,7 @@ class TimelineAdapter2(
                     R.drawable.ic_mask_group_134
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Behaviour / Mental Health") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -140,7 +140,7 @@ class TimelineAdapter2(
                     R.drawable.ic_mask_group_135
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Medication") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -148,7 +148,7 @@ class TimelineAdapter2(
                     R.drawable.ic_medicine_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Pain") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -156,7 +156,7 @@ class TimelineAdapter2(
                     R.drawable.ic_pain_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Personal Hygiene / Oral Health") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -164,7 +164,7 @@ class TimelineAdapter2(
                     R.drawable.ic_personal_hygiene_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Sleep") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -172,7 +172,7 @@ class TimelineAdapter2(
                     R.drawable.ic_sleep_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Mobility / Falls") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -180,7 +180,7 @@ class TimelineAdapter2(
                     R.drawable.ic_warning_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Breathing") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -188,7 +188,7 @@ class TimelineAdapter2(
                     R.drawable.ic_breathe
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Welfare Check\r") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -196,7 +196,7 @@ class TimelineAdapter2(
                     R.drawable.ic_mask_group_135
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Personal Care") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -204,7 +204,7 @@ class TimelineAdapter2(
                     R.drawable.ic_personal_hygiene_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Hydration & Nutrition") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -212,7 +212,7 @@ class TimelineAdapter2(
                     R.drawable.ic_fluid
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Emotional Wellbeing") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -220,7 +220,7 @@ class TimelineAdapter2(
                     R.drawable.ic_emotional_wellbeing
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Vitals") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -228,7 +228,7 @@ class TimelineAdapter2(
                     R.drawable.ic_doctor
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Communication\r" || item.careHomeName == "Communication") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -236,7 +236,7 @@ class TimelineAdapter2(
                     R.drawable.ic_mask_group_134
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Elimination") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -244,7 +244,7 @@ class TimelineAdapter2(
                     R.drawable.ic_bladder
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Mobility") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -252,7 +252,7 @@ class TimelineAdapter2(
                     R.drawable.ic_warning_stroke_icon
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Other - Historical") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -260,7 +260,7 @@ class TimelineAdapter2(
                     R.drawable.ic_other_historic
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else if (item.careHomeName == "Activities") {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -268,7 +268,7 @@ class TimelineAdapter2(
                     R.drawable.ic_activities
                 )
             )
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         } else {
             holder.timelineView.setMarker(
                 DrawableLoader.loadDrawable(
@@ -278,20 +278,20 @@ class TimelineAdapter2(
             )
             // Every branch sets the title the same way, so the title never depends on which branch
             // matched.
-            holder.titleText.text = item.careHomeName.nullToEmpty()
+            holder.titleText.text = nullToEmpty(item.careHomeName)
         }
         // The else branch clears the text. Holders are reused, so without it a row would keep the
         // previous row's "Last observation" line.
         if (item.madeby != null && item.time.isNotEmpty()) {
             holder.lastObservationText.text =
-                "Last observation by " + item.madeby.nullToEmpty() + " on " + item.time.nullToEmpty()
+                "Last observation by " + nullToEmpty(item.madeby) + " on " + nullToEmpty(item.time)
         } else {
             holder.lastObservationText.text = ""
         }
 
         // When name is empty the text is not touched, so a reused row keeps whatever it showed
         // before.
-        if (item.name.isNotEmpty()) holder.nameText.text = item.name.nullToEmpty()
+        if (item.name.isNotEmpty()) holder.nameText.text = nullToEmpty(item.name)
 
         // Same for an empty durationString: nextDueText is left unchanged. When actualTime is
         // present it is appended in brackets. For example, "in 2 hours" with "14:00" gives "Next
@@ -299,9 +299,9 @@ class TimelineAdapter2(
         if (item.durationString.isNotEmpty()) {
             if (item.actualTime != null) {
                 holder.nextDueText.text =
-                    "Next ${item.durationString.nullToEmpty()} (${item.actualTime.nullToEmpty()})"
+                    "Next ${nullToEmpty(item.durationString)} (${nullToEmpty(item.actualTime)})"
             } else {
-                holder.nextDueText.text = "Next ${item.durationString.nullToEmpty()}"
+                holder.nextDueText.text = "Next ${nullToEmpty(item.durationString)}"
             }
         }
         // The click listener is only attached while the icon is visible. Hiding it with GONE also
@@ -338,6 +338,6 @@ class TimelineAdapter2(
      * list size changes, and then it gets a new holder.
      */
     override fun getItemViewType(position: Int): Int {
-        return TimelineView.getTimelineViewType(position, itemCount)
+        return TimelineView.getTimeLineViewType(position, itemCount)
     }
 }

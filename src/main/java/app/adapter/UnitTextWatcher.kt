@@ -39,51 +39,51 @@ class UnitTextWatcher(
         // Validation runs on every change, empty text included, before the entry is touched.
         if (!matchesPattern(control.regularExp, s.toString())) {
             errorView.visibility = View.VISIBLE
-            control.errorVisible = true
+            control.isErrorVisible = true
         } else {
             errorView.visibility = View.GONE
-            control.errorVisible = false
+            control.isErrorVisible = false
         }
         if (s!!.isNotEmpty()) {
             // A unit of "kg" with text "5" stores the display value "5 (kg)". With no unit it
             // stores "5 " with a trailing space, while the raw value stays "5".
-            val measure = if (adapter.subCategories[holder.position()].unitOfMeasure.isNullOrEmpty()) ""
-            else "(${adapter.subCategories[holder.position()].unitOfMeasure})"
+            val measure = if (adapter.subCategories[holder.adapterPosition].UnitOfMeasure.isNullOrEmpty()) ""
+            else "(${adapter.subCategories[holder.adapterPosition].UnitOfMeasure})"
             if (!isAvail) {
                 items.add(
                     ControlDetailsRequest(
-                        adapter.subCategories[holder.position()].subCategoryTransactionalID!!,
-                        adapter.subCategories[holder.position()].familyAppSubCategoryName!!,
+                        adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                        adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                         "$s $measure",
-                        control.fK_LU_ControlType,
-                        control.subCategoryDefination_TransactionalID,
+                        control.fK_LU_ControlType!!,
+                        control.subCategoryDefination_TransactionalID!!,
                         s.toString()
                     )
                 )
             } else {
                 items[i] =
                     ControlDetailsRequest(
-                        adapter.subCategories[holder.position()].subCategoryTransactionalID!!,
-                        adapter.subCategories[holder.position()].familyAppSubCategoryName!!,
+                        adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                        adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                         "$s $measure",
-                        control.fK_LU_ControlType,
-                        control.subCategoryDefination_TransactionalID,
+                        control.fK_LU_ControlType!!,
+                        control.subCategoryDefination_TransactionalID!!,
                         s.toString()
                     )
             }
             // A non-empty value marks its subcategory as selected and ticks both its checkbox and
             // the listener's radio button.
-            adapter.subCategories[holder.position()].isSelected = true
+            adapter.subCategories[holder.adapterPosition].isSelected = true
             // lookUpInputList is rebuilt from every entry sharing this subcategory id, so it also
             // keeps the other controls' values.
             val subCategoryWise = arrayListOf<ControlDetailsRequest>()
             items.forEach {
-                if (it.subCategoryTransactionalID == adapter.subCategories[holder.position()].subCategoryTransactionalID) {
+                if (it.SubCategoryTransactionalID == adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID) {
                     subCategoryWise.add(it)
                 }
             }
-            adapter.subCategories[holder.position()].lookUpInputList = subCategoryWise
-            adapter.listener.radioButton().isChecked = true
+            adapter.subCategories[holder.adapterPosition].lookUpInputList = subCategoryWise
+            adapter.listener.parentCheckBox().isChecked = true
             holder.checkBox.isChecked = true
         } else {
             // Clearing a field that never had an entry changes nothing beyond the pattern check
@@ -93,21 +93,21 @@ class UnitTextWatcher(
                 // on the pattern result.
                 if (unitEditText.text.isNotEmpty()) {
                     errorView.visibility = View.VISIBLE
-                    control.errorVisible = true
+                    control.isErrorVisible = true
                 } else {
                     errorView.visibility = View.GONE
-                    control.errorVisible = false
+                    control.isErrorVisible = false
                 }
                 if (items.isNotEmpty()) {
                     items.removeAt(i)
                 }
                 val subCategoryWise = arrayListOf<ControlDetailsRequest>()
                 items.forEach {
-                    if (it.subCategoryTransactionalID == adapter.subCategories[holder.position()].subCategoryTransactionalID) {
+                    if (it.SubCategoryTransactionalID == adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID) {
                         subCategoryWise.add(it)
                     }
                 }
-                adapter.subCategories[holder.position()].lookUpInputList = subCategoryWise
+                adapter.subCategories[holder.adapterPosition].lookUpInputList = subCategoryWise
             }
         }
     }

@@ -26,10 +26,10 @@ class UpcomingEventsAdapter(
         val nameText : TextView = itemView.findViewById(ResourceIds.NAME)
         val durationText : TextView = itemView.findViewById(ResourceIds.DURATION)
         /**
-         * The view type comes from com.valreto.kitchen.util.TimelineView, but it is consumed by
-         * this class's initLine, so both must agree on the type values.
+         * The view type comes from TimelineView.getTimeLineViewType and is consumed by the same
+         * class's initLine.
          */
-        val timelineView: com.valreto.kitchen.timelineView.TimelineView = itemView.findViewById(ResourceIds.TIMELINE)
+        val timelineView: TimelineView = itemView.findViewById(ResourceIds.TIMELINE)
         init {
             timelineView.initLine(viewType)
         }

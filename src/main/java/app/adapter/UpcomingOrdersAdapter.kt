@@ -56,11 +56,11 @@ class UpcomingOrdersAdapter(
             StyleSpan(Typeface.BOLD)
         // eventDate must be non-null and in yyyy-MM-dd, or parsing throws. It is shown as
         // dd/MM/yyyy.
-        val eventDate = LocalDate.parse(orders[position].eventDate!!, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+        val eventDate = LocalDate.parse(orders[position].EventDate!!, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             .format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-        val name = orders[position].residentName + " - " + orders[position].floorDetails
-        val allergies = Html.fromHtml("<b>Resident Allergies</b>: " + orders[position].allergies)
-        val ss1: Spannable = SpannableString("Order Instructions: " + orders[position].orderInstructions)
+        val name = orders[position].ResidentName + " - " + orders[position].FloorDetails
+        val allergies = Html.fromHtml("<b>Resident Allergies</b>: " + orders[position].Allergies)
+        val ss1: Spannable = SpannableString("Order Instructions: " + orders[position].OrderInstructions)
         // "Order Instructions" is 18 characters, so the end-exclusive range 0..18 bolds just those
         // words and leaves the colon and the text after it plain.
         ss1.setSpan(spanBoldItalic, 0, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -71,24 +71,24 @@ class UpcomingOrdersAdapter(
         // The taker's name, then the order time as formatted by formatUsDateTime with this
         // pattern.
         holder.takenByView.text =
-            orders[position].orderBy?.trim()?.toString() + " " + formatUsDateTime(
-                orders[position].orderTime?.trim()?.toString(), "dd/MM/YYYY HH:mm"
+            orders[position].OrderBy?.trim()?.toString() + " " + formatUsDateTime(
+                orders[position].OrderTime?.trim()?.toString(), "dd/MM/YYYY HH:mm"
             )
 
         // The meal type and fluid type lines, icons included, disappear when their value is null
         // or empty.
-        if (!orders[position].foodRequirementsType.isNullOrEmpty()) {
+        if (!orders[position].FoodRequirementsType.isNullOrEmpty()) {
             holder.mealTypeView.visibility = View.VISIBLE
-            holder.mealTypeView.text = orders[position].foodRequirementsType
+            holder.mealTypeView.text = orders[position].FoodRequirementsType
             holder.mealTypeIcon.visibility = View.VISIBLE
         } else {
             holder.mealTypeView.visibility = View.GONE
             holder.mealTypeIcon.visibility = View.GONE
         }
 
-        if (!orders[position].thickenedFluidsType.isNullOrEmpty()) {
+        if (!orders[position].ThickenedFluidsType.isNullOrEmpty()) {
             holder.fluidTypeView.visibility = View.VISIBLE
-            holder.fluidTypeView.text = orders[position].thickenedFluidsType
+            holder.fluidTypeView.text = orders[position].ThickenedFluidsType
             holder.fluidTypeIcon.visibility = View.VISIBLE
         } else {
             holder.fluidTypeIcon.visibility = View.GONE
@@ -96,7 +96,7 @@ class UpcomingOrdersAdapter(
         }
 
         // isResidentChoice must be non-null here.
-        if (orders[position].isResidentChoice!!) {
+        if (orders[position].IsResidentChoice!!) {
             holder.residentChoiceLayout.visibility = View.VISIBLE
         }else {
             holder.residentChoiceLayout.visibility = View.GONE
@@ -104,7 +104,7 @@ class UpcomingOrdersAdapter(
 
         // Each dish gets a row: a 32x32 tinted marker, the dish text, and, only for deleted
         // dishes, an icon that opens the delete reason. map is used only for these side effects.
-        orders[position].eventName.map { dish ->
+        orders[position].EventName.map { dish ->
             val eventView = createWeightedTextView(context)
             val communicationIcon = createCommunicationIcon(context)
             val layout = LinearLayout(context)
@@ -124,7 +124,7 @@ class UpcomingOrdersAdapter(
 
             // Only the exact strings "Vegan" and "Veg" get their own colour. Any other value, null
             // included, is tinted non_veg.
-            when (dish.dishType) {
+            when (dish.DishType) {
                 "Vegan" -> cell.backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.vegan))
 
@@ -136,13 +136,13 @@ class UpcomingOrdersAdapter(
             }
 
             // Allergens are appended in parentheses only when present.
-            if (!dish.allergens.isNullOrEmpty()) eventView.text =
-                dish.dishes + " (Allergens: ${dish.allergens})"
-            else eventView.text = dish.dishes
+            if (!dish.Allergens.isNullOrEmpty()) eventView.text =
+                dish.Dishes + " (Allergens: ${dish.Allergens})"
+            else eventView.text = dish.Dishes
 
             // A deleted dish (isDeleted == 1) is struck through and its icon opens that dish's
             // delete reason.
-            if (dish.isDeleted == 1) {
+            if (dish.IsDeleted == 1) {
                 eventView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
 
                 communicationIcon.setOnClickListener {
@@ -152,7 +152,7 @@ class UpcomingOrdersAdapter(
             layout.addView(cell)
             layout.addView(eventView)
             // The icon is added only for deleted dishes, matching the listener above.
-            if (dish.isDeleted == 1) {
+            if (dish.IsDeleted == 1) {
                 layout.addView(communicationIcon)
             }
 
@@ -161,8 +161,8 @@ class UpcomingOrdersAdapter(
 
         // Resident details are struck through only when the order's single dish is deleted. With
         // several dishes, each deleted dish is struck on its own line.
-        if (orders[position].eventName.size == 1) {
-            if (orders[position].eventName.first().isDeleted == 1) {
+        if (orders[position].EventName.size == 1) {
+            if (orders[position].EventName.first().IsDeleted == 1) {
                 holder.nameView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 holder.allergiesView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 holder.instructionsView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -177,9 +177,9 @@ class UpcomingOrdersAdapter(
     ) {
         // modifiedDateTime = false selects the "deleted by" variant of the dialog.
         showDeleteReasonDialog(
-            dish.deleteReason,
-            dish.deletedUserName,
-            dish.deletedDate,
+            dish.DeleteReason,
+            dish.DeletedUserName,
+            dish.DeletedDate,
             modifiedDateTime = false,
             deleteOrder = true
         )

@@ -50,14 +50,14 @@ class UserListAdapter(
         fun bind(position: Int) {
 
             val item = users!![position]
-            carerName!!.text = nullToEmpty(item.userName)
+            carerName!!.text = nullToEmpty(item.UserName)
             // Date and message are cleared on every bind.
             dateTime!!.text = ""
             message!!.text = ""
             // Spaces in uploadPath are encoded as %20 for the URL. A null path loads the bare
             // base, and a failed load shows ic_profile.
             Glide.with(context)
-                .load(AppConfig.profileImageBaseUrl + (item.uploadPath?.replace(" ", "%20")
+                .load(AppConfig.profileImageBaseUrl + (item.UploadPath?.replace(" ", "%20")
                     ?: ""))
                 .error(R.drawable.ic_profile).into(carerImage!!)
 

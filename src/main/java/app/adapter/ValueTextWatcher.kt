@@ -33,20 +33,20 @@ class ValueTextWatcher(
         if (!isAvail) {
             items.add(
                 ControlDetailsRequest(
-                    adapter.subCategories[holder.position()].subCategoryTransactionalID!!,
-                    adapter.subCategories[holder.position()].familyAppSubCategoryName!!,
+                    adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                    adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                     valueView.text.toString(),
-                    control.fK_LU_ControlType,
+                    control.fK_LU_ControlType!!,
                     control.subCategoryDefination_TransactionalID!!,
                     valueView.text.toString()
                 )
             )
         } else {
             items[i] = ControlDetailsRequest(
-                adapter.subCategories[holder.position()].subCategoryTransactionalID!!,
-                adapter.subCategories[holder.position()].familyAppSubCategoryName!!,
+                adapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
+                adapter.subCategories[holder.adapterPosition].familyAppSubCategoryName!!,
                 valueView.text.toString(),
-                control.fK_LU_ControlType,
+                control.fK_LU_ControlType!!,
                 control.subCategoryDefination_TransactionalID!!,
                 valueView.text.toString()
             )

@@ -34,7 +34,7 @@ import app.model.IncidentResponse
 import app.model.KitchenLookupResponse
 import app.model.LastSyncDateResponse
 import app.model.LoginRequest
-import app.model.LoginResponse
+import app.model.LoginResult
 import app.model.MealPlanEntry
 import app.model.MealPlanRequest
 import app.model.MealPlannerByIdResponse
@@ -136,7 +136,7 @@ import io.reactivex.Single as l_2
 interface ApiService {
 
     @POST("authentication/userLogin")
-    fun login(@Body request: LoginRequest): l_2<LoginResponse>
+    fun login(@Body request: LoginRequest): l_2<LoginResult>
 
     /**
      * The username travels as a path segment rather than in a body. Characters such as space, '?',

@@ -151,12 +151,12 @@ interface OrderStore {
         // The observation id is resolved before insertObservationItems runs, so the inserted rows
         // already carry it.
         list?.forEach { item ->
-            item.fK_ObservationID = findObservationId(item.fk_residantid, item.fK_SubCategoryID)
+            item.FK_ObservationID = findObservationId(item.fk_residantid, item.FK_SubCategoryID)
         }
         val ids = insertObservationItems(list)
         list?.forEach { item ->
-            setResidentFlags(true, (item.fK_ObservationID ?: "0").toInt(), item.fk_residantid ?: "0")
-            setResidentOrderFlag(true, (item.fK_ObservationID ?: "0").toInt(), item.fk_residantid ?: "0")
+            setResidentFlags(true, (item.FK_ObservationID ?: "0").toInt(), item.fk_residantid ?: "0")
+            setResidentOrderFlag(true, (item.FK_ObservationID ?: "0").toInt(), item.fk_residantid ?: "0")
             // The resident number is read after the insert above, and the same number feeds both
             // the summary and the room update.
             val residentNumber = getResidentIdNumber(item.fk_residantid ?: "0", false)
@@ -176,9 +176,9 @@ interface OrderStore {
         // Stored link rows are updated before the incoming list is inserted. Each stored row takes
         // the first incoming entry with the same userId.
         getMessageLinks()?.forEach { existing ->
-            val match = list?.firstOrNull { it.userId == existing.userId }
-            val oldLinkId = existing.fK_MessageLinkID
-            val newLinkId = match?.fK_MessageLinkID
+            val match = list?.firstOrNull { it.UserId == existing.UserId }
+            val oldLinkId = existing.FK_MessageLinkID
+            val newLinkId = match?.FK_MessageLinkID
             // Nothing is updated when there is no match or either link id is null. The incoming id
             // is passed first and the stored id second.
             if (match != null && oldLinkId != null && newLinkId != null) {
@@ -205,7 +205,7 @@ interface OrderStore {
     fun getResidentMeals(flag: Boolean): List<ResidentWithDishes>?
     fun getMessageLinks(): List<MessagesSummaryData>?
     fun getChatLinks(): List<MealTypeItem>?
-    fun getDishNames(flag1: Boolean, flag2: Boolean, flag3: String): List<Int?>?
+    fun getDishNames(flag1: Boolean, flag2: Boolean, flag3: String): List<Int>?
     fun getAlerts(flag: Boolean): List<NotificationAlert>?
     fun getMessageThreads(): List<ResidentsFloorList>?
     fun getReportRows(order: String): List<UserCareHomes>?
@@ -261,9 +261,9 @@ interface OrderStore {
         val items = getAllObservations()
         val masters = findObservationCategory(observationId)
         items?.forEach { category ->
-            if (masters != null && category.observationCategoryID == masters.masterCategoryID) {
+            if (masters != null && category.observationCategoryID == masters.MasterCategoryID) {
                 category.subCategoryDetailsList?.forEach { detail ->
-                    if (detail.masterSubCategoryID == masters.fKSubcategoryID)
+                    if (detail.masterSubCategoryID == masters.FKSubcategoryID)
                         detail.observationID = observationId
                 }
             }

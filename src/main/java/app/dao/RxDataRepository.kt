@@ -34,7 +34,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 // Save calls emit 1 when the database returned a result and 2 otherwise.
-class RxDataRepository(val database: AppDatabase?) {
+class RxDataRepository(val database: OrderStore?) {
 
     /**
      * Single.create defers the query until subscription. Each subscriber repeats it on the thread
@@ -77,7 +77,7 @@ class RxDataRepository(val database: AppDatabase?) {
             if (mealtypeId == "0"){
                 mealtypes = database?.getOrderItems(date)
             }else{
-                mealtypes = database?.getMealsByDateAndType(date, mealtypeId)
+                mealtypes = database?.getMealPlans(date, mealtypeId)
             }
 
             // A null result, including one caused by a missing database, becomes an empty list, so
@@ -94,7 +94,7 @@ class RxDataRepository(val database: AppDatabase?) {
 
     fun saveNarratives(narratives: List<NarrativeBindingItem>): Single<Int> = Single.create { emitter ->
         try {
-            database?.insertMealOptions(narratives)?.let {
+            database?.insertNarrativeItems(narratives)?.let {
                 emitter.onSuccess(1)
             } ?: emitter.onSuccess(2)
         } catch (e: Exception) {
@@ -171,7 +171,7 @@ class RxDataRepository(val database: AppDatabase?) {
         try {
             // All three models go to the database in a single call, and the emitted value reflects
             // that one return.
-            database?.saveFeedbackBundle(feedBackDish, feedBackResident, selectedOrderDetailsModel)
+            database?.saveFeedbackRating(feedBackDish, feedBackResident, selectedOrderDetailsModel)
                 ?.let {
                     emitter.onSuccess(1)
                 } ?: emitter.onSuccess(2)
@@ -231,7 +231,7 @@ class RxDataRepository(val database: AppDatabase?) {
 
     fun saveKitchenLookup(kitchenLookupdata: KitchenLookupdata): Single<Int> = Single.create { emitter ->
         try {
-            database?.saveKitchenData(kitchenLookupdata)?.let {
+            database?.insertKitchenData(kitchenLookupdata)?.let {
                 emitter.onSuccess(1)
             } ?: emitter.onSuccess(2)
         } catch (e: Exception) {
@@ -254,7 +254,7 @@ class RxDataRepository(val database: AppDatabase?) {
 
     fun saveMealPlanner(mealPlanner: List<GetMealPlannerResponse>): Single<Int> = Single.create { emitter ->
         try {
-            database?.insertOrderItems(mealPlanner)?.let {
+            database?.insertMealPlans(mealPlanner)?.let {
                 emitter.onSuccess(1)
             } ?: emitter.onSuccess(2)
         } catch (e: Exception) {
@@ -277,7 +277,7 @@ class RxDataRepository(val database: AppDatabase?) {
 
     fun saveMessage(message: MessagesData): Single<Int> = Single.create { emitter ->
         try {
-            database?.saveObservation(message)?.let {
+            database?.saveMessageData(message)?.let {
                 emitter.onSuccess(1)
             } ?: emitter.onSuccess(2)
         } catch (e: Exception) {
@@ -311,7 +311,7 @@ class RxDataRepository(val database: AppDatabase?) {
 
     fun observeSummaryCounts(): Single<NeedToSyncCountModel> = Single.create { emitter ->
         try {
-            val counts = database?.getSettings(true)
+            val counts = database?.getAllUnSyncedCount(true)
             if (counts != null) {
                 emitter.onSuccess(counts)
             } else {
@@ -342,7 +342,7 @@ class RxDataRepository(val database: AppDatabase?) {
                 Log.d("CategoryDB", "To fetch category from db")
                 // An empty id means no filter, so every observation is returned.
                 val isEmptyName = observationId.isEmpty()
-                val categories = if (isEmptyName) database?.getAllObservations() else database?.getObservationsByName(observationId)
+                val categories = if (isEmptyName) database?.getAllObservations() else database?.loadObservationsFor(observationId)
                 if (categories != null) {
                     emitter.onSuccess(categories)
                 } else {
@@ -360,8 +360,8 @@ class RxDataRepository(val database: AppDatabase?) {
                 // "0" wherever userId was null. The replacement runs before the insert, so rows
                 // written by this method never have a null userId.
                 messageSummaryList.forEach {
-                    if(it.userId == null){
-                        it.userId = "0"
+                    if(it.UserId == null){
+                        it.UserId = "0"
                     }
                 }
                 database?.insertChatMessages(messageSummaryList)?.let {
@@ -516,7 +516,7 @@ class RxDataRepository(val database: AppDatabase?) {
 
     fun saveOverDues(
         residentId: String,
-        overDuesList: List<OverDueResponse>
+        overDuesList: List<OverDueResponse>?
     ): Single<Int> = Single.create { emitter ->
         try {
             database?.insertResidentItems(residentId, overDuesList)?.let {
@@ -531,7 +531,7 @@ class RxDataRepository(val database: AppDatabase?) {
         try {
             // Emits 1 whenever no exception is thrown, even when there is no database and nothing
             // was rolled back.
-            database?.rollbackSession()
+            database?.clearAllTables()
             emitter.onSuccess(1)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -782,7 +782,7 @@ class RxDataRepository(val database: AppDatabase?) {
         try {
             // Emits the sessionId it was given, not a database result. It does so even when there
             // is no database.
-            database?.updateSettings(sessionId, senderId, forceUpdate, bypassChecks)
+            database?.saveMessageReply(sessionId, senderId, forceUpdate, bypassChecks)
             emitter.onSuccess(sessionId)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -821,7 +821,7 @@ class RxDataRepository(val database: AppDatabase?) {
         orderResidentsModel: OrderResidentsModel
     ): Single<Int> = Single.create { emitter ->
         try {
-            database?.saveOrderResident(orderResidentsModel)?.let {
+            database?.saveResidentOrderDetails(orderResidentsModel)?.let {
                 emitter.onSuccess(1)
             } ?: emitter.onSuccess(2)
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ import com.valreto.kitchen.ui.activity.WbViewAcitivityHtml;
 import com.valreto.kitchen.ui.activity.WebViewActivity;
 import com.valreto.kitchen.workmanager.AutoSyncWorker;
 import com.valreto.kitchen.workmanager.AutoSyncWorkerFactory;
-import com.valreto.kitchen.workmanager.FeedbackPostSyncWorkerFactory;
+import com.valreto.kitchen.workmanager.KitchenFeedbackPostSyncWorkerFactory;
 import com.valreto.kitchen.workmanager.KitchenFeedbackPostSyncWorker;
 import com.valreto.kitchen.workmanager.KitchenOrdersPostSyncWorker;
 import com.valreto.kitchen.workmanager.KitchenRecordsSyncWorker;
@@ -48,8 +48,8 @@ import com.valreto.kitchen.workmanager.ObservationsMultiLogPostWorker;
 import com.valreto.kitchen.workmanager.ObservationsMultiLogPostWorkerFactory;
 import com.valreto.kitchen.workmanager.ObservationsSingleLogPostWorker;
 import com.valreto.kitchen.workmanager.ObservationsSingleLogPostWorkerFactory;
-import com.valreto.kitchen.workmanager.OrdersPostSyncWorkerFactory;
-import com.valreto.kitchen.workmanager.RecordsSyncWorkerFactory;
+import com.valreto.kitchen.workmanager.KitchenOrdersPostSyncWorkerFactory;
+import com.valreto.kitchen.workmanager.KitchenRecordsSyncWorkerFactory;
 import com.valreto.kitchen.workmanager.ResidentsSyncWorker;
 import com.valreto.kitchen.workmanager.ResidentsSyncWorkerFactory;
 import com.valreto.kitchen.workmanager.SessionWorker;
@@ -123,90 +123,100 @@ import app.observation.UpcomingFragment;
 import app.observation.UpcomingFragmentMembersInjector;
 import app.preferences.Preferences;
 import app.preferences.PreferencesFactory;
-import app.repository.CareHomeRepository;
-import app.repository.CareHomeRepositoryFactory;
-import app.repository.ContactRepository;
-import app.repository.ContactRepositoryFactory;
-import app.repository.DashboardRepository;
-import app.repository.DashboardRepositoryFactory;
-import app.repository.DishRepository;
-import app.repository.DishRepositoryFactory;
-import app.repository.FeedbackRepository;
-import app.repository.FeedbackRepositoryFactory;
-import app.repository.IncidentRepository;
-import app.repository.IncidentRepositoryFactory;
-import app.repository.KitchenRecordRepository;
-import app.repository.KitchenRecordRepositoryFactory;
-import app.repository.LoginRepository;
-import app.repository.LoginRepositoryFactory;
-import app.repository.MessageRepository;
-import app.repository.MessageRepositoryFactory;
-import app.repository.NotificationRepository;
-import app.repository.NotificationRepositoryFactory;
-import app.repository.ObservationCategoryRepository;
-import app.repository.ObservationCategoryRepositoryFactory;
-import app.repository.ObservationRepository;
-import app.repository.ObservationRepositoryFactory;
-import app.repository.OfflineStatusRepository;
-import app.repository.OfflineStatusRepositoryFactory;
-import app.repository.OrderRepository;
-import app.repository.OrderRepositoryFactory;
-import app.repository.PasswordRepository;
-import app.repository.PasswordRepositoryFactory;
-import app.repository.ProfileRepository;
-import app.repository.ProfileRepositoryFactory;
-import app.repository.RotaRepository;
-import app.repository.RotaRepositoryFactory;
-import app.repository.SessionRepository;
-import app.repository.SessionRepositoryFactory;
-import app.repository.TaskRepository;
-import app.repository.TaskRepositoryFactory;
-import app.repository.UserRepository;
-import app.repository.UserRepositoryFactory;
-import app.viewmodel.CareHomeViewModel;
-import app.viewmodel.CareHomeViewModelFactory;
-import app.viewmodel.ContactViewModel;
-import app.viewmodel.ContactViewModelFactory;
-import app.viewmodel.DashboardViewModel;
-import app.viewmodel.DashboardViewModelFactory;
+import app.viewmodel.AccountFactory;
+import app.viewmodel.AlertViewModel;
+import app.viewmodel.AppUpdateViewModel;
+import app.viewmodel.CacheStoreFactory;
+import app.viewmodel.CareHomeGroupViewModel;
+import app.viewmodel.CareTasksViewModel;
+import app.viewmodel.ConfigFactory;
+import app.viewmodel.DishFeedbackViewModel;
 import app.viewmodel.DishViewModel;
-import app.viewmodel.DishViewModelFactory;
-import app.viewmodel2.FeedbackViewModel;
-import app.viewmodel.FeedbackViewModelFactory;
-import app.viewmodel.IncidentViewModel;
-import app.viewmodel.IncidentViewModelFactory;
-import app.viewmodel.KitchenRecordViewModel;
-import app.viewmodel.KitchenRecordViewModelFactory;
-import app.viewmodel.LoginViewModel;
-import app.viewmodel.LoginViewModelFactory;
+import app.viewmodel.DownloadFactory;
+import app.viewmodel.ImageLoaderFactory;
+import app.viewmodel.LocaleFactory;
+import app.viewmodel.LoggerFactory;
 import app.viewmodel.MessageViewModel;
-import app.viewmodel.MessageViewModelFactory;
-import app.viewmodel.NotificationViewModel;
-import app.viewmodel.NotificationViewModelFactory;
-import app.viewmodel.ObservationCategoryViewModel;
-import app.viewmodel.ObservationCategoryViewModelFactory;
-import app.viewmodel.ObservationViewModel;
-import app.viewmodel.ObservationViewModelFactory;
-import app.viewmodel2.OfflineStatusViewModel;
-import app.viewmodel.OfflineStatusViewModelFactory;
+import app.viewmodel.NetworkClientFactory;
+import app.viewmodel.NotifierFactory;
 import app.viewmodel.OrderViewModel;
-import app.viewmodel.OrderViewModelFactory;
-import app.viewmodel.PasswordViewModel;
-import app.viewmodel.PasswordViewModelFactory;
+import app.viewmodel.PlayerFactory;
+import app.viewmodel.PrefsRepoFactory;
 import app.viewmodel.ProfileViewModel;
-import app.viewmodel.ProfileViewModelFactory;
-import app.viewmodel.ResidentViewModel;
-import app.viewmodel.ResidentViewModelFactory;
-import app.viewmodel.RotaViewModel;
-import app.viewmodel.RotaViewModelFactory;
-import app.viewmodel.TaskViewModel;
-import app.viewmodel.TaskViewModelFactory;
-import app.viewmodel.UserViewModel;
-import app.viewmodel.UserViewModelFactory;
-import app.worker.WorkerFactory;
+import app.viewmodel.ProfileViewModel2;
+import app.viewmodel.ReportFactory;
+import app.viewmodel.ResidentListViewModel;
+import app.viewmodel.ResidentRecordsRepository;
+import app.viewmodel.RouterFactory;
+import app.viewmodel.ScannerFactory;
+import app.viewmodel.SearchFactory;
+import app.viewmodel.SettingsFactory;
+import app.viewmodel.StorageFactory;
+import app.viewmodel.SummaryViewModel;
+import app.viewmodel.SyncManagerFactory;
+import app.viewmodel.ThemeFactory;
+import app.viewmodel.TrackerFactory;
+import app.viewmodel.UploadFactory;
+import app.viewmodel2.ApplicationDepFactory;
+import app.viewmodel2.ApplicationSixDepFactory;
+import app.viewmodel2.ChangePasswordViewModel;
+import app.viewmodel2.DashboardViewModel;
+import app.viewmodel2.DashboardViewModelFactory;
+import app.viewmodel2.DishListViewModel;
+import app.viewmodel2.DishListViewModelFactory;
+import app.viewmodel2.FeedbackViewModel;
+import app.viewmodel2.FeedbackViewModelFactory;
+import app.viewmodel2.IncidentViewModel;
+import app.viewmodel2.IncidentViewModelFactory;
+import app.viewmodel2.LoginViewModel;
+import app.viewmodel2.LoginViewModelFactory;
+import app.viewmodel2.MainViewModel;
+import app.viewmodel2.MainViewModelFactory;
+import app.viewmodel2.ManageCareHomesViewModel;
+import app.viewmodel2.ManageCareHomesViewModelFactory;
+import app.viewmodel2.MealOrderViewModel;
+import app.viewmodel2.MealPlannerViewModel;
+import app.viewmodel2.MealPlannerViewModelFactory;
+import app.viewmodel2.MessagesViewModel;
+import app.viewmodel2.MessagesViewModelFactory;
+import app.viewmodel2.MyProfileViewModel;
+import app.viewmodel2.MyProfileViewModelFactory;
+import app.viewmodel2.MyRotaViewModel;
+import app.viewmodel2.MyRotaViewModelFactory;
+import app.viewmodel2.NotificationsViewModel;
+import app.viewmodel2.NotificationsViewModelFactory;
+import app.viewmodel2.ObservationViewModel;
+import app.viewmodel2.ObservationViewModelFactory;
+import app.viewmodel2.OfflineStatusViewModel;
+import app.viewmodel2.OfflineStatusViewModelFactory;
+import app.viewmodel2.ProfessionalContactsViewModel;
+import app.viewmodel2.ProfessionalContactsViewModelFactory;
+import app.viewmodel2.ResidentsViewModel;
+import app.viewmodel2.ResidentsViewModelFactory;
+import app.viewmodel2.TasksViewModel;
+import app.viewmodel2.TasksViewModelFactory;
+import app.viewmodel2.UpcomingViewModel;
+import app.viewmodel2.UpcomingViewModelFactory;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerApplication;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Map;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 /**
  * The app's dependency graph: one network, preferences and database setup, a builder per screen, a
@@ -227,246 +237,246 @@ public final class KitchenAppComponent implements AppComponent {
    * One builder provider per activity, fragment, dialog or sheet. Each is keyed by its screen
    * class in getActivityInjectorMap.
    */
-  private o7.a_2<WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentBuilderProvider;
+  private Provider<WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<MessagesActivitySubcomponent.Builder> messagesActivitySubcomponentBuilderProvider;
+  private Provider<MessagesActivitySubcomponent.Builder> messagesActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<AllUserActivitySubcomponent.Builder> allUserActivitySubcomponentBuilderProvider;
+  private Provider<AllUserActivitySubcomponent.Builder> allUserActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<ConversationsActivitySubcomponent.Builder> conversationsActivitySubcomponentBuilderProvider;
+  private Provider<ConversationsActivitySubcomponent.Builder> conversationsActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<NotificationsActivitySubcomponent.Builder> notificationsActivitySubcomponentBuilderProvider;
+  private Provider<NotificationsActivitySubcomponent.Builder> notificationsActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<MyProfileActivtySubcomponent.Builder> myProfileActivtySubcomponentBuilderProvider;
+  private Provider<MyProfileActivtySubcomponent.Builder> myProfileActivtySubcomponentBuilderProvider;
 
-  private o7.a_2<ChangePasswordActivitySubcomponent.Builder> changePasswordActivitySubcomponentBuilderProvider;
+  private Provider<ChangePasswordActivitySubcomponent.Builder> changePasswordActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+  private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+  private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<DishListActivitySubcomponent.Builder> dishListActivitySubcomponentBuilderProvider;
+  private Provider<DishListActivitySubcomponent.Builder> dishListActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<ManageCareHomesActivitySubcomponent.Builder> manageCareHomesActivitySubcomponentBuilderProvider;
+  private Provider<ManageCareHomesActivitySubcomponent.Builder> manageCareHomesActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<TasksActivitySubcomponent.Builder> tasksActivitySubcomponentBuilderProvider;
+  private Provider<TasksActivitySubcomponent.Builder> tasksActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<TasksTimelineViewActivitySubcomponent.Builder> tasksTimelineViewActivitySubcomponentBuilderProvider;
+  private Provider<TasksTimelineViewActivitySubcomponent.Builder> tasksTimelineViewActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<IncidentsActivitySubcomponent.Builder> incidentsActivitySubcomponentBuilderProvider;
+  private Provider<IncidentsActivitySubcomponent.Builder> incidentsActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<LogIncidentActivitySubcomponent.Builder> logIncidentActivitySubcomponentBuilderProvider;
+  private Provider<LogIncidentActivitySubcomponent.Builder> logIncidentActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<OfflineStatusActivitySubcomponent.Builder> offlineStatusActivitySubcomponentBuilderProvider;
+  private Provider<OfflineStatusActivitySubcomponent.Builder> offlineStatusActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<MyRotaActivitySubcomponent.Builder> myRotaActivitySubcomponentBuilderProvider;
+  private Provider<MyRotaActivitySubcomponent.Builder> myRotaActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<NewObservationActivitySubcomponent.Builder> newObservationActivitySubcomponentBuilderProvider;
+  private Provider<NewObservationActivitySubcomponent.Builder> newObservationActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<ProfessionalContactsActivitySubcomponent.Builder> professionalContactsActivitySubcomponentBuilderProvider;
+  private Provider<ProfessionalContactsActivitySubcomponent.Builder> professionalContactsActivitySubcomponentBuilderProvider;
 
-  private o7.a_2<WbViewAcitivityHtmlSubcomponent.Builder> wbViewAcitivityHtmlSubcomponentBuilderProvider;
+  private Provider<WbViewAcitivityHtmlSubcomponent.Builder> wbViewAcitivityHtmlSubcomponentBuilderProvider;
 
-  private o7.a_2<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
+  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<MealPlannerFragmentSubcomponent.Builder> mealPlannerFragmentSubcomponentBuilderProvider2;
+  private Provider<MealPlannerFragmentSubcomponent.Builder> mealPlannerFragmentSubcomponentBuilderProvider2;
 
-  private o7.a_2<FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
+  private Provider<FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<OrdersFragmentSubcomponent.Builder> ordersFragmentSubcomponentBuilderProvider;
+  private Provider<OrdersFragmentSubcomponent.Builder> ordersFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<UpcomingFragmentSubcomponent.Builder> upcomingFragmentSubcomponentBuilderProvider;
+  private Provider<UpcomingFragmentSubcomponent.Builder> upcomingFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<MealPlanFragmentSubcomponent.Builder> mealPlanFragmentSubcomponentBuilderProvider;
+  private Provider<MealPlanFragmentSubcomponent.Builder> mealPlanFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<AddFeedbackFragmentSubcomponent.Builder> addFeedbackFragmentSubcomponentBuilderProvider;
+  private Provider<AddFeedbackFragmentSubcomponent.Builder> addFeedbackFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<PlaceOrderFragmentSubcomponent.Builder> placeOrderFragmentSubcomponentBuilderProvider;
+  private Provider<PlaceOrderFragmentSubcomponent.Builder> placeOrderFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<FileMediaDialogSubcomponent.Builder> fileMediaDialogSubcomponentBuilderProvider;
+  private Provider<FileMediaDialogSubcomponent.Builder> fileMediaDialogSubcomponentBuilderProvider;
 
-  private o7.a_2<RecordingMediaDialogSubcomponent.Builder> recordingMediaDialogSubcomponentBuilderProvider;
+  private Provider<RecordingMediaDialogSubcomponent.Builder> recordingMediaDialogSubcomponentBuilderProvider;
 
-  private o7.a_2<ObservationBottomSheetSubcomponent.Builder> observationBottomSheetSubcomponentBuilderProvider;
+  private Provider<ObservationBottomSheetSubcomponent.Builder> observationBottomSheetSubcomponentBuilderProvider;
 
-  private o7.a_2<ObservationsFragment2Subcomponent.Builder> observationsFragment2SubcomponentBuilderProvider;
+  private Provider<ObservationsFragment2Subcomponent.Builder> observationsFragment2SubcomponentBuilderProvider;
 
-  private o7.a_2<AddMultiCategoryLogNotesFragmentSubcomponent.Builder> addMultiCategoryLogNotesFragmentSubcomponentBuilderProvider;
+  private Provider<AddMultiCategoryLogNotesFragmentSubcomponent.Builder> addMultiCategoryLogNotesFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<AddMultiLogObservationsFragmentSubcomponent.Builder> addMultiLogObservationsFragmentSubcomponentBuilderProvider;
+  private Provider<AddMultiLogObservationsFragmentSubcomponent.Builder> addMultiLogObservationsFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<ObservationPagerFragmentSubcomponent.Builder> observationPagerFragmentSubcomponentBuilderProvider;
+  private Provider<ObservationPagerFragmentSubcomponent.Builder> observationPagerFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<CarePlanFragmentSubcomponent.Builder> carePlanFragmentSubcomponentBuilderProvider;
+  private Provider<CarePlanFragmentSubcomponent.Builder> carePlanFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<ResidentDetailsFragmentSubcomponent.Builder> residentDetailsFragmentSubcomponentBuilderProvider;
+  private Provider<ResidentDetailsFragmentSubcomponent.Builder> residentDetailsFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<IncidentsFragmentSubcomponent.Builder> incidentsFragmentSubcomponentBuilderProvider;
+  private Provider<IncidentsFragmentSubcomponent.Builder> incidentsFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<LogIncidentFragmentSubcomponent.Builder> logIncidentFragmentSubcomponentBuilderProvider;
+  private Provider<LogIncidentFragmentSubcomponent.Builder> logIncidentFragmentSubcomponentBuilderProvider;
 
-  private o7.a_2<CreateAlertFragmentSubcomponent.Builder> createAlertFragmentSubcomponentBuilderProvider;
+  private Provider<CreateAlertFragmentSubcomponent.Builder> createAlertFragmentSubcomponentBuilderProvider;
 
   /**
    * The main network chain. Each field feeds the next, ending in apiServiceProvider, which most
    * repositories and all worker factories take.
    */
-  private o7.a_2<y8.a_2> loggingInterceptorProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private o7.a_2<l8.b0_2> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private o7.a_2<c9.c0_2> retrofitClientProvider;
+  private Provider<Retrofit> retrofitClientProvider;
 
-  private o7.a_2<ApiService> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private o7.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private o7.a_2<SharedPreferences> provideSharedPreferencesProvider;
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private o7.a_2<Preferences> createSessionManagerProvider;
+  private Provider<Preferences> createSessionManagerProvider;
 
   /**
    * Worker factory providers. Each is keyed by its worker class in getWorkerInjectorMap.
    */
-  private o7.a_2<AutoSyncWorker.Factory> autoSyncWorkerFactoryProvider;
+  private Provider<AutoSyncWorker.AutoSyncWorkerFactory> autoSyncWorkerFactoryProvider;
 
-  private o7.a_2<SessionWorker.Factory> sessionWorkerFactoryProvider;
+  private Provider<SessionWorker.SessionWorkerFactory> sessionWorkerFactoryProvider;
 
-  private o7.a_2<OrderStore> getOrderStoreProvider;
+  private Provider<OrderStore> getOrderStoreProvider;
 
-  private o7.a_2<RxDataRepository> rxDataRepositoryProvider;
+  private Provider<RxDataRepository> rxDataRepositoryProvider;
 
-  private o7.a_2<ResidentsSyncWorker.Factory> residentsSyncWorkerFactoryProvider;
+  private Provider<ResidentsSyncWorker.Factory> residentsSyncWorkerFactoryProvider;
 
-  private o7.a_2<NotificationsSyncWorker.Factory> notificationsSyncWorkerFactoryProvider;
+  private Provider<NotificationsSyncWorker.NotificationsSyncWorkerFactory> notificationsSyncWorkerFactoryProvider;
 
-  private o7.a_2<NotificationsPostSyncWorker.Factory> notificationsPostSyncWorkerFactoryProvider;
+  private Provider<NotificationsPostSyncWorker.NotificationsPostSyncWorkerFactory> notificationsPostSyncWorkerFactoryProvider;
 
-  private o7.a_2<MessagesSyncWorker.Factory> messagesSyncWorkerFactoryProvider;
+  private Provider<MessagesSyncWorker.MessagesSyncWorkerFactory> messagesSyncWorkerFactoryProvider;
 
-  private o7.a_2<MessagesPostSyncWorker.Factory> messagesPostSyncWorkerFactoryProvider;
+  private Provider<MessagesPostSyncWorker.Factory> messagesPostSyncWorkerFactoryProvider;
 
-  private o7.a_2<KitchenRecordsSyncWorker.Factory> recordsSyncWorkerFactoryProvider;
+  private Provider<KitchenRecordsSyncWorker.WorkerFactory> recordsSyncWorkerFactoryProvider;
 
-  private o7.a_2<UpcomingWorker.Factory> upcomingWorkerFactoryProvider;
+  private Provider<UpcomingWorker.UpcomingWorkerFactory> upcomingWorkerFactoryProvider;
 
-  private o7.a_2<KitchenFeedbackPostSyncWorker.Factory> feedbackPostSyncWorkerFactoryProvider;
+  private Provider<KitchenFeedbackPostSyncWorker.KitchenWorkerFactory> feedbackPostSyncWorkerFactoryProvider;
 
-  private o7.a_2<KitchenOrdersPostSyncWorker.Factory> ordersPostSyncWorkerFactoryProvider;
+  private Provider<KitchenOrdersPostSyncWorker.KitchenOrdersWorkerFactory> ordersPostSyncWorkerFactoryProvider;
 
-  private o7.a_2<ObservationCategoryWorker.Factory> observationCategoryWorkerFactoryProvider;
+  private Provider<ObservationCategoryWorker.ObservationCategoryWorkerFactory> observationCategoryWorkerFactoryProvider;
 
-  private o7.a_2<ObservationsSingleLogPostWorker.Factory> observationsSingleLogPostWorkerFactoryProvider;
+  private Provider<ObservationsSingleLogPostWorker.Factory> observationsSingleLogPostWorkerFactoryProvider;
 
-  private o7.a_2<ObservationsMultiLogPostWorker.Factory> observationsMultiLogPostWorkerFactoryProvider;
+  private Provider<ObservationsMultiLogPostWorker.ObservationsMultiLogPostWorkerFactory> observationsMultiLogPostWorkerFactoryProvider;
 
-  private o7.a_2<MessagesReadPostSyncWorker.Factory> messagesReadPostSyncWorkerFactoryProvider;
+  private Provider<MessagesReadPostSyncWorker.Factory> messagesReadPostSyncWorkerFactoryProvider;
 
-  private o7.a_2<TasksSyncWorker.Factory> tasksSyncWorkerFactoryProvider;
+  private Provider<TasksSyncWorker.TasksSyncWorkerFactory> tasksSyncWorkerFactoryProvider;
 
   /**
    * Repository and view model providers, mostly in pairs. Every view model provider below ends up
    * in viewModelMapProvider.
    */
-  private o7.a_2<SessionRepository> sessionRepositoryProvider;
+  private Provider<AppUpdateViewModel> sessionRepositoryProvider;
 
-  private o7.a_2<DashboardRepository> dashboardRepositoryProvider;
+  private Provider<app.viewmodel.DashboardViewModel> dashboardRepositoryProvider;
 
-  private o7.a_2<DashboardViewModel> dashboardViewModelProvider;
+  private Provider<MainViewModel> dashboardViewModelProvider;
 
   /**
    * The secondary chain reuses the main logging interceptor. Only the login repository takes its
    * API service.
    */
-  private o7.a_2<l8.b0_2> secondaryOkHttpClientProvider;
+  private Provider<OkHttpClient> secondaryOkHttpClientProvider;
 
-  private o7.a_2<c9.c0_2> secondaryRetrofitClientProvider;
+  private Provider<Retrofit> secondaryRetrofitClientProvider;
 
-  private o7.a_2<ApiService> secondaryApiServiceProvider;
+  private Provider<ApiService> secondaryApiServiceProvider;
 
-  private o7.a_2<LoginRepository> loginRepositoryProvider;
+  private Provider<app.viewmodel.LoginViewModel> loginRepositoryProvider;
 
-  private o7.a_2<LoginViewModel> loginViewModelProvider;
+  private Provider<LoginViewModel> loginViewModelProvider;
 
-  private o7.a_2<ResidentRepository> residentRepositoryProvider;
+  private Provider<ResidentRecordsRepository> residentRepositoryProvider;
 
-  private o7.a_2<ResidentViewModel> residentViewModelProvider;
+  private Provider<ResidentsViewModel> residentViewModelProvider;
 
-  private o7.a_2<CareHomeRepository> careHomeRepositoryProvider;
+  private Provider<app.viewmodel.MyRotaViewModel> careHomeRepositoryProvider;
 
-  private o7.a_2<CareHomeViewModel> careHomeViewModelProvider;
+  private Provider<MyRotaViewModel> careHomeViewModelProvider;
 
-  private o7.a_2<MessageRepository> messageRepositoryProvider;
+  private Provider<ProfileViewModel2> messageRepositoryProvider;
 
-  private o7.a_2<MessageViewModel> messageViewModelProvider;
+  private Provider<MyProfileViewModel> messageViewModelProvider;
 
-  private o7.a_2<UserRepository> userRepositoryProvider;
+  private Provider<MessageViewModel> userRepositoryProvider;
 
-  private o7.a_2<UserViewModel> userViewModelProvider;
+  private Provider<MessagesViewModel> userViewModelProvider;
 
-  private o7.a_2<NotificationRepository> notificationRepositoryProvider;
+  private Provider<AlertViewModel> notificationRepositoryProvider;
 
-  private o7.a_2<NotificationViewModel> notificationViewModelProvider;
+  private Provider<NotificationsViewModel> notificationViewModelProvider;
 
-  private o7.a_2<ObservationCategoryRepository> observationCategoryRepositoryProvider;
+  private Provider<DishViewModel> observationCategoryRepositoryProvider;
 
-  private o7.a_2<ObservationCategoryViewModel> observationCategoryViewModelProvider;
+  private Provider<DishListViewModel> observationCategoryViewModelProvider;
 
-  private o7.a_2<IncidentRepository> incidentRepositoryProvider;
+  private Provider<app.viewmodel.MealPlannerViewModel> incidentRepositoryProvider;
 
-  private o7.a_2<IncidentViewModel> incidentViewModelProvider;
+  private Provider<MealPlannerViewModel> incidentViewModelProvider;
 
-  private o7.a_2<ObservationRepository> observationRepositoryProvider;
+  private Provider<OrderViewModel> observationRepositoryProvider;
 
-  private o7.a_2<ObservationViewModel> observationViewModelProvider;
+  private Provider<MealOrderViewModel> observationViewModelProvider;
 
-  private o7.a_2<TaskRepository> taskRepositoryProvider;
+  private Provider<app.viewmodel.UpcomingViewModel> taskRepositoryProvider;
 
-  private o7.a_2<TaskViewModel> taskViewModelProvider;
+  private Provider<UpcomingViewModel> taskViewModelProvider;
 
-  private o7.a_2<DishRepository> dishRepositoryProvider;
+  private Provider<DishFeedbackViewModel> dishRepositoryProvider;
 
-  private o7.a_2<DishViewModel> dishViewModelProvider;
+  private Provider<FeedbackViewModel> dishViewModelProvider;
 
-  private o7.a_2<KitchenRecordRepository> kitchenRecordRepositoryProvider;
+  private Provider<CareHomeGroupViewModel> kitchenRecordRepositoryProvider;
 
-  private o7.a_2<KitchenRecordViewModel> kitchenRecordViewModelProvider;
+  private Provider<ManageCareHomesViewModel> kitchenRecordViewModelProvider;
 
-  private o7.a_2<RotaRepository> rotaRepositoryProvider;
+  private Provider<CareTasksViewModel> rotaRepositoryProvider;
 
-  private o7.a_2<RotaViewModel> rotaViewModelProvider;
+  private Provider<TasksViewModel> rotaViewModelProvider;
 
-  private o7.a_2<ContactRepository> contactRepositoryProvider;
+  private Provider<app.viewmodel.IncidentViewModel> contactRepositoryProvider;
 
-  private o7.a_2<ContactViewModel> contactViewModelProvider;
+  private Provider<IncidentViewModel> contactViewModelProvider;
 
-  private o7.a_2<OfflineStatusRepository> offlineStatusRepositoryProvider;
+  private Provider<SummaryViewModel> offlineStatusRepositoryProvider;
 
-  private o7.a_2<OfflineStatusViewModel> offlineStatusViewModelProvider;
+  private Provider<OfflineStatusViewModel> offlineStatusViewModelProvider;
 
-  private o7.a_2<ProfileRepository> profileRepositoryProvider;
+  private Provider<ResidentListViewModel> profileRepositoryProvider;
 
-  private o7.a_2<ProfileViewModel> profileViewModelProvider;
+  private Provider<ProfessionalContactsViewModel> profileViewModelProvider;
 
-  private o7.a_2<PasswordRepository> passwordRepositoryProvider;
+  private Provider<app.viewmodel.ChangePasswordViewModel> passwordRepositoryProvider;
 
-  private o7.a_2<PasswordViewModel> passwordViewModelProvider;
+  private Provider<ChangePasswordViewModel> passwordViewModelProvider;
 
-  private o7.a_2<FeedbackRepository> feedbackRepositoryProvider;
+  private Provider<ProfileViewModel> feedbackRepositoryProvider;
 
-  private o7.a_2<FeedbackViewModel> feedbackViewModelProvider;
+  private Provider<DashboardViewModel> feedbackViewModelProvider;
 
-  private o7.a_2<OrderRepository> orderRepositoryProvider;
+  private Provider<app.viewmodel.ObservationViewModel> orderRepositoryProvider;
 
-  private o7.a_2<OrderViewModel> orderViewModelProvider;
+  private Provider<ObservationViewModel> orderViewModelProvider;
 
   /**
    * Keyed by ViewModel class. It is filled from the twenty view model providers and read only by
    * viewModelFactoryProvider.
    */
-  private o7.a_2<Map<Class<? extends ViewModel>, o7.a_2<ViewModel>>> viewModelMapProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private o7.a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Stores application and preferencesModule before initialize runs, because the per-screen
@@ -495,89 +505,89 @@ public final class KitchenAppComponent implements AppComponent {
    * at least once. Activities, fragments, dialogs and sheets all share the first map; the second
    * argument is always an empty map.
    */
-  private p6.e_2<Object> getDispatchingAndroidInjector() {
-    return p6.f_2.a(getActivityInjectorMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(getActivityInjectorMap(), Collections.emptyMap());
   }
 
   /**
    * Keys are the concrete screen classes. A screen with no entry here has no builder provider
-   * behind it in this component. The 40 passed to b(...) equals the 20 activity entries plus the
+   * behind it in this component. The 40 passed to newMapBuilder(...) equals the 20 activity entries plus the
    * 20 fragment, dialog and sheet entries below.
    */
-  private Map<Class<?>, o7.a_2<p6.b_2.a_2<?>>> getActivityInjectorMap() {
-    return r6.f_2
-        .<Class<?>, o7.a_2<p6.b_2.a_2<?>>>b(40)
-        .c(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider)
-        .c(MessagesActivity.class, messagesActivitySubcomponentBuilderProvider)
-        .c(AllUserActivity.class, allUserActivitySubcomponentBuilderProvider)
-        .c(ConversationsActivity.class, conversationsActivitySubcomponentBuilderProvider)
-        .c(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider)
-        .c(MyProfileActivty.class, myProfileActivtySubcomponentBuilderProvider)
-        .c(ChangePasswordActivity.class, changePasswordActivitySubcomponentBuilderProvider)
-        .c(MainActivity.class, mainActivitySubcomponentBuilderProvider)
-        .c(LoginActivity.class, loginActivitySubcomponentBuilderProvider)
-        .c(DishListActivity.class, dishListActivitySubcomponentBuilderProvider)
-        .c(ManageCareHomesActivity.class, manageCareHomesActivitySubcomponentBuilderProvider)
-        .c(TasksActivity.class, tasksActivitySubcomponentBuilderProvider)
-        .c(TasksTimelineViewActivity.class, tasksTimelineViewActivitySubcomponentBuilderProvider)
-        .c(IncidentsActivity.class, incidentsActivitySubcomponentBuilderProvider)
-        .c(LogIncidentActivity.class, logIncidentActivitySubcomponentBuilderProvider)
-        .c(OfflineStatusActivity.class, offlineStatusActivitySubcomponentBuilderProvider)
-        .c(MyRotaActivity.class, myRotaActivitySubcomponentBuilderProvider)
-        .c(NewObservationActivity.class, newObservationActivitySubcomponentBuilderProvider)
-        .c(ProfessionalContactsActivity.class,
-            professionalContactsActivitySubcomponentBuilderProvider)
-        .c(WbViewAcitivityHtml.class, wbViewAcitivityHtmlSubcomponentBuilderProvider)
-        .c(HomeFragment.class, homeFragmentSubcomponentBuilderProvider)
-        .c(MealPlannerFragment.class, mealPlannerFragmentSubcomponentBuilderProvider2)
-        .c(FeedbackFragment.class, feedbackFragmentSubcomponentBuilderProvider)
-        .c(OrdersFragment.class, ordersFragmentSubcomponentBuilderProvider)
-        .c(UpcomingFragment.class, upcomingFragmentSubcomponentBuilderProvider)
-        .c(MealPlanFragment.class, mealPlanFragmentSubcomponentBuilderProvider)
-        .c(AddFeedbackFragment.class, addFeedbackFragmentSubcomponentBuilderProvider)
-        .c(PlaceOrderFragment.class, placeOrderFragmentSubcomponentBuilderProvider)
-        .c(FileMediaDialog.class, fileMediaDialogSubcomponentBuilderProvider)
-        .c(RecordingMediaDialog.class, recordingMediaDialogSubcomponentBuilderProvider)
-        .c(ObservationBottomSheet.class, observationBottomSheetSubcomponentBuilderProvider)
-        .c(ObservationsFragment2.class, observationsFragment2SubcomponentBuilderProvider)
-        .c(AddMultiCategoryLogNotesFragment.class,
-            addMultiCategoryLogNotesFragmentSubcomponentBuilderProvider)
-        .c(AddMultiLogObservationsFragment.class,
-            addMultiLogObservationsFragmentSubcomponentBuilderProvider)
-        .c(ObservationPagerFragment.class, observationPagerFragmentSubcomponentBuilderProvider)
-        .c(CarePlanFragment.class, carePlanFragmentSubcomponentBuilderProvider)
-        .c(ResidentDetailsFragment.class, residentDetailsFragmentSubcomponentBuilderProvider)
-        .c(IncidentsFragment.class, incidentsFragmentSubcomponentBuilderProvider)
-        .c(LogIncidentFragment.class, logIncidentFragmentSubcomponentBuilderProvider)
-        .c(CreateAlertFragment.class, createAlertFragmentSubcomponentBuilderProvider)
-        .a();
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getActivityInjectorMap() {
+    return MapBuilder
+        .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(40)
+        .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentBuilderProvider)
+        .put(MessagesActivity.class, (Provider) messagesActivitySubcomponentBuilderProvider)
+        .put(AllUserActivity.class, (Provider) allUserActivitySubcomponentBuilderProvider)
+        .put(ConversationsActivity.class, (Provider) conversationsActivitySubcomponentBuilderProvider)
+        .put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentBuilderProvider)
+        .put(MyProfileActivty.class, (Provider) myProfileActivtySubcomponentBuilderProvider)
+        .put(ChangePasswordActivity.class, (Provider) changePasswordActivitySubcomponentBuilderProvider)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
+        .put(DishListActivity.class, (Provider) dishListActivitySubcomponentBuilderProvider)
+        .put(ManageCareHomesActivity.class, (Provider) manageCareHomesActivitySubcomponentBuilderProvider)
+        .put(TasksActivity.class, (Provider) tasksActivitySubcomponentBuilderProvider)
+        .put(TasksTimelineViewActivity.class, (Provider) tasksTimelineViewActivitySubcomponentBuilderProvider)
+        .put(IncidentsActivity.class, (Provider) incidentsActivitySubcomponentBuilderProvider)
+        .put(LogIncidentActivity.class, (Provider) logIncidentActivitySubcomponentBuilderProvider)
+        .put(OfflineStatusActivity.class, (Provider) offlineStatusActivitySubcomponentBuilderProvider)
+        .put(MyRotaActivity.class, (Provider) myRotaActivitySubcomponentBuilderProvider)
+        .put(NewObservationActivity.class, (Provider) newObservationActivitySubcomponentBuilderProvider)
+        .put(ProfessionalContactsActivity.class,
+            (Provider) professionalContactsActivitySubcomponentBuilderProvider)
+        .put(WbViewAcitivityHtml.class, (Provider) wbViewAcitivityHtmlSubcomponentBuilderProvider)
+        .put(HomeFragment.class, (Provider) homeFragmentSubcomponentBuilderProvider)
+        .put(MealPlannerFragment.class, (Provider) mealPlannerFragmentSubcomponentBuilderProvider2)
+        .put(FeedbackFragment.class, (Provider) feedbackFragmentSubcomponentBuilderProvider)
+        .put(OrdersFragment.class, (Provider) ordersFragmentSubcomponentBuilderProvider)
+        .put(UpcomingFragment.class, (Provider) upcomingFragmentSubcomponentBuilderProvider)
+        .put(MealPlanFragment.class, (Provider) mealPlanFragmentSubcomponentBuilderProvider)
+        .put(AddFeedbackFragment.class, (Provider) addFeedbackFragmentSubcomponentBuilderProvider)
+        .put(PlaceOrderFragment.class, (Provider) placeOrderFragmentSubcomponentBuilderProvider)
+        .put(FileMediaDialog.class, (Provider) fileMediaDialogSubcomponentBuilderProvider)
+        .put(RecordingMediaDialog.class, (Provider) recordingMediaDialogSubcomponentBuilderProvider)
+        .put(ObservationBottomSheet.class, (Provider) observationBottomSheetSubcomponentBuilderProvider)
+        .put(ObservationsFragment2.class, (Provider) observationsFragment2SubcomponentBuilderProvider)
+        .put(AddMultiCategoryLogNotesFragment.class,
+            (Provider) addMultiCategoryLogNotesFragmentSubcomponentBuilderProvider)
+        .put(AddMultiLogObservationsFragment.class,
+            (Provider) addMultiLogObservationsFragmentSubcomponentBuilderProvider)
+        .put(ObservationPagerFragment.class, (Provider) observationPagerFragmentSubcomponentBuilderProvider)
+        .put(CarePlanFragment.class, (Provider) carePlanFragmentSubcomponentBuilderProvider)
+        .put(ResidentDetailsFragment.class, (Provider) residentDetailsFragmentSubcomponentBuilderProvider)
+        .put(IncidentsFragment.class, (Provider) incidentsFragmentSubcomponentBuilderProvider)
+        .put(LogIncidentFragment.class, (Provider) logIncidentFragmentSubcomponentBuilderProvider)
+        .put(CreateAlertFragment.class, (Provider) createAlertFragmentSubcomponentBuilderProvider)
+        .build();
   }
 
   /**
-   * One entry per worker class, 16 in all, the same number passed to b(...). A worker with no
+   * One entry per worker class, 16 in all, the number passed to newMapBuilder(...). A worker with no
    * entry here gets no factory from this component.
    */
-  private Map<Class<? extends ListenableWorker>, o7.a_2<WorkerFactory>>
+  private Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>
       getWorkerInjectorMap() {
-    return r6.f_2
-        .<Class<? extends ListenableWorker>, o7.a_2<WorkerFactory>>b(16)
-        .c(AutoSyncWorker.class, autoSyncWorkerFactoryProvider)
-        .c(SessionWorker.class, sessionWorkerFactoryProvider)
-        .c(ResidentsSyncWorker.class, residentsSyncWorkerFactoryProvider)
-        .c(NotificationsSyncWorker.class, notificationsSyncWorkerFactoryProvider)
-        .c(NotificationsPostSyncWorker.class, notificationsPostSyncWorkerFactoryProvider)
-        .c(MessagesSyncWorker.class, messagesSyncWorkerFactoryProvider)
-        .c(MessagesPostSyncWorker.class, messagesPostSyncWorkerFactoryProvider)
-        .c(KitchenRecordsSyncWorker.class, recordsSyncWorkerFactoryProvider)
-        .c(UpcomingWorker.class, upcomingWorkerFactoryProvider)
-        .c(KitchenFeedbackPostSyncWorker.class, feedbackPostSyncWorkerFactoryProvider)
-        .c(KitchenOrdersPostSyncWorker.class, ordersPostSyncWorkerFactoryProvider)
-        .c(ObservationCategoryWorker.class, observationCategoryWorkerFactoryProvider)
-        .c(ObservationsSingleLogPostWorker.class, observationsSingleLogPostWorkerFactoryProvider)
-        .c(ObservationsMultiLogPostWorker.class, observationsMultiLogPostWorkerFactoryProvider)
-        .c(MessagesReadPostSyncWorker.class, messagesReadPostSyncWorkerFactoryProvider)
-        .c(TasksSyncWorker.class, tasksSyncWorkerFactoryProvider)
-        .a();
+    return MapBuilder
+        .<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>newMapBuilder(16)
+        .put(AutoSyncWorker.class, (Provider) autoSyncWorkerFactoryProvider)
+        .put(SessionWorker.class, (Provider) sessionWorkerFactoryProvider)
+        .put(ResidentsSyncWorker.class, (Provider) residentsSyncWorkerFactoryProvider)
+        .put(NotificationsSyncWorker.class, (Provider) notificationsSyncWorkerFactoryProvider)
+        .put(NotificationsPostSyncWorker.class, (Provider) notificationsPostSyncWorkerFactoryProvider)
+        .put(MessagesSyncWorker.class, (Provider) messagesSyncWorkerFactoryProvider)
+        .put(MessagesPostSyncWorker.class, (Provider) messagesPostSyncWorkerFactoryProvider)
+        .put(KitchenRecordsSyncWorker.class, (Provider) recordsSyncWorkerFactoryProvider)
+        .put(UpcomingWorker.class, (Provider) upcomingWorkerFactoryProvider)
+        .put(KitchenFeedbackPostSyncWorker.class, (Provider) feedbackPostSyncWorkerFactoryProvider)
+        .put(KitchenOrdersPostSyncWorker.class, (Provider) ordersPostSyncWorkerFactoryProvider)
+        .put(ObservationCategoryWorker.class, (Provider) observationCategoryWorkerFactoryProvider)
+        .put(ObservationsSingleLogPostWorker.class, (Provider) observationsSingleLogPostWorkerFactoryProvider)
+        .put(ObservationsMultiLogPostWorker.class, (Provider) observationsMultiLogPostWorkerFactoryProvider)
+        .put(MessagesReadPostSyncWorker.class, (Provider) messagesReadPostSyncWorkerFactoryProvider)
+        .put(TasksSyncWorker.class, (Provider) tasksSyncWorkerFactoryProvider)
+        .build();
   }
 
   /**
@@ -605,280 +615,280 @@ public final class KitchenAppComponent implements AppComponent {
     // Each builder provider returns a new builder object on every get(), so two injections of the
     // same screen never share a builder or the subcomponent it makes. The builders are inner
     // classes and keep a reference to this component.
-    this.webViewActivitySubcomponentBuilderProvider = new o7.a_2<WebViewActivitySubcomponent.Builder>()
+    this.webViewActivitySubcomponentBuilderProvider = new Provider<WebViewActivitySubcomponent.Builder>()
     {
       @Override
       public WebViewActivitySubcomponent.Builder get() {
         return new WebViewInjectorFactory();
       }
     };
-    this.messagesActivitySubcomponentBuilderProvider = new o7.a_2<MessagesActivitySubcomponent.Builder>()
+    this.messagesActivitySubcomponentBuilderProvider = new Provider<MessagesActivitySubcomponent.Builder>()
     {
       @Override
       public MessagesActivitySubcomponent.Builder get() {
         return new MessagesInjectorFactory();
       }
     };
-    this.allUserActivitySubcomponentBuilderProvider = new o7.a_2<AllUserActivitySubcomponent.Builder>()
+    this.allUserActivitySubcomponentBuilderProvider = new Provider<AllUserActivitySubcomponent.Builder>()
     {
       @Override
       public AllUserActivitySubcomponent.Builder get() {
         return new AllUsersInjectorFactory();
       }
     };
-    this.conversationsActivitySubcomponentBuilderProvider = new o7.a_2<ConversationsActivitySubcomponent.Builder>()
+    this.conversationsActivitySubcomponentBuilderProvider = new Provider<ConversationsActivitySubcomponent.Builder>()
     {
       @Override
       public ConversationsActivitySubcomponent.Builder get() {
         return new ConversationsInjectorFactory();
       }
     };
-    this.notificationsActivitySubcomponentBuilderProvider = new o7.a_2<NotificationsActivitySubcomponent.Builder>()
+    this.notificationsActivitySubcomponentBuilderProvider = new Provider<NotificationsActivitySubcomponent.Builder>()
     {
       @Override
       public NotificationsActivitySubcomponent.Builder get() {
         return new NotificationsInjectorFactory();
       }
     };
-    this.myProfileActivtySubcomponentBuilderProvider = new o7.a_2<MyProfileActivtySubcomponent.Builder>()
+    this.myProfileActivtySubcomponentBuilderProvider = new Provider<MyProfileActivtySubcomponent.Builder>()
     {
       @Override
       public MyProfileActivtySubcomponent.Builder get() {
         return new MyProfileInjectorFactory();
       }
     };
-    this.changePasswordActivitySubcomponentBuilderProvider = new o7.a_2<ChangePasswordActivitySubcomponent.Builder>()
+    this.changePasswordActivitySubcomponentBuilderProvider = new Provider<ChangePasswordActivitySubcomponent.Builder>()
     {
       @Override
       public ChangePasswordActivitySubcomponent.Builder get() {
         return new PasswordInjectorFactory();
       }
     };
-    this.mainActivitySubcomponentBuilderProvider = new o7.a_2<MainActivitySubcomponent.Builder>()
+    this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Builder>()
     {
       @Override
       public MainActivitySubcomponent.Builder get() {
         return new MainInjectorFactory();
       }
     };
-    this.loginActivitySubcomponentBuilderProvider = new o7.a_2<LoginActivitySubcomponent.Builder>()
+    this.loginActivitySubcomponentBuilderProvider = new Provider<LoginActivitySubcomponent.Builder>()
     {
       @Override
       public LoginActivitySubcomponent.Builder get() {
         return new LoginInjectorFactory();
       }
     };
-    this.dishListActivitySubcomponentBuilderProvider = new o7.a_2<DishListActivitySubcomponent.Builder>()
+    this.dishListActivitySubcomponentBuilderProvider = new Provider<DishListActivitySubcomponent.Builder>()
     {
       @Override
       public DishListActivitySubcomponent.Builder get() {
         return new DishListInjectorFactory();
       }
     };
-    this.manageCareHomesActivitySubcomponentBuilderProvider = new o7.a_2<ManageCareHomesActivitySubcomponent.Builder>()
+    this.manageCareHomesActivitySubcomponentBuilderProvider = new Provider<ManageCareHomesActivitySubcomponent.Builder>()
     {
       @Override
       public ManageCareHomesActivitySubcomponent.Builder get() {
         return new CareHomesInjectorFactory();
       }
     };
-    this.tasksActivitySubcomponentBuilderProvider = new o7.a_2<TasksActivitySubcomponent.Builder>()
+    this.tasksActivitySubcomponentBuilderProvider = new Provider<TasksActivitySubcomponent.Builder>()
     {
       @Override
       public TasksActivitySubcomponent.Builder get() {
         return new TasksActivityInjectorFactory();
       }
     };
-    this.tasksTimelineViewActivitySubcomponentBuilderProvider = new o7.a_2<TasksTimelineViewActivitySubcomponent.Builder>()
+    this.tasksTimelineViewActivitySubcomponentBuilderProvider = new Provider<TasksTimelineViewActivitySubcomponent.Builder>()
     {
       @Override
       public TasksTimelineViewActivitySubcomponent.Builder get() {
         return new TimelineInjectorFactory();
       }
     };
-    this.incidentsActivitySubcomponentBuilderProvider = new o7.a_2<IncidentsActivitySubcomponent.Builder>()
+    this.incidentsActivitySubcomponentBuilderProvider = new Provider<IncidentsActivitySubcomponent.Builder>()
     {
       @Override
       public IncidentsActivitySubcomponent.Builder get() {
         return new IncidentsInjectorFactory();
       }
     };
-    this.logIncidentActivitySubcomponentBuilderProvider = new o7.a_2<LogIncidentActivitySubcomponent.Builder>()
+    this.logIncidentActivitySubcomponentBuilderProvider = new Provider<LogIncidentActivitySubcomponent.Builder>()
     {
       @Override
       public LogIncidentActivitySubcomponent.Builder get() {
         return new LogIncidentInjectorFactory();
       }
     };
-    this.offlineStatusActivitySubcomponentBuilderProvider = new o7.a_2<OfflineStatusActivitySubcomponent.Builder>()
+    this.offlineStatusActivitySubcomponentBuilderProvider = new Provider<OfflineStatusActivitySubcomponent.Builder>()
     {
       @Override
       public OfflineStatusActivitySubcomponent.Builder get() {
         return new OfflineInjectorFactory();
       }
     };
-    this.myRotaActivitySubcomponentBuilderProvider = new o7.a_2<MyRotaActivitySubcomponent.Builder>()
+    this.myRotaActivitySubcomponentBuilderProvider = new Provider<MyRotaActivitySubcomponent.Builder>()
     {
       @Override
       public MyRotaActivitySubcomponent.Builder get() {
         return new MyRotaInjectorFactory();
       }
     };
-    this.newObservationActivitySubcomponentBuilderProvider = new o7.a_2<NewObservationActivitySubcomponent.Builder>()
+    this.newObservationActivitySubcomponentBuilderProvider = new Provider<NewObservationActivitySubcomponent.Builder>()
     {
       @Override
       public NewObservationActivitySubcomponent.Builder get() {
         return new NewObservationInjectorFactory();
       }
     };
-    this.professionalContactsActivitySubcomponentBuilderProvider = new o7.a_2<ProfessionalContactsActivitySubcomponent.Builder>()
+    this.professionalContactsActivitySubcomponentBuilderProvider = new Provider<ProfessionalContactsActivitySubcomponent.Builder>()
     {
       @Override
       public ProfessionalContactsActivitySubcomponent.Builder get() {
         return new ContactsInjectorFactory();
       }
     };
-    this.wbViewAcitivityHtmlSubcomponentBuilderProvider = new o7.a_2<WbViewAcitivityHtmlSubcomponent.Builder>()
+    this.wbViewAcitivityHtmlSubcomponentBuilderProvider = new Provider<WbViewAcitivityHtmlSubcomponent.Builder>()
     {
       @Override
       public WbViewAcitivityHtmlSubcomponent.Builder get() {
         return new WebInjectorFactory();
       }
     };
-    this.homeFragmentSubcomponentBuilderProvider = new o7.a_2<HomeFragmentSubcomponent.Builder>()
+    this.homeFragmentSubcomponentBuilderProvider = new Provider<HomeFragmentSubcomponent.Builder>()
     {
       @Override
       public HomeFragmentSubcomponent.Builder get() {
         return new MenuInjectorFactory();
       }
     };
-    this.mealPlannerFragmentSubcomponentBuilderProvider2 = new o7.a_2<MealPlannerFragmentSubcomponent.Builder>()
+    this.mealPlannerFragmentSubcomponentBuilderProvider2 = new Provider<MealPlannerFragmentSubcomponent.Builder>()
     {
       @Override
       public MealPlannerFragmentSubcomponent.Builder get() {
         return new DetailInjectorFactory();
       }
     };
-    this.feedbackFragmentSubcomponentBuilderProvider = new o7.a_2<FeedbackFragmentSubcomponent.Builder>()
+    this.feedbackFragmentSubcomponentBuilderProvider = new Provider<FeedbackFragmentSubcomponent.Builder>()
     {
       @Override
       public FeedbackFragmentSubcomponent.Builder get() {
         return new ListInjectorFactory();
       }
     };
-    this.ordersFragmentSubcomponentBuilderProvider = new o7.a_2<OrdersFragmentSubcomponent.Builder>()
+    this.ordersFragmentSubcomponentBuilderProvider = new Provider<OrdersFragmentSubcomponent.Builder>()
     {
       @Override
       public OrdersFragmentSubcomponent.Builder get() {
         return new ProfileEditInjectorFactory();
       }
     };
-    this.upcomingFragmentSubcomponentBuilderProvider = new o7.a_2<UpcomingFragmentSubcomponent.Builder>()
+    this.upcomingFragmentSubcomponentBuilderProvider = new Provider<UpcomingFragmentSubcomponent.Builder>()
     {
       @Override
       public UpcomingFragmentSubcomponent.Builder get() {
         return new ChatInjectorFactory();
       }
     };
-    this.mealPlanFragmentSubcomponentBuilderProvider = new o7.a_2<MealPlanFragmentSubcomponent.Builder>()
+    this.mealPlanFragmentSubcomponentBuilderProvider = new Provider<MealPlanFragmentSubcomponent.Builder>()
     {
       @Override
       public MealPlanFragmentSubcomponent.Builder get() {
         return new ContactInjectorFactory();
       }
     };
-    this.addFeedbackFragmentSubcomponentBuilderProvider = new o7.a_2<AddFeedbackFragmentSubcomponent.Builder>()
+    this.addFeedbackFragmentSubcomponentBuilderProvider = new Provider<AddFeedbackFragmentSubcomponent.Builder>()
     {
       @Override
       public AddFeedbackFragmentSubcomponent.Builder get() {
         return new ShiftInjectorFactory();
       }
     };
-    this.placeOrderFragmentSubcomponentBuilderProvider = new o7.a_2<PlaceOrderFragmentSubcomponent.Builder>()
+    this.placeOrderFragmentSubcomponentBuilderProvider = new Provider<PlaceOrderFragmentSubcomponent.Builder>()
     {
       @Override
       public PlaceOrderFragmentSubcomponent.Builder get() {
         return new LogInjectorFactory();
       }
     };
-    this.recordingMediaDialogSubcomponentBuilderProvider = new o7.a_2<RecordingMediaDialogSubcomponent.Builder>()
+    this.recordingMediaDialogSubcomponentBuilderProvider = new Provider<RecordingMediaDialogSubcomponent.Builder>()
     {
       @Override
       public RecordingMediaDialogSubcomponent.Builder get() {
         return new ReportInjectorFactory();
       }
     };
-    this.fileMediaDialogSubcomponentBuilderProvider = new o7.a_2<FileMediaDialogSubcomponent.Builder>()
+    this.fileMediaDialogSubcomponentBuilderProvider = new Provider<FileMediaDialogSubcomponent.Builder>()
     {
       @Override
       public FileMediaDialogSubcomponent.Builder get() {
         return new RotaInjectorFactory();
       }
     };
-    this.observationBottomSheetSubcomponentBuilderProvider = new o7.a_2<ObservationBottomSheetSubcomponent.Builder>()
+    this.observationBottomSheetSubcomponentBuilderProvider = new Provider<ObservationBottomSheetSubcomponent.Builder>()
     {
       @Override
       public ObservationBottomSheetSubcomponent.Builder get() {
         return new AlertsInjectorFactory();
       }
     };
-    this.observationsFragment2SubcomponentBuilderProvider = new o7.a_2<ObservationsFragment2Subcomponent.Builder>()
+    this.observationsFragment2SubcomponentBuilderProvider = new Provider<ObservationsFragment2Subcomponent.Builder>()
     {
       @Override
       public ObservationsFragment2Subcomponent.Builder get() {
         return new HomeInjectorFactory();
       }
     };
-    this.addMultiCategoryLogNotesFragmentSubcomponentBuilderProvider = new o7.a_2<AddMultiCategoryLogNotesFragmentSubcomponent.Builder>()
+    this.addMultiCategoryLogNotesFragmentSubcomponentBuilderProvider = new Provider<AddMultiCategoryLogNotesFragmentSubcomponent.Builder>()
     {
       @Override
       public AddMultiCategoryLogNotesFragmentSubcomponent.Builder get() {
         return new TasksInjectorFactory();
       }
     };
-    this.addMultiLogObservationsFragmentSubcomponentBuilderProvider = new o7.a_2<AddMultiLogObservationsFragmentSubcomponent.Builder>()
+    this.addMultiLogObservationsFragmentSubcomponentBuilderProvider = new Provider<AddMultiLogObservationsFragmentSubcomponent.Builder>()
     {
       @Override
       public AddMultiLogObservationsFragmentSubcomponent.Builder get() {
         return new ProfileInjectorFactory();
       }
     };
-    this.observationPagerFragmentSubcomponentBuilderProvider = new o7.a_2<ObservationPagerFragmentSubcomponent.Builder>()
+    this.observationPagerFragmentSubcomponentBuilderProvider = new Provider<ObservationPagerFragmentSubcomponent.Builder>()
     {
       @Override
       public ObservationPagerFragmentSubcomponent.Builder get() {
         return new SettingsInjectorFactory();
       }
     };
-    this.carePlanFragmentSubcomponentBuilderProvider = new o7.a_2<CarePlanFragmentSubcomponent.Builder>()
+    this.carePlanFragmentSubcomponentBuilderProvider = new Provider<CarePlanFragmentSubcomponent.Builder>()
     {
       @Override
       public CarePlanFragmentSubcomponent.Builder get() {
         return new ObservationsInjectorFactory();
       }
     };
-    this.residentDetailsFragmentSubcomponentBuilderProvider = new o7.a_2<ResidentDetailsFragmentSubcomponent.Builder>()
+    this.residentDetailsFragmentSubcomponentBuilderProvider = new Provider<ResidentDetailsFragmentSubcomponent.Builder>()
     {
       @Override
       public ResidentDetailsFragmentSubcomponent.Builder get() {
         return new MessagesActivityInjectorFactory();
       }
     };
-    this.incidentsFragmentSubcomponentBuilderProvider = new o7.a_2<IncidentsFragmentSubcomponent.Builder>()
+    this.incidentsFragmentSubcomponentBuilderProvider = new Provider<IncidentsFragmentSubcomponent.Builder>()
     {
       @Override
       public IncidentsFragmentSubcomponent.Builder get() {
         return new RecordsSyncInjectorFactory();
       }
     };
-    this.logIncidentFragmentSubcomponentBuilderProvider = new o7.a_2<LogIncidentFragmentSubcomponent.Builder>()
+    this.logIncidentFragmentSubcomponentBuilderProvider = new Provider<LogIncidentFragmentSubcomponent.Builder>()
     {
       @Override
       public LogIncidentFragmentSubcomponent.Builder get() {
         return new OrdersSyncInjectorFactory();
       }
     };
-    this.createAlertFragmentSubcomponentBuilderProvider = new o7.a_2<CreateAlertFragmentSubcomponent.Builder>()
+    this.createAlertFragmentSubcomponentBuilderProvider = new Provider<CreateAlertFragmentSubcomponent.Builder>()
     {
       @Override
       public CreateAlertFragmentSubcomponent.Builder get() {
@@ -887,30 +897,30 @@ public final class KitchenAppComponent implements AppComponent {
     };
     // The main network chain runs interceptor, client, Retrofit client, API service. Each step
     // takes the provider from the step before, so reordering these lines would pass a null field.
-    this.loggingInterceptorProvider = r6.c_2.a(LoggingInterceptorProvider.create(networkModuleParam));
-    this.okHttpClientProvider = r6.c_2.a(OkHttpClientProvider
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorProvider.create(networkModuleParam));
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider
     .create(networkModuleParam, loggingInterceptorProvider));
-    this.retrofitClientProvider = r6.c_2.a(RetrofitClientProvider
+    this.retrofitClientProvider = DoubleCheck.provider(RetrofitClientProvider
     .create(networkModuleParam, okHttpClientProvider));
-    this.apiServiceProvider = r6.c_2.a(ApiServiceProvider
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceProvider
     .create(networkModuleParam, retrofitClientProvider));
     // Reaches consumers as applicationProvider, while provideSharedPreferences reads the plain
     // application field. Both hold the Application given to the builder.
-    this.applicationProvider = r6.e_2.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // Must follow applicationProvider, which it takes. The session manager provider on the next
     // line must follow it in turn.
     this.provideSharedPreferencesProvider = PreferencesModuleFactory
     .create(preferencesModuleParam, applicationProvider);
     this.createSessionManagerProvider = PreferencesFactory.create(provideSharedPreferencesProvider);
     // Worker factory providers receive the API service and session providers themselves. They are
-    // assigned without the r6.c_2.a wrapper that the network chain goes through.
+    // assigned without the DoubleCheck.provider wrapper that the network chain goes through.
     this.autoSyncWorkerFactoryProvider = AutoSyncWorkerFactory.create(apiServiceProvider,
         createSessionManagerProvider);
     this.sessionWorkerFactoryProvider = SessionWorkerFactory.create(apiServiceProvider,
         createSessionManagerProvider);
     // The only database-module binding. RxDataRepository, and everything built on it, reaches the
     // store through this provider.
-    this.getOrderStoreProvider = r6.c_2.a(OrderStoreProvider.create(
+    this.getOrderStoreProvider = DoubleCheck.provider(OrderStoreProvider.create(
         databaseModuleParam, applicationProvider));
     // Assigned before every sync worker and repository factory below, since nearly all of them
     // take rxDataRepositoryProvider.
@@ -926,17 +936,17 @@ public final class KitchenAppComponent implements AppComponent {
     this.messagesPostSyncWorkerFactoryProvider = MessagesPostSyncWorkerFactory
     .create(apiServiceProvider, createSessionManagerProvider, rxDataRepositoryProvider);
     // The KitchenRecordsSyncWorker key in getWorkerInjectorMap is bound to this provider, built by
-    // RecordsSyncWorkerFactory.
-    this.recordsSyncWorkerFactoryProvider = RecordsSyncWorkerFactory.create(apiServiceProvider,
+    // KitchenRecordsSyncWorkerFactory.
+    this.recordsSyncWorkerFactoryProvider = KitchenRecordsSyncWorkerFactory.create(apiServiceProvider,
         createSessionManagerProvider, rxDataRepositoryProvider);
     this.upcomingWorkerFactoryProvider = UpcomingWorkerFactory.create(apiServiceProvider,
         createSessionManagerProvider, rxDataRepositoryProvider);
     // Keyed by KitchenFeedbackPostSyncWorker in getWorkerInjectorMap.
-    this.feedbackPostSyncWorkerFactoryProvider = FeedbackPostSyncWorkerFactory
+    this.feedbackPostSyncWorkerFactoryProvider = KitchenFeedbackPostSyncWorkerFactory
     .create(apiServiceProvider, createSessionManagerProvider, rxDataRepositoryProvider);
     // Keyed by KitchenOrdersPostSyncWorker in getWorkerInjectorMap.
-    this.ordersPostSyncWorkerFactoryProvider = OrdersPostSyncWorkerFactory.create(apiServiceProvider,
-        createSessionManagerProvider, rxDataRepositoryProvider);
+    this.ordersPostSyncWorkerFactoryProvider = KitchenOrdersPostSyncWorkerFactory
+    .create(apiServiceProvider, createSessionManagerProvider, rxDataRepositoryProvider);
     this.observationCategoryWorkerFactoryProvider = ObservationCategoryWorkerFactory
     .create(apiServiceProvider, createSessionManagerProvider, rxDataRepositoryProvider);
     this.observationsSingleLogPostWorkerFactoryProvider = ObservationsSingleLogPostWorkerFactory
@@ -949,142 +959,142 @@ public final class KitchenAppComponent implements AppComponent {
         createSessionManagerProvider, rxDataRepositoryProvider);
     // Takes only the API service. It must be assigned before the dashboard and login view models,
     // which both take it.
-    this.sessionRepositoryProvider = SessionRepositoryFactory.create(apiServiceProvider);
-    this.dashboardRepositoryProvider = DashboardRepositoryFactory.create(apiServiceProvider,
+    this.sessionRepositoryProvider = ScannerFactory.create(apiServiceProvider);
+    this.dashboardRepositoryProvider = ReportFactory.create(apiServiceProvider,
         createSessionManagerProvider, rxDataRepositoryProvider);
     // Must follow the session and dashboard repositories it takes.
-    this.dashboardViewModelProvider = DashboardViewModelFactory.create(applicationProvider,
+    this.dashboardViewModelProvider = MainViewModelFactory.of(applicationProvider,
         createSessionManagerProvider, sessionRepositoryProvider, dashboardRepositoryProvider);
     // A second client chain, built on the same logging interceptor.
-    this.secondaryOkHttpClientProvider = r6.c_2.a(SecondaryOkHttpClientProvider
+    this.secondaryOkHttpClientProvider = DoubleCheck.provider(SecondaryOkHttpClientProvider
     .create(networkModuleParam, loggingInterceptorProvider));
     // Depends on secondaryOkHttpClientProvider just above. The secondary API service in turn
     // depends on this line.
-    this.secondaryRetrofitClientProvider = r6.c_2.a(SecondaryRetrofitClientProvider
+    this.secondaryRetrofitClientProvider = DoubleCheck.provider(SecondaryRetrofitClientProvider
     .create(networkModuleParam, secondaryOkHttpClientProvider));
-    this.secondaryApiServiceProvider = r6.c_2.a(SecondaryApiServiceProvider
+    this.secondaryApiServiceProvider = DoubleCheck.provider(SecondaryApiServiceProvider
     .create(networkModuleParam, secondaryRetrofitClientProvider));
     // The only binding that takes both API services, the secondary one first and then the primary.
     // Every other repository here uses the primary one only.
-    this.loginRepositoryProvider = LoginRepositoryFactory.create(secondaryApiServiceProvider,
+    this.loginRepositoryProvider = SyncManagerFactory.create(secondaryApiServiceProvider,
         createSessionManagerProvider, apiServiceProvider, rxDataRepositoryProvider);
-    this.loginViewModelProvider = LoginViewModelFactory.create(loginRepositoryProvider,
+    this.loginViewModelProvider = LoginViewModelFactory.of(loginRepositoryProvider,
         sessionRepositoryProvider, applicationProvider, createSessionManagerProvider);
     // Must be assigned before the observation and feedback view models, which reuse it alongside
     // their own repositories.
-    this.residentRepositoryProvider = ResidentRepositoryFactory.create(apiServiceProvider,
+    this.residentRepositoryProvider = NetworkClientFactory.create(apiServiceProvider,
         rxDataRepositoryProvider, createSessionManagerProvider);
-    this.residentViewModelProvider = ResidentViewModelFactory.create(applicationProvider,
+    this.residentViewModelProvider = ResidentsViewModelFactory.of(applicationProvider,
         residentRepositoryProvider, createSessionManagerProvider);
-    this.careHomeRepositoryProvider = CareHomeRepositoryFactory.create(apiServiceProvider);
-    this.careHomeViewModelProvider = CareHomeViewModelFactory.create(applicationProvider,
+    this.careHomeRepositoryProvider = TrackerFactory.create(apiServiceProvider);
+    this.careHomeViewModelProvider = MyRotaViewModelFactory.of(applicationProvider,
         careHomeRepositoryProvider);
-    this.messageRepositoryProvider = MessageRepositoryFactory.create(apiServiceProvider,
+    this.messageRepositoryProvider = LocaleFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
-    this.messageViewModelProvider = MessageViewModelFactory.create(applicationProvider,
+    this.messageViewModelProvider = MyProfileViewModelFactory.of(applicationProvider,
         createSessionManagerProvider, messageRepositoryProvider);
-    this.userRepositoryProvider = UserRepositoryFactory.create(apiServiceProvider,
+    this.userRepositoryProvider = ThemeFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
-    this.userViewModelProvider = UserViewModelFactory.create(applicationProvider,
+    this.userViewModelProvider = MessagesViewModelFactory.of(applicationProvider,
         userRepositoryProvider, createSessionManagerProvider);
-    this.notificationRepositoryProvider = NotificationRepositoryFactory.create(apiServiceProvider,
+    this.notificationRepositoryProvider = PrefsRepoFactory.create(apiServiceProvider,
         createSessionManagerProvider, rxDataRepositoryProvider);
-    this.notificationViewModelProvider = NotificationViewModelFactory.create(applicationProvider,
+    this.notificationViewModelProvider = NotificationsViewModelFactory.of(applicationProvider,
         notificationRepositoryProvider, createSessionManagerProvider);
     // Shared by the category, incident and observation view models. Keep it ahead of all three.
-    this.observationCategoryRepositoryProvider = ObservationCategoryRepositoryFactory
+    this.observationCategoryRepositoryProvider = AccountFactory
     .create(apiServiceProvider, rxDataRepositoryProvider);
-    this.observationCategoryViewModelProvider = ObservationCategoryViewModelFactory
-    .create(applicationProvider, observationCategoryRepositoryProvider, createSessionManagerProvider);
+    this.observationCategoryViewModelProvider = DishListViewModelFactory
+    .of(applicationProvider, observationCategoryRepositoryProvider, createSessionManagerProvider);
     // Must be assigned before observationViewModelProvider, which takes it next to the resident
     // and category repositories.
-    this.incidentRepositoryProvider = IncidentRepositoryFactory.create(apiServiceProvider,
+    this.incidentRepositoryProvider = SettingsFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
-    this.incidentViewModelProvider = IncidentViewModelFactory.create(applicationProvider,
+    this.incidentViewModelProvider = MealPlannerViewModelFactory.of(applicationProvider,
         incidentRepositoryProvider, observationCategoryRepositoryProvider,
         createSessionManagerProvider);
-    this.observationRepositoryProvider = ObservationRepositoryFactory.create(apiServiceProvider,
+    this.observationRepositoryProvider = UploadFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
     // The widest view model binding here, with five inputs. Each of them must be assigned earlier
     // in this method.
-    this.observationViewModelProvider = ObservationViewModelFactory.create(applicationProvider,
+    this.observationViewModelProvider = ApplicationSixDepFactory.of(applicationProvider,
         observationRepositoryProvider, observationCategoryRepositoryProvider,
         incidentRepositoryProvider, residentRepositoryProvider, createSessionManagerProvider);
-    this.taskRepositoryProvider = TaskRepositoryFactory.create(apiServiceProvider,
+    this.taskRepositoryProvider = DownloadFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
-    this.taskViewModelProvider = TaskViewModelFactory.create(applicationProvider,
+    this.taskViewModelProvider = UpcomingViewModelFactory.of(applicationProvider,
         taskRepositoryProvider, createSessionManagerProvider);
-    this.dishRepositoryProvider = DishRepositoryFactory.create(apiServiceProvider,
+    this.dishRepositoryProvider = NotifierFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
-    this.dishViewModelProvider = DishViewModelFactory.create(applicationProvider,
+    this.dishViewModelProvider = FeedbackViewModelFactory.of(applicationProvider,
         dishRepositoryProvider, createSessionManagerProvider);
-    this.kitchenRecordRepositoryProvider = KitchenRecordRepositoryFactory.create(apiServiceProvider,
+    this.kitchenRecordRepositoryProvider = RouterFactory.create(apiServiceProvider,
         rxDataRepositoryProvider, createSessionManagerProvider);
-    this.kitchenRecordViewModelProvider = KitchenRecordViewModelFactory.create(applicationProvider,
+    this.kitchenRecordViewModelProvider = ManageCareHomesViewModelFactory.of(applicationProvider,
         kitchenRecordRepositoryProvider, createSessionManagerProvider);
-    this.rotaRepositoryProvider = RotaRepositoryFactory.create(apiServiceProvider,
+    this.rotaRepositoryProvider = SearchFactory.create(apiServiceProvider,
         rxDataRepositoryProvider);
-    this.rotaViewModelProvider = RotaViewModelFactory.create(applicationProvider,
+    this.rotaViewModelProvider = TasksViewModelFactory.of(applicationProvider,
         rotaRepositoryProvider);
-    this.contactRepositoryProvider = ContactRepositoryFactory.create(apiServiceProvider);
-    this.contactViewModelProvider = ContactViewModelFactory.create(applicationProvider,
+    this.contactRepositoryProvider = StorageFactory.create(apiServiceProvider);
+    this.contactViewModelProvider = IncidentViewModelFactory.of(applicationProvider,
         createSessionManagerProvider, contactRepositoryProvider);
     // Built on rxDataRepositoryProvider alone, with no API service.
-    this.offlineStatusRepositoryProvider = OfflineStatusRepositoryFactory
-    .create(rxDataRepositoryProvider);
-    this.offlineStatusViewModelProvider = OfflineStatusViewModelFactory.create(applicationProvider,
+    this.offlineStatusRepositoryProvider = LoggerFactory.create(rxDataRepositoryProvider);
+    this.offlineStatusViewModelProvider = OfflineStatusViewModelFactory.of(applicationProvider,
         createSessionManagerProvider, offlineStatusRepositoryProvider);
-    this.profileRepositoryProvider = ProfileRepositoryFactory.create(apiServiceProvider);
-    this.profileViewModelProvider = ProfileViewModelFactory.create(applicationProvider,
+    this.profileRepositoryProvider = PlayerFactory.create(apiServiceProvider);
+    this.profileViewModelProvider = ProfessionalContactsViewModelFactory.of(applicationProvider,
         profileRepositoryProvider);
-    this.passwordRepositoryProvider = PasswordRepositoryFactory.create(apiServiceProvider);
-    this.passwordViewModelProvider = PasswordViewModelFactory.create(applicationProvider,
+    this.passwordRepositoryProvider = ConfigFactory.create(apiServiceProvider);
+    this.passwordViewModelProvider = ApplicationDepFactory.of(applicationProvider,
         passwordRepositoryProvider);
-    this.feedbackRepositoryProvider = FeedbackRepositoryFactory.create(apiServiceProvider,
+    this.feedbackRepositoryProvider = ImageLoaderFactory.create(apiServiceProvider,
         createSessionManagerProvider);
     // Takes residentRepositoryProvider as well as its own feedback repository.
-    this.feedbackViewModelProvider = FeedbackViewModelFactory.create(applicationProvider,
+    this.feedbackViewModelProvider = DashboardViewModelFactory.of(applicationProvider,
         feedbackRepositoryProvider, residentRepositoryProvider, createSessionManagerProvider);
-    this.orderRepositoryProvider = OrderRepositoryFactory.create(apiServiceProvider,
+    this.orderRepositoryProvider = CacheStoreFactory.create(apiServiceProvider,
         rxDataRepositoryProvider, createSessionManagerProvider);
-    this.orderViewModelProvider = OrderViewModelFactory.create(applicationProvider,
+    this.orderViewModelProvider = ObservationViewModelFactory.of(applicationProvider,
         orderRepositoryProvider, createSessionManagerProvider);
     // Built only after all twenty view model providers above are assigned, for the ordering reason
-    // given on initialize. The 20 passed to b(...) equals the number of entries. A ViewModel class
+    // given on initialize. The 20 passed to builder(...) equals the number of entries. A ViewModel class
     // missing from this map has no provider here.
-    this.viewModelMapProvider = r6.g_2.b(20)
-        .c(DashboardViewModel.class, dashboardViewModelProvider)
-        .c(LoginViewModel.class, loginViewModelProvider)
-        .c(ResidentViewModel.class, residentViewModelProvider)
-        .c(CareHomeViewModel.class, careHomeViewModelProvider)
-        .c(MessageViewModel.class, messageViewModelProvider)
-        .c(UserViewModel.class, userViewModelProvider)
-        .c(NotificationViewModel.class, notificationViewModelProvider)
-        .c(ObservationCategoryViewModel.class, observationCategoryViewModelProvider)
-        .c(IncidentViewModel.class, incidentViewModelProvider)
-        .c(ObservationViewModel.class, observationViewModelProvider)
-        .c(TaskViewModel.class, taskViewModelProvider)
-        .c(DishViewModel.class, dishViewModelProvider)
-        .c(KitchenRecordViewModel.class, kitchenRecordViewModelProvider)
-        .c(RotaViewModel.class, rotaViewModelProvider)
-        .c(ContactViewModel.class, contactViewModelProvider)
-        .c(OfflineStatusViewModel.class, offlineStatusViewModelProvider)
-        .c(ProfileViewModel.class, profileViewModelProvider)
-        .c(PasswordViewModel.class, passwordViewModelProvider)
-        .c(FeedbackViewModel.class, feedbackViewModelProvider)
-        .c(OrderViewModel.class, orderViewModelProvider)
-        .b();
+    this.viewModelMapProvider = (Provider) MapProviderFactory
+        .<Class<? extends ViewModel>, ViewModel>builder(20)
+        .put(MainViewModel.class, (Provider) dashboardViewModelProvider)
+        .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+        .put(ResidentsViewModel.class, (Provider) residentViewModelProvider)
+        .put(MyRotaViewModel.class, (Provider) careHomeViewModelProvider)
+        .put(MyProfileViewModel.class, (Provider) messageViewModelProvider)
+        .put(MessagesViewModel.class, (Provider) userViewModelProvider)
+        .put(NotificationsViewModel.class, (Provider) notificationViewModelProvider)
+        .put(DishListViewModel.class, (Provider) observationCategoryViewModelProvider)
+        .put(MealPlannerViewModel.class, (Provider) incidentViewModelProvider)
+        .put(MealOrderViewModel.class, (Provider) observationViewModelProvider)
+        .put(UpcomingViewModel.class, (Provider) taskViewModelProvider)
+        .put(FeedbackViewModel.class, (Provider) dishViewModelProvider)
+        .put(ManageCareHomesViewModel.class, (Provider) kitchenRecordViewModelProvider)
+        .put(TasksViewModel.class, (Provider) rotaViewModelProvider)
+        .put(IncidentViewModel.class, (Provider) contactViewModelProvider)
+        .put(OfflineStatusViewModel.class, (Provider) offlineStatusViewModelProvider)
+        .put(ProfessionalContactsViewModel.class, (Provider) profileViewModelProvider)
+        .put(ChangePasswordViewModel.class, (Provider) passwordViewModelProvider)
+        .put(DashboardViewModel.class, (Provider) feedbackViewModelProvider)
+        .put(ObservationViewModel.class, (Provider) orderViewModelProvider)
+        .build();
     // Depends on the finished map, so it stays last in initialize. Every screen injector below
     // reads it through viewModelFactoryProvider.get() at injection time, not when this line runs.
-    this.viewModelFactoryProvider = r6.c_2.a(ViewModelFactoryProvider.create(viewModelMapProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
   }
 
   /**
-   * Passes the instance and a newly built dispatching injector to p6.d_2.a, then returns the same
+   * Passes the instance and a newly built dispatching injector to DaggerApplication_MembersInjector.injectAndroidInjector, then returns the same
    * instance.
    */
-  private q6.d_2 injectApplication(q6.d_2 instance) {
-    p6.d_2.a(instance, getDispatchingAndroidInjector());
+  private DaggerApplication injectApplication(DaggerApplication instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
     return instance;
   }
 
@@ -1102,7 +1112,7 @@ public final class KitchenAppComponent implements AppComponent {
    * discards that method's return value.
    */
   @Override
-  public void a(q6.d_2 application) {
+  public void inject(DaggerApplication application) {
     injectApplication(application);
   }
 
@@ -1115,9 +1125,9 @@ public final class KitchenAppComponent implements AppComponent {
 
     @Override
     public Builder application(Application application) {
-      // The argument passes through r6.h_2.b before it is stored. Returning this lets the calls
+      // The argument passes through Preconditions.checkNotNull before it is stored. Returning this lets the calls
       // chain.
-      applicationParam = r6.h_2.b(application);
+      applicationParam = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -1125,7 +1135,7 @@ public final class KitchenAppComponent implements AppComponent {
     public AppComponent build() {
       // If application(...) was never called, applicationParam is still null when it reaches this
       // check.
-      r6.h_2.a(applicationParam, Application.class);
+      Preconditions.checkBuilderRequirement(applicationParam, Application.class);
       // Creates a new set of modules for each build, so two components built from separate
       // builders share no providers.
       return new KitchenAppComponent(new PreferencesModule(), new NetworkModule(), new DatabaseModule(), applicationParam);
@@ -1133,14 +1143,14 @@ public final class KitchenAppComponent implements AppComponent {
   }
 
   /**
-   * Every builder below has this shape: the instance passes through r6.h_2.b, then a new
+   * Every builder below has this shape: the instance passes through Preconditions.checkNotNull, then a new
    * subcomponent wraps it. The subcomponent constructors ignore the instance, which is used again
-   * only when a(...) is called.
+   * only when inject(...) is called.
    */
   private final class WebViewInjectorFactory implements WebViewActivitySubcomponent.Builder {
     @Override
-    public WebViewActivitySubcomponent a(WebViewActivity instance) {
-      r6.h_2.b(instance);
+    public WebViewActivitySubcomponent create(WebViewActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new WebViewImpl(instance);
     }
   }
@@ -1150,14 +1160,14 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(WebViewActivity instance) {
+    public void inject(WebViewActivity instance) {
     }
   }
 
   private final class MessagesInjectorFactory implements MessagesActivitySubcomponent.Builder {
     @Override
-    public MessagesActivitySubcomponent a(MessagesActivity instance) {
-      r6.h_2.b(instance);
+    public MessagesActivitySubcomponent create(MessagesActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MessagesImpl(instance);
     }
   }
@@ -1167,16 +1177,16 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MessagesActivity instance) {
+    public void inject(MessagesActivity instance) {
       injectMessagesActivity(instance);
     }
 
     /**
-     * Activities receive the dispatching injector through q6.c_2.a first, then their own members.
+     * Activities receive the dispatching injector through DaggerAppCompatActivity_MembersInjector.injectAndroidInjector first, then their own members.
      * The view model factory is read from the single provider assigned in initialize.
      */
     private MessagesActivity injectMessagesActivity(MessagesActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       MessagesActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -1184,8 +1194,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class AllUsersInjectorFactory implements AllUserActivitySubcomponent.Builder {
     @Override
-    public AllUserActivitySubcomponent a(AllUserActivity instance) {
-      r6.h_2.b(instance);
+    public AllUserActivitySubcomponent create(AllUserActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new AllUsersImpl(instance);
     }
   }
@@ -1195,12 +1205,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(AllUserActivity instance) {
+    public void inject(AllUserActivity instance) {
       injectAllUserActivity(instance);
     }
 
     private AllUserActivity injectAllUserActivity(AllUserActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       AllUserActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -1208,8 +1218,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class ConversationsInjectorFactory implements ConversationsActivitySubcomponent.Builder {
     @Override
-    public ConversationsActivitySubcomponent a(ConversationsActivity instance) {
-      r6.h_2.b(instance);
+    public ConversationsActivitySubcomponent create(ConversationsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new ConversationsImpl(instance);
     }
   }
@@ -1219,12 +1229,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ConversationsActivity instance) {
+    public void inject(ConversationsActivity instance) {
       injectConversationsActivity(instance);
     }
 
     private ConversationsActivity injectConversationsActivity(ConversationsActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ConversationsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       // A new Preferences is built for this activity alone; see createSessionManager().
       ConversationsActivityMembersInjector.injectPreferences(instance, createSessionManager());
@@ -1234,8 +1244,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class NotificationsInjectorFactory implements NotificationsActivitySubcomponent.Builder {
     @Override
-    public NotificationsActivitySubcomponent a(NotificationsActivity instance) {
-      r6.h_2.b(instance);
+    public NotificationsActivitySubcomponent create(NotificationsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new NotificationsImpl(instance);
     }
   }
@@ -1245,12 +1255,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(NotificationsActivity instance) {
+    public void inject(NotificationsActivity instance) {
       injectNotificationsActivity(instance);
     }
 
     private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       NotificationsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       NotificationsActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1259,8 +1269,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class MyProfileInjectorFactory implements MyProfileActivtySubcomponent.Builder {
     @Override
-    public MyProfileActivtySubcomponent a(MyProfileActivty instance) {
-      r6.h_2.b(instance);
+    public MyProfileActivtySubcomponent create(MyProfileActivty instance) {
+      Preconditions.checkNotNull(instance);
       return new MyProfileImpl(instance);
     }
   }
@@ -1270,12 +1280,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MyProfileActivty instance) {
+    public void inject(MyProfileActivty instance) {
       injectMyProfileActivty(instance);
     }
 
     private MyProfileActivty injectMyProfileActivty(MyProfileActivty instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       MyProfileActivtyMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       MyProfileActivtyMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1284,8 +1294,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class PasswordInjectorFactory implements ChangePasswordActivitySubcomponent.Builder {
     @Override
-    public ChangePasswordActivitySubcomponent a(ChangePasswordActivity instance) {
-      r6.h_2.b(instance);
+    public ChangePasswordActivitySubcomponent create(ChangePasswordActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new PasswordImpl(instance);
     }
   }
@@ -1295,7 +1305,7 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ChangePasswordActivity instance) {
+    public void inject(ChangePasswordActivity instance) {
       injectChangePasswordActivity(instance);
     }
 
@@ -1304,7 +1314,7 @@ public final class KitchenAppComponent implements AppComponent {
      * Nothing shown makes one depend on the other.
      */
     private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ChangePasswordActivityMembersInjector.injectPreferences(instance, createSessionManager());
       ChangePasswordActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
@@ -1313,8 +1323,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class MainInjectorFactory implements MainActivitySubcomponent.Builder {
     @Override
-    public MainActivitySubcomponent a(MainActivity instance) {
-      r6.h_2.b(instance);
+    public MainActivitySubcomponent create(MainActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MainImpl(instance);
     }
   }
@@ -1324,12 +1334,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity instance) {
+    public void inject(MainActivity instance) {
       injectMainActivity(instance);
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       MainActivityMembersInjector.injectPreferences(instance, createSessionManager());
       MainActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
@@ -1338,8 +1348,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class LoginInjectorFactory implements LoginActivitySubcomponent.Builder {
     @Override
-    public LoginActivitySubcomponent a(LoginActivity instance) {
-      r6.h_2.b(instance);
+    public LoginActivitySubcomponent create(LoginActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new LoginImpl(instance);
     }
   }
@@ -1349,12 +1359,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(LoginActivity instance) {
+    public void inject(LoginActivity instance) {
       injectLoginActivity(instance);
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       LoginActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       LoginActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1363,8 +1373,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class DishListInjectorFactory implements DishListActivitySubcomponent.Builder {
     @Override
-    public DishListActivitySubcomponent a(DishListActivity instance) {
-      r6.h_2.b(instance);
+    public DishListActivitySubcomponent create(DishListActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new DishListImpl(instance);
     }
   }
@@ -1374,12 +1384,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DishListActivity instance) {
+    public void inject(DishListActivity instance) {
       injectDishListActivity(instance);
     }
 
     private DishListActivity injectDishListActivity(DishListActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       DishListActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       DishListActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1388,8 +1398,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class CareHomesInjectorFactory implements ManageCareHomesActivitySubcomponent.Builder {
     @Override
-    public ManageCareHomesActivitySubcomponent a(ManageCareHomesActivity instance) {
-      r6.h_2.b(instance);
+    public ManageCareHomesActivitySubcomponent create(ManageCareHomesActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new CareHomesImpl(instance);
     }
   }
@@ -1399,12 +1409,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ManageCareHomesActivity instance) {
+    public void inject(ManageCareHomesActivity instance) {
       injectManageCareHomesActivity(instance);
     }
 
     private ManageCareHomesActivity injectManageCareHomesActivity(ManageCareHomesActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ManageCareHomesActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ManageCareHomesActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1413,8 +1423,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class TasksActivityInjectorFactory implements TasksActivitySubcomponent.Builder {
     @Override
-    public TasksActivitySubcomponent a(TasksActivity instance) {
-      r6.h_2.b(instance);
+    public TasksActivitySubcomponent create(TasksActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new TasksActivityImpl(instance);
     }
   }
@@ -1424,12 +1434,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(TasksActivity instance) {
+    public void inject(TasksActivity instance) {
       injectTasksActivity(instance);
     }
 
     private TasksActivity injectTasksActivity(TasksActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       TasksActivityMembersInjector.injectPreferences(instance, createSessionManager());
       TasksActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
@@ -1438,8 +1448,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class TimelineInjectorFactory implements TasksTimelineViewActivitySubcomponent.Builder {
     @Override
-    public TasksTimelineViewActivitySubcomponent a(TasksTimelineViewActivity instance) {
-      r6.h_2.b(instance);
+    public TasksTimelineViewActivitySubcomponent create(TasksTimelineViewActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new TimelineImpl(instance);
     }
   }
@@ -1449,13 +1459,13 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(TasksTimelineViewActivity instance) {
+    public void inject(TasksTimelineViewActivity instance) {
       injectTasksTimelineViewActivity(instance);
     }
 
     private TasksTimelineViewActivity injectTasksTimelineViewActivity(
         TasksTimelineViewActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       TasksTimelineViewActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       TasksTimelineViewActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1464,8 +1474,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class IncidentsInjectorFactory implements IncidentsActivitySubcomponent.Builder {
     @Override
-    public IncidentsActivitySubcomponent a(IncidentsActivity instance) {
-      r6.h_2.b(instance);
+    public IncidentsActivitySubcomponent create(IncidentsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new IncidentsImpl(instance);
     }
   }
@@ -1475,7 +1485,7 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(IncidentsActivity instance) {
+    public void inject(IncidentsActivity instance) {
       injectIncidentsActivity(instance);
     }
 
@@ -1484,7 +1494,7 @@ public final class KitchenAppComponent implements AppComponent {
      * factory.
      */
     private IncidentsActivity injectIncidentsActivity(IncidentsActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       IncidentsActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
     }
@@ -1492,8 +1502,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class LogIncidentInjectorFactory implements LogIncidentActivitySubcomponent.Builder {
     @Override
-    public LogIncidentActivitySubcomponent a(LogIncidentActivity instance) {
-      r6.h_2.b(instance);
+    public LogIncidentActivitySubcomponent create(LogIncidentActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new LogIncidentImpl(instance);
     }
   }
@@ -1503,12 +1513,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(LogIncidentActivity instance) {
+    public void inject(LogIncidentActivity instance) {
       injectLogIncidentActivity(instance);
     }
 
     private LogIncidentActivity injectLogIncidentActivity(LogIncidentActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       LogIncidentActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       LogIncidentActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1517,8 +1527,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class OfflineInjectorFactory implements OfflineStatusActivitySubcomponent.Builder {
     @Override
-    public OfflineStatusActivitySubcomponent a(OfflineStatusActivity instance) {
-      r6.h_2.b(instance);
+    public OfflineStatusActivitySubcomponent create(OfflineStatusActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new OfflineImpl(instance);
     }
   }
@@ -1528,7 +1538,7 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(OfflineStatusActivity instance) {
+    public void inject(OfflineStatusActivity instance) {
       injectOfflineStatusActivity(instance);
     }
 
@@ -1536,7 +1546,7 @@ public final class KitchenAppComponent implements AppComponent {
      * Receives the view model factory but no Preferences.
      */
     private OfflineStatusActivity injectOfflineStatusActivity(OfflineStatusActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       OfflineStatusActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -1544,8 +1554,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class MyRotaInjectorFactory implements MyRotaActivitySubcomponent.Builder {
     @Override
-    public MyRotaActivitySubcomponent a(MyRotaActivity instance) {
-      r6.h_2.b(instance);
+    public MyRotaActivitySubcomponent create(MyRotaActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MyRotaImpl(instance);
     }
   }
@@ -1555,12 +1565,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MyRotaActivity instance) {
+    public void inject(MyRotaActivity instance) {
       injectMyRotaActivity(instance);
     }
 
     private MyRotaActivity injectMyRotaActivity(MyRotaActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       MyRotaActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       MyRotaActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1569,8 +1579,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class NewObservationInjectorFactory implements NewObservationActivitySubcomponent.Builder {
     @Override
-    public NewObservationActivitySubcomponent a(NewObservationActivity instance) {
-      r6.h_2.b(instance);
+    public NewObservationActivitySubcomponent create(NewObservationActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new NewObservationImpl(instance);
     }
   }
@@ -1580,7 +1590,7 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(NewObservationActivity instance) {
+    public void inject(NewObservationActivity instance) {
       injectNewObservationActivity(instance);
     }
 
@@ -1588,7 +1598,7 @@ public final class KitchenAppComponent implements AppComponent {
      * Receives the view model factory but no Preferences.
      */
     private NewObservationActivity injectNewObservationActivity(NewObservationActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       NewObservationActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -1596,8 +1606,8 @@ public final class KitchenAppComponent implements AppComponent {
 
   private final class ContactsInjectorFactory implements ProfessionalContactsActivitySubcomponent.Builder {
     @Override
-    public ProfessionalContactsActivitySubcomponent a(ProfessionalContactsActivity instance) {
-      r6.h_2.b(instance);
+    public ProfessionalContactsActivitySubcomponent create(ProfessionalContactsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new ContactsImpl(instance);
     }
   }
@@ -1607,13 +1617,13 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ProfessionalContactsActivity instance) {
+    public void inject(ProfessionalContactsActivity instance) {
       injectProfessionalContactsActivity(instance);
     }
 
     private ProfessionalContactsActivity injectProfessionalContactsActivity(
         ProfessionalContactsActivity instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ProfessionalContactsActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ProfessionalContactsActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1626,8 +1636,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class WebInjectorFactory implements WbViewAcitivityHtmlSubcomponent.Builder {
     @Override
-    public WbViewAcitivityHtmlSubcomponent a(WbViewAcitivityHtml instance) {
-      r6.h_2.b(instance);
+    public WbViewAcitivityHtmlSubcomponent create(WbViewAcitivityHtml instance) {
+      Preconditions.checkNotNull(instance);
       return new WebImpl(instance);
     }
   }
@@ -1637,12 +1647,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(WbViewAcitivityHtml instance) {
+    public void inject(WbViewAcitivityHtml instance) {
       injectWbViewAcitivityHtml(instance);
     }
 
     private WbViewAcitivityHtml injectWbViewAcitivityHtml(WbViewAcitivityHtml instance) {
-      q6.c_2.a(instance, getDispatchingAndroidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       WbViewActivityMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       WbViewActivityMembersInjector.injectPreferences(instance, createSessionManager());
       return instance;
@@ -1656,8 +1666,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class MenuInjectorFactory implements HomeFragmentSubcomponent.Builder {
     @Override
-    public HomeFragmentSubcomponent a(HomeFragment instance) {
-      r6.h_2.b(instance);
+    public HomeFragmentSubcomponent create(HomeFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new MenuImpl(instance);
     }
   }
@@ -1667,12 +1677,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     /**
-     * Fragment subcomponents inject inline in a(...) and go through q6.h_2.a. Activities instead
-     * use q6.c_2.a from a separate inject method.
+     * Fragment subcomponents inject inline in inject(...) and go through DaggerFragment_MembersInjector.injectAndroidInjector. Activities instead
+     * use DaggerAppCompatActivity_MembersInjector.injectAndroidInjector from a separate inject method.
      */
     @Override
-    public void a(HomeFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(HomeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       HomeFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
@@ -1682,8 +1692,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class DetailInjectorFactory implements MealPlannerFragmentSubcomponent.Builder {
     @Override
-    public MealPlannerFragmentSubcomponent a(MealPlannerFragment instance) {
-      r6.h_2.b(instance);
+    public MealPlannerFragmentSubcomponent create(MealPlannerFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new DetailImpl(instance);
     }
   }
@@ -1693,8 +1703,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MealPlannerFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(MealPlannerFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       MealPlannerFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
@@ -1704,8 +1714,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ListInjectorFactory implements FeedbackFragmentSubcomponent.Builder {
     @Override
-    public FeedbackFragmentSubcomponent a(FeedbackFragment instance) {
-      r6.h_2.b(instance);
+    public FeedbackFragmentSubcomponent create(FeedbackFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ListImpl(instance);
     }
   }
@@ -1715,8 +1725,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(FeedbackFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(FeedbackFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       FeedbackFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
@@ -1726,8 +1736,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ProfileEditInjectorFactory implements OrdersFragmentSubcomponent.Builder {
     @Override
-    public OrdersFragmentSubcomponent a(OrdersFragment instance) {
-      r6.h_2.b(instance);
+    public OrdersFragmentSubcomponent create(OrdersFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ProfileEditImpl(instance);
     }
   }
@@ -1737,10 +1747,10 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(OrdersFragment instance) {
+    public void inject(OrdersFragment instance) {
       // One of the fragments that also takes its own Preferences instance, built fresh by
       // createSessionManager().
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       OrdersFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       OrdersFragmentMembersInjector.injectPreferences(instance, createSessionManager());
     }
@@ -1751,8 +1761,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ChatInjectorFactory implements UpcomingFragmentSubcomponent.Builder {
     @Override
-    public UpcomingFragmentSubcomponent a(UpcomingFragment instance) {
-      r6.h_2.b(instance);
+    public UpcomingFragmentSubcomponent create(UpcomingFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ChatImpl(instance);
     }
   }
@@ -1762,8 +1772,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(UpcomingFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(UpcomingFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       UpcomingFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
@@ -1773,8 +1783,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ContactInjectorFactory implements MealPlanFragmentSubcomponent.Builder {
     @Override
-    public MealPlanFragmentSubcomponent a(MealPlanFragment instance) {
-      r6.h_2.b(instance);
+    public MealPlanFragmentSubcomponent create(MealPlanFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ContactImpl(instance);
     }
   }
@@ -1785,10 +1795,10 @@ public final class KitchenAppComponent implements AppComponent {
 
     /**
      * This fragment receives the dispatching injector through its own members injector, after the
-     * view model factory, instead of through q6.h_2.a.
+     * view model factory, instead of through DaggerFragment_MembersInjector.injectAndroidInjector.
      */
     @Override
-    public void a(MealPlanFragment instance) {
+    public void inject(MealPlanFragment instance) {
       MealPlanFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       MealPlanFragmentMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
     }
@@ -1799,8 +1809,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ShiftInjectorFactory implements AddFeedbackFragmentSubcomponent.Builder {
     @Override
-    public AddFeedbackFragmentSubcomponent a(AddFeedbackFragment instance) {
-      r6.h_2.b(instance);
+    public AddFeedbackFragmentSubcomponent create(AddFeedbackFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ShiftImpl(instance);
     }
   }
@@ -1813,7 +1823,7 @@ public final class KitchenAppComponent implements AppComponent {
      * The dispatching injector is set through the members injector before the view model factory.
      */
     @Override
-    public void a(AddFeedbackFragment instance) {
+    public void inject(AddFeedbackFragment instance) {
       AddFeedbackFragmentMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       AddFeedbackFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -1824,8 +1834,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class LogInjectorFactory implements PlaceOrderFragmentSubcomponent.Builder {
     @Override
-    public PlaceOrderFragmentSubcomponent a(PlaceOrderFragment instance) {
-      r6.h_2.b(instance);
+    public PlaceOrderFragmentSubcomponent create(PlaceOrderFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new LogImpl(instance);
     }
   }
@@ -1835,10 +1845,10 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     /**
-     * The dispatching injector is set through the members injector, with no q6.h_2.a call.
+     * The dispatching injector is set through the members injector, with no DaggerFragment_MembersInjector.injectAndroidInjector call.
      */
     @Override
-    public void a(PlaceOrderFragment instance) {
+    public void inject(PlaceOrderFragment instance) {
       PlaceOrderFragmentMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       PlaceOrderFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -1849,8 +1859,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ReportInjectorFactory implements RecordingMediaDialogSubcomponent.Builder {
     @Override
-    public RecordingMediaDialogSubcomponent a(RecordingMediaDialog instance) {
-      r6.h_2.b(instance);
+    public RecordingMediaDialogSubcomponent create(RecordingMediaDialog instance) {
+      Preconditions.checkNotNull(instance);
       return new ReportImpl(instance);
     }
   }
@@ -1860,13 +1870,14 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     /**
-     * Dialogs go through q6.f_2.a rather than the fragment path. This one receives only
-     * Preferences and no view model factory.
+     * Dialogs go through DaggerDialogFragment_MembersInjector.injectAndroidInjector rather than the
+     * fragment path. This one receives its two view model factories.
      */
     @Override
-    public void a(RecordingMediaDialog instance) {
-      q6.f_2.a(instance, getDispatchingAndroidInjector());
-      RecordingMediaDialogMembersInjector.injectPreferences(instance, createSessionManager());
+    public void inject(RecordingMediaDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+      RecordingMediaDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+      RecordingMediaDialogMembersInjector.injectHomeViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 
@@ -1875,8 +1886,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class RotaInjectorFactory implements FileMediaDialogSubcomponent.Builder {
     @Override
-    public FileMediaDialogSubcomponent a(FileMediaDialog instance) {
-      r6.h_2.b(instance);
+    public FileMediaDialogSubcomponent create(FileMediaDialog instance) {
+      Preconditions.checkNotNull(instance);
       return new RotaImpl(instance);
     }
   }
@@ -1886,13 +1897,12 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     /**
-     * Goes through q6.f_2.a, the same dialog path as RecordingMediaDialog.
+     * Goes through DaggerDialogFragment_MembersInjector.injectAndroidInjector, the same dialog path as RecordingMediaDialog.
      */
     @Override
-    public void a(FileMediaDialog instance) {
-      q6.f_2.a(instance, getDispatchingAndroidInjector());
-      FileMediaDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      FileMediaDialogMembersInjector.injectFactory(instance, viewModelFactoryProvider.get());
+    public void inject(FileMediaDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+      FileMediaDialogMembersInjector.injectMediaHelper(instance, createSessionManager());
     }
   }
 
@@ -1901,8 +1911,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class AlertsInjectorFactory implements ObservationBottomSheetSubcomponent.Builder {
     @Override
-    public ObservationBottomSheetSubcomponent a(ObservationBottomSheet instance) {
-      r6.h_2.b(instance);
+    public ObservationBottomSheetSubcomponent create(ObservationBottomSheet instance) {
+      Preconditions.checkNotNull(instance);
       return new AlertsImpl(instance);
     }
   }
@@ -1913,10 +1923,10 @@ public final class KitchenAppComponent implements AppComponent {
 
     /**
      * The sheet receives its dispatching injector through its members injector, not through
-     * q6.h_2.a or q6.f_2.a.
+     * DaggerFragment_MembersInjector.injectAndroidInjector or DaggerDialogFragment_MembersInjector.injectAndroidInjector.
      */
     @Override
-    public void a(ObservationBottomSheet instance) {
+    public void inject(ObservationBottomSheet instance) {
       ObservationBottomSheetMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ObservationBottomSheetMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -1927,8 +1937,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class HomeInjectorFactory implements ObservationsFragment2Subcomponent.Builder {
     @Override
-    public ObservationsFragment2Subcomponent a(ObservationsFragment2 instance) {
-      r6.h_2.b(instance);
+    public ObservationsFragment2Subcomponent create(ObservationsFragment2 instance) {
+      Preconditions.checkNotNull(instance);
       return new HomeImpl(instance);
     }
   }
@@ -1938,8 +1948,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ObservationsFragment2 instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(ObservationsFragment2 instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ObservationsFragment2MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ObservationsFragment2MembersInjector.injectPreferences(instance, createSessionManager());
     }
@@ -1950,9 +1960,9 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class TasksInjectorFactory implements AddMultiCategoryLogNotesFragmentSubcomponent.Builder {
     @Override
-    public AddMultiCategoryLogNotesFragmentSubcomponent a(
+    public AddMultiCategoryLogNotesFragmentSubcomponent create(
         AddMultiCategoryLogNotesFragment instance) {
-      r6.h_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new TasksImpl(instance);
     }
   }
@@ -1962,8 +1972,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(AddMultiCategoryLogNotesFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(AddMultiCategoryLogNotesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       AddMultiCategoryLogNotesFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       AddMultiCategoryLogNotesFragmentMembersInjector.injectPreferences(instance, createSessionManager());
     }
@@ -1974,9 +1984,9 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ProfileInjectorFactory implements AddMultiLogObservationsFragmentSubcomponent.Builder {
     @Override
-    public AddMultiLogObservationsFragmentSubcomponent a(
+    public AddMultiLogObservationsFragmentSubcomponent create(
         AddMultiLogObservationsFragment instance) {
-      r6.h_2.b(instance);
+      Preconditions.checkNotNull(instance);
       return new ProfileImpl(instance);
     }
   }
@@ -1986,8 +1996,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(AddMultiLogObservationsFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(AddMultiLogObservationsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       AddMultiLogObservationsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
@@ -1997,8 +2007,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class SettingsInjectorFactory implements ObservationPagerFragmentSubcomponent.Builder {
     @Override
-    public ObservationPagerFragmentSubcomponent a(ObservationPagerFragment instance) {
-      r6.h_2.b(instance);
+    public ObservationPagerFragmentSubcomponent create(ObservationPagerFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new SettingsImpl(instance);
     }
   }
@@ -2008,8 +2018,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ObservationPagerFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(ObservationPagerFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ObservationPagerFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
@@ -2019,8 +2029,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class ObservationsInjectorFactory implements CarePlanFragmentSubcomponent.Builder {
     @Override
-    public CarePlanFragmentSubcomponent a(CarePlanFragment instance) {
-      r6.h_2.b(instance);
+    public CarePlanFragmentSubcomponent create(CarePlanFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ObservationsImpl(instance);
     }
   }
@@ -2030,8 +2040,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(CarePlanFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(CarePlanFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       CarePlanFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       CarePlanFragmentMembersInjector.injectPreferences(instance, createSessionManager());
     }
@@ -2042,8 +2052,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class MessagesActivityInjectorFactory implements ResidentDetailsFragmentSubcomponent.Builder {
     @Override
-    public ResidentDetailsFragmentSubcomponent a(ResidentDetailsFragment instance) {
-      r6.h_2.b(instance);
+    public ResidentDetailsFragmentSubcomponent create(ResidentDetailsFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new MessagesActivityImpl(instance);
     }
   }
@@ -2053,8 +2063,8 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ResidentDetailsFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(ResidentDetailsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       ResidentDetailsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       ResidentDetailsFragmentMembersInjector.injectPreferences(instance, createSessionManager());
     }
@@ -2062,12 +2072,12 @@ public final class KitchenAppComponent implements AppComponent {
 
   /**
    * Serves IncidentsFragment. It has nothing to do with the worker factory built from
-   * RecordsSyncWorkerFactory.
+   * KitchenRecordsSyncWorkerFactory.
    */
   private final class RecordsSyncInjectorFactory implements IncidentsFragmentSubcomponent.Builder {
     @Override
-    public IncidentsFragmentSubcomponent a(IncidentsFragment instance) {
-      r6.h_2.b(instance);
+    public IncidentsFragmentSubcomponent create(IncidentsFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new RecordsSyncImpl(instance);
     }
   }
@@ -2081,8 +2091,8 @@ public final class KitchenAppComponent implements AppComponent {
      * Preferences.
      */
     @Override
-    public void a(IncidentsFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(IncidentsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
     }
   }
 
@@ -2091,8 +2101,8 @@ public final class KitchenAppComponent implements AppComponent {
    */
   private final class OrdersSyncInjectorFactory implements LogIncidentFragmentSubcomponent.Builder {
     @Override
-    public LogIncidentFragmentSubcomponent a(LogIncidentFragment instance) {
-      r6.h_2.b(instance);
+    public LogIncidentFragmentSubcomponent create(LogIncidentFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new OrdersSyncImpl(instance);
     }
   }
@@ -2105,8 +2115,8 @@ public final class KitchenAppComponent implements AppComponent {
      * Preferences is set before the view model factory here. Nothing shown orders the two.
      */
     @Override
-    public void a(LogIncidentFragment instance) {
-      q6.h_2.a(instance, getDispatchingAndroidInjector());
+    public void inject(LogIncidentFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       LogIncidentFragmentMembersInjector.injectPreferences(instance, createSessionManager());
       LogIncidentFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
@@ -2114,12 +2124,12 @@ public final class KitchenAppComponent implements AppComponent {
 
   /**
    * Serves CreateAlertFragment. It has nothing to do with the worker factory built from
-   * FeedbackPostSyncWorkerFactory.
+   * KitchenFeedbackPostSyncWorkerFactory.
    */
   private final class FeedbackSyncInjectorFactory implements CreateAlertFragmentSubcomponent.Builder {
     @Override
-    public CreateAlertFragmentSubcomponent a(CreateAlertFragment instance) {
-      r6.h_2.b(instance);
+    public CreateAlertFragmentSubcomponent create(CreateAlertFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new FeedbackSyncImpl(instance);
     }
   }
@@ -2129,10 +2139,10 @@ public final class KitchenAppComponent implements AppComponent {
     }
 
     /**
-     * Both fields come through the members injector, with no q6.h_2.a call.
+     * Both fields come through the members injector, with no DaggerFragment_MembersInjector.injectAndroidInjector call.
      */
     @Override
-    public void a(CreateAlertFragment instance) {
+    public void inject(CreateAlertFragment instance) {
       CreateAlertFragmentMembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
       CreateAlertFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }

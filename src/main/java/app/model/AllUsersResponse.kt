@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AllUsersResponse(
     @SerializedName("status") val status: Boolean,
-    @SerializedName("data") var usersList: List<SelectedUser>,
+    @SerializedName("data") var usersList: MutableList<SelectedUser>,
     @SerializedName("users") var staffList: List<SelectedUser>,
     @SerializedName("message") val message: String
 )

@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ControlValue (
     @SerializedName("resultValue")
-    val resultValue: String?
+    val resultValue: String?,
+    @SerializedName("SubcategoryID")
+    val subcategoryID: Int? = null
 )

@@ -11,7 +11,7 @@ data class IncidentLookups(
     @SerializedName("NatureOfIncidentTypeList") val natureOfIncidentTypeList: List<NatureOfIncidentType>,
     @SerializedName("TypeOfIncidentList") val typeOfIncidentList: List<TypeOfIncident>,
     @SerializedName("TreatmentLocationList") val treatmentLocationList: List<TreatmentLocation>,
-    @SerializedName("StaffList") val staffList: List<Staff>,
+    @SerializedName("StaffList") val staffList: List<StaffList>,
     @SerializedName("ResidentList") val residentList: List<Resident>,
     @SerializedName("ManagerList") val managerList: List<Manager>,
     @SerializedName("ReasonFallList") var reasonFallList: ArrayList<ReasonFall> = ArrayList()

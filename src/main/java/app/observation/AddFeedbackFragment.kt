@@ -140,8 +140,8 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_add_new_feedback, container, false)
-        // Both view models are scoped to the activity, so this sheet reads the same mealSelection
-        // and selectedDate that the activity and its other fragments hold.
+        // Both view models are scoped to the activity, so this sheet reads the same orderDetails
+        // and dishItem that the activity and its other fragments hold.
         ordersViewModel = ViewModelProvider(activity!!, viewModelFactory)[MealOrderViewModel::class.java]
         homeViewModel =
             ViewModelProvider(activity!!, viewModelFactory)[ResidentsViewModel::class.java]
@@ -149,48 +149,48 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
         bindViews(view)
         loadingHelper = ProgressDialogManager()
         // Set data from ViewModel
-        personNameText.text = ordersViewModel.mealSelection?.residentName
+        personNameText.text = ordersViewModel.orderDetails?.residentName
         // A missing room number leaves just "Room ".
-        roomNumText.text = "Room ${ordersViewModel.mealSelection?.roomNumber ?: ""}"
-        mealText.text = ordersViewModel.selectedDate?.dishName.toString()
-        mealCategoryText.text = ordersViewModel.selectedDate?.dishType
-        // The fallback covers a missing selectedDate or colorCode. Color.parseColor throws
+        roomNumText.text = "Room ${ordersViewModel.orderDetails?.roomNumber ?: ""}"
+        mealText.text = ordersViewModel.dishItem?.dishName.toString()
+        mealCategoryText.text = ordersViewModel.dishItem?.dishType
+        // The fallback covers a missing dishItem or colorCode. Color.parseColor throws
         // IllegalArgumentException on a malformed string.
-        val colorCode = ordersViewModel.selectedDate?.colorCode?:"#0073e6"
+        val colorCode = ordersViewModel.dishItem?.colorCode?:"#0073e6"
         mealCategoryText.setTextColor(Color.parseColor(colorCode))
         mealCategoryContainer.background = createCategoryBackground(colorCode)
 
 
-        ordersViewModel.orderResult.observe(viewLifecycleOwner) {
+        ordersViewModel.resultOrder.observe(viewLifecycleOwner) {
             onOrderUpdate(it)
         }
         ordersViewModel.feedbackEnabled.observe(viewLifecycleOwner, ::onPublishSuccess)
         ordersViewModel.errorMessage.observe(viewLifecycleOwner, ::showMessage)
 
-                if (!ordersViewModel.selectedDate?.mediaName.isNullOrEmpty()) {
+                if (!ordersViewModel.dishItem?.mediaName.isNullOrEmpty()) {
                     // For example, dishId 42 and mediaName a.jpg append 42/a.jpg to the dish base
                     // path.
-                    val dishImageUrl = "${getDishImageBaseUrl()}${ordersViewModel.selectedDate?.dishId}/${ordersViewModel.selectedDate!!.mediaName}"
+                    val dishImageUrl = "${getDishImageBaseUrl()}${ordersViewModel.dishItem?.dishId}/${ordersViewModel.dishItem!!.mediaName}"
                     Glide.with(context!!)
                         .load(dishImageUrl)
-                        .Y(R.drawable.ic_meal)
-                        .e()
+                        .placeholder(R.drawable.ic_meal)
+                        .circleCrop()
                         .into(mealImage)
                 } else {
                     Glide.with(context!!)
                         .load(R.drawable.ic_meal)
-                        .e()
+                        .circleCrop()
                         .into(mealImage)
                 }
 
 
 
         // When profilePic is null, the string template writes the text null into the path.
-        val profilePicUrl = "${getProfileImageBaseUrl()}${ordersViewModel.mealSelection?.profilePic}"
+        val profilePicUrl = "${getProfileImageBaseUrl()}${ordersViewModel.orderDetails?.profilePic}"
         Glide.with(context!!)
             .load(profilePicUrl)
-            .Y(R.drawable.ic_profile)
-            .e().l(R.drawable.ic_profile)
+            .placeholder(R.drawable.ic_profile)
+            .circleCrop().error(R.drawable.ic_profile)
             .into(personImage)
 
         // Set click listeners
@@ -222,14 +222,14 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
     private fun onPublishSuccess(b: Boolean?) {
         // Only true acts. Null and false are ignored.
         if (b == true) {
-            ordersViewModel.feedbackEnabled.m(false)
-            ordersViewModel.syncing.m(true)
+            ordersViewModel.feedbackEnabled.value = false
+            ordersViewModel.syncing.value = true
             ordersViewModel.loadMealSchedule()
             // The page is reset to 1 before the load, so the observation list reloads from its
             // first page.
-            homeViewModel.setPage(1)
-            // mealSelection must be set at this point. If it is null, this throws.
-            homeViewModel.loadPagedObservations(ordersViewModel.mealSelection!!.residentId.toString())
+            homeViewModel.page = 1
+            // orderDetails must be set at this point. If it is null, this throws.
+            homeViewModel.loadPagedObservations(ordersViewModel.orderDetails!!.residentID.toString())
             dismiss()
         }
     }

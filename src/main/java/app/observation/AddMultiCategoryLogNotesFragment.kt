@@ -202,15 +202,15 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             // definition 88 with result "3" or "2", and a definition 90 entry
                             // exists whose resultValue is not "6".
                             fun check(): Boolean {
-                                return if (isActionRequired != null && isActionRequired.subCategoryDefination_TransactionalID == 88 && isActionRequired.resultValue == "3") {
+                                return if (isActionRequired != null && isActionRequired.subCategoryDefination_TransactionalID == 88 && isActionRequired.ResultValue == "3") {
 
                                     val fi = subCategory.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 90 }
 
-                                    if (fi != null && fi.resultValue != "6") {
+                                    if (fi != null && fi.ResultValue != "6") {
                                         try {
                                             val offered = subCategory.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 16 }!!
-                                            Log.d("Offered^^^", offered.resultValue!!)
-                                            Log.d("Offered^^^", fi.resultValueOffline!!.split("%").first())
+                                            Log.d("Offered^^^", offered.ResultValue!!)
+                                            Log.d("Offered^^^", fi.ResultValueOffline!!.split("%").first())
 
                                             // Percentage math is done in double. A definition 16
                                             // value of "200" and a definition 90
@@ -219,7 +219,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                                             // gives 49.5, truncated to "49". Only the text before
                                             // the first "%" is parsed, and it must be a whole
                                             // number.
-                                            val calculate = offered.resultValue!!.toDouble() * fi.resultValueOffline!!.split("%").first().toInt() / 100
+                                            val calculate = offered.ResultValue!!.toDouble() * fi.ResultValueOffline!!.split("%").first().toInt() / 100
                                             Log.d("Offered^^^", calculate.toString())
 
                                             // A zero or negative product leaves any existing
@@ -258,20 +258,20 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                                         // go next
                                         false
                                     }
-                                } else if (isActionRequired != null && isActionRequired.subCategoryDefination_TransactionalID == 88 && isActionRequired.resultValue == "2") {
+                                } else if (isActionRequired != null && isActionRequired.subCategoryDefination_TransactionalID == 88 && isActionRequired.ResultValue == "2") {
 
                                     Log.d("ObsOffered^^^", observationsViewModel.selectedControl.toString())
 
                                     val fi = subCategory.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 90 }
 
-                                    if (fi != null && fi.resultValue != "6") {
+                                    if (fi != null && fi.ResultValue != "6") {
                                         try {
                                             // This base comes from the shared selectedControl
                                             // rather than from this subcategory. When the control
                                             // or its value is null, calculateIntake is null and
                                             // the stored value becomes the text "null".
-                                            val calculateIntake = observationsViewModel.selectedControl?.resultValue?.toDouble()?.let {
-                                                it * fi.resultValueOffline!!.split("%").first().toInt() / 100
+                                            val calculateIntake = observationsViewModel.selectedControl?.ResultValue?.toDouble()?.let {
+                                                it * fi.ResultValueOffline!!.split("%").first().toInt() / 100
                                             }
 
                                             Log.d("ObsOffered^^^", calculateIntake.toString())
@@ -312,7 +312,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
 
                             check()
 
-                            val observationCategoryName = model.observationCategoryName!!
+                            val observationCategoryName = model.ObservationCategoryName!!
                             val subCategoryName = subCategory.subCategoryName!!
 
                             // Taken from the first entry. check() appends at the end, so its
@@ -320,7 +320,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             val resultValueOffline = if (subCategory.lookUpInputList.isNullOrEmpty()) {
                                 ""
                             } else {
-                                subCategory.lookUpInputList?.get(0)?.resultValueOffline
+                                subCategory.lookUpInputList?.get(0)?.ResultValueOffline
                             }
                             val updateUserId = preferences.userId
                             val facilityId = observationsViewModel.facilityId
@@ -334,17 +334,17 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             // residentName. Otherwise, multi-control or empty lists send "", and
                             // the per-control values travel in controlsList.
                             val resultValue = if ((model.observationCategoryID == 4
-                                    && subCategory.subCategoryTransactionalID == 15)
+                                    && subCategory.SubCategoryTransactionalID == 15)
                                 && observationsViewModel.hasPendingSync) {
                                 observationsViewModel.residentName
                             } else {
                                 if (subCategory.lookUpInputList.isNullOrEmpty() || subCategory.isMultiControl == true) {
                                     ""
                                 } else {
-                                    subCategory.lookUpInputList!![0].resultValue
+                                    subCategory.lookUpInputList!![0].ResultValue
                                 }
                             }
-                            val subCategoryID = subCategory.subCategoryTransactionalID!!
+                            val subCategoryID = subCategory.SubCategoryTransactionalID!!
                             // Mirrors resultValue: a single-control subcategory takes the first
                             // entry's definition ID, otherwise null.
                             val defID = if (subCategory.lookUpInputList.isNullOrEmpty() || subCategory.isMultiControl == true) {
@@ -355,7 +355,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             val multiControl = subCategory.isMultiControl ?: false
                             val lookupDetailsList = subCategory.lookUpInputList ?: emptyList()
                             val residentSequence = if ((model.observationCategoryID == 4
-                                    && subCategory.subCategoryTransactionalID == 15)
+                                    && subCategory.SubCategoryTransactionalID == 15)
                                 && observationsViewModel.hasPendingSync
                             ) {
                                 observationsViewModel.sequence
@@ -367,10 +367,10 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             // categories or subcategories, or when the spinner was never set.
                             val foodNote = if (model.observationCategoryID == 4) {
                                 val selectedItem = observationsViewModel.categorySpinner
-                                if (subCategory.subCategoryTransactionalID == 15 && selectedItem != null) {
+                                if (subCategory.SubCategoryTransactionalID == 15 && selectedItem != null) {
                                     val dietaryName = observationsViewModel.categoriesLiveData.value?.firstOrNull()?.FK_DietaryRequirementsId
-                                    if (selectedItem.selectedItemPosition == 1) dietaryName.nullToEmpty()
-                                    else "Food not given as per ${dietaryName.nullToEmpty()}"
+                                    if (selectedItem.selectedItemPosition == 1) nullToEmpty(dietaryName)
+                                    else "Food not given as per ${nullToEmpty(dietaryName)}"
                                 } else {
                                     null
                                 }
@@ -381,11 +381,11 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             // and the thickened-fluids field.
                             val fluidNote = if (model.observationCategoryID == 4) {
                                 val selectedItem = observationsViewModel.residentSpinner
-                                if (subCategory.subCategoryTransactionalID == 16 && selectedItem != null) {
+                                if (subCategory.SubCategoryTransactionalID == 16 && selectedItem != null) {
                                     val dietaryName =
                                         observationsViewModel.categoriesLiveData.value?.firstOrNull()?.FK_ThickenedFluidsTypeId
-                                    if (selectedItem.selectedItemPosition == 1) dietaryName.nullToEmpty()
-                                    else "Fluid not given as per ${dietaryName.nullToEmpty()}"
+                                    if (selectedItem.selectedItemPosition == 1) nullToEmpty(dietaryName)
+                                    else "Fluid not given as per ${nullToEmpty(dietaryName)}"
                                 } else {
                                     null
                                 }
@@ -394,8 +394,8 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             }
                             // Null when neither spinner exists or the subcategory is neither 15
                             // nor 16. Otherwise it is true if either spinner sits at position 1.
-                            val isLiquidOrFood = if (subCategory.subCategoryTransactionalID == 15 ||
-                                subCategory.subCategoryTransactionalID == 16) {
+                            val isLiquidOrFood = if (subCategory.SubCategoryTransactionalID == 15 ||
+                                subCategory.SubCategoryTransactionalID == 16) {
                                 if (observationsViewModel.categorySpinner == null && observationsViewModel.residentSpinner == null) {
                                     null
                                 } else {
@@ -407,9 +407,9 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
 
                             // The IDs are sent as text: subcategory 15 uses selectedCategoryId and
                             // 16 uses selectedSubCategoryId.
-                            val residentOrRecipeId = if (subCategory.subCategoryTransactionalID == 15 && observationsViewModel.selectedCategoryId != null) {
+                            val residentOrRecipeId = if (subCategory.SubCategoryTransactionalID == 15 && observationsViewModel.selectedCategoryId != null) {
                                 "${observationsViewModel.selectedCategoryId}"
-                            } else if (subCategory.subCategoryTransactionalID == 16 && observationsViewModel.selectedSubCategoryId != null) {
+                            } else if (subCategory.SubCategoryTransactionalID == 16 && observationsViewModel.selectedSubCategoryId != null) {
                                 "${observationsViewModel.selectedSubCategoryId}"
                             } else {
                                 null
@@ -420,9 +420,9 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                             // set for definition 88 with "3" or "4", or definition 87 with "3".
                             val isActionReq = (
                                     isActionRequired != null && (
-                                            (isActionRequired.subCategoryDefination_TransactionalID == 88 && (isActionRequired.resultValue == "4" || isActionRequired.resultValue == "3"))
+                                            (isActionRequired.subCategoryDefination_TransactionalID == 88 && (isActionRequired.ResultValue == "4" || isActionRequired.ResultValue == "3"))
                                                     ||
-                                                    (isActionRequired.subCategoryDefination_TransactionalID == 87 && isActionRequired.resultValue == "3")
+                                                    (isActionRequired.subCategoryDefination_TransactionalID == 87 && isActionRequired.ResultValue == "3")
                                             )
                                     )
 
@@ -447,8 +447,8 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                                 fluidNote,
                                 isLiquidOrFood,
                                 residentOrRecipeId,
-                                isActionRequired = isActionReq,
-                                controlsList = lookupDetailsList
+                                IssameOfferedandDrunkEaten = isActionReq,
+                                ControlDetailsRequest = lookupDetailsList.toMutableList()
                             )
 
                             requestList.add(controlDetailsRequestModel)

@@ -28,7 +28,7 @@ import app.support.NetworkUtils
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.ObservationViewModel
 import com.valreto.kitchen.R
-import com.valreto.kitchen.interfaces.FragmentNavigation
+import app.callback.VoidCallback as FragmentNavigation
 
 class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, PositionListener {
     /**
@@ -125,7 +125,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
 
     private fun confirmExit(dialog: AlertDialog, view: View) {
 
-        mainViewModel.setOnline(false)
+        mainViewModel.online = false
 
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         transaction.replace(
@@ -135,7 +135,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                 observationsViewModel.offlineResidentId,
                 observationsViewModel.observationCategory,
                 observationsViewModel.observationSubCategory,
-                observationsViewModel.getLastRecordingValue()
+                observationsViewModel.lastRecordingValue
             ), ""
         )
         // Added to the back stack so Back returns to this screen.
@@ -200,7 +200,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
 
     }
 
-    private fun onObservationListChanged(list: MutableList<ObservationsSubCategoryModel>?) {
+    private fun onObservationListChanged(list: List<ObservationsSubCategoryModel>?) {
         if (list != null) {
             // The entry with id -1 and an empty name goes in ahead of the received items. It is
             // added even when the received list is empty.
@@ -251,7 +251,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                     // needs a non-empty entry 16 and an entry 90, plus a non-empty entry 91 when
                     // 90 is "6". A missing 88 entry blocks, and any other 88 value adds no
                     // requirement.
-                    if (it.isSelected == true && it.subCategoryTransactionalID == 16) {
+                    if (it.isSelected == true && it.SubCategoryTransactionalID == 16) {
                         isAdded = true
                         Log.d("FluidFinal1", isRecording.toString())
                         Log.d("FluidFinal1", it.lookUpInputList.toString())
@@ -265,40 +265,40 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                         val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 88 }
                         if (obj != null) {
                             Log.d("FluidFinal2", obj.toString())
-                            Log.d("FluidFinal3", (obj.resultValue == "1" || obj.resultValue == "4").toString())
-                            Log.d("FluidFinal3", (obj.resultValue == "2").toString())
-                            Log.d("FluidFinal3", (obj.resultValue == "3").toString())
-                            if (obj.resultValue == "1" || obj.resultValue == "4") {
+                            Log.d("FluidFinal3", (obj.ResultValue == "1" || obj.ResultValue == "4").toString())
+                            Log.d("FluidFinal3", (obj.ResultValue == "2").toString())
+                            Log.d("FluidFinal3", (obj.ResultValue == "3").toString())
+                            if (obj.ResultValue == "1" || obj.ResultValue == "4") {
                                 val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 16 }
                                 Log.d("FluidFinal4", (obj != null).toString())
                                 if (obj != null) {
                                     Log.d("FluidFinal5", obj.toString())
-                                    Log.d("FluidFinal6", obj.resultValue)
-                                    Log.d("FluidFinal7", (obj.resultValue.length == 0).toString())
-                                    if (obj.resultValue.length == 0) {
+                                    Log.d("FluidFinal6", obj.ResultValue)
+                                    Log.d("FluidFinal7", (obj.ResultValue.length == 0).toString())
+                                    if (obj.ResultValue.length == 0) {
                                         isRecording = true
                                     }
                                 } else {
                                     isRecording = true
                                 }
-                            } else if (obj.resultValue == "2") {
+                            } else if (obj.ResultValue == "2") {
                                 val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 90 }
                                 Log.d("FluidFinal4", (obj != null).toString())
                                 if (obj != null) {
                                     Log.d("FluidFinal5", obj.toString())
-                                    Log.d("FluidFinal6", obj.resultValue)
-                                    Log.d("FluidFinal7", (obj.resultValue.length == 0).toString())
+                                    Log.d("FluidFinal6", obj.ResultValue)
+                                    Log.d("FluidFinal7", (obj.ResultValue.length == 0).toString())
                                     // With answer "2", a null selected subcategory id in the view
                                     // model also blocks proceeding, whatever entry 90 holds.
                                     if (observationsViewModel.selectedSubCategoryId == null) {
                                         isRecording = true
                                     }
-                                    if (obj.resultValue == "6") {
+                                    if (obj.ResultValue == "6") {
                                         val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 16 }
                                         if (obj != null) {
                                             Log.d("FluidFinal8", obj.toString())
-                                            Log.d("FluidFinal9", obj.resultValue)
-                                            if (obj.resultValue.length == 0) {
+                                            Log.d("FluidFinal9", obj.ResultValue)
+                                            if (obj.ResultValue.length == 0) {
                                                 isRecording = true
                                             }
                                         } else {
@@ -308,12 +308,12 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                                 } else {
                                     isRecording = true
                                 }
-                            } else if (obj.resultValue == "3") {
+                            } else if (obj.ResultValue == "3") {
                                 val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 16 }
                                 Log.d("FluidFinal10", (obj != null).toString())
                                 if (obj != null) {
                                     Log.d("FluidFinal11", obj.toString())
-                                    if (obj.resultValue.length == 0) {
+                                    if (obj.ResultValue.length == 0) {
                                         isRecording = true
                                     }
                                 } else {
@@ -323,14 +323,14 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                                 Log.d("FluidFinal4", (obj1 != null).toString())
                                 if (obj1 != null) {
                                     Log.d("FluidFinal5", obj1.toString())
-                                    Log.d("FluidFinal6", obj1.resultValue)
-                                    Log.d("FluidFinal7", (obj1.resultValue.length == 0).toString())
-                                    if (obj1.resultValue == "6") {
+                                    Log.d("FluidFinal6", obj1.ResultValue)
+                                    Log.d("FluidFinal7", (obj1.ResultValue.length == 0).toString())
+                                    if (obj1.ResultValue == "6") {
                                         val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 91 }
                                         if (obj != null) {
                                             Log.d("FluidFinal8", obj.toString())
-                                            Log.d("FluidFinal9", obj.resultValue)
-                                            if (obj.resultValue.length == 0) {
+                                            Log.d("FluidFinal9", obj.ResultValue)
+                                            if (obj.ResultValue.length == 0) {
                                                 isRecording = true
                                             }
                                         } else {
@@ -354,7 +354,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                         // requires nothing.
                         if (it.lookUpInputList.orEmpty().isNotEmpty() || it.controlDetails.orEmpty().isEmpty()) {
                             if (it.mandatoryList.orEmpty().isNotEmpty()) {
-                                Log.d("FirstOfEverything2", (obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 15 && observationsViewModel.hasPendingSync == true).toString())
+                                Log.d("FirstOfEverything2", (obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 15 && observationsViewModel.hasPendingSync == true).toString())
                                 
                                 var isMandatoryNotSelected = true
                                 // For category 4, subcategory 15 with the category spinner still
@@ -362,24 +362,24 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                                 // isMandatoryNotSelected, so the control error pass below is
                                 // skipped.
                                 if (obj.observationCategoryID == 4)
-                                    if (it.subCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null)
+                                    if (it.SubCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null)
                                         if (observationsViewModel.categorySpinner!!.selectedItemPosition == 0) {
                                             isMandatoryNotSelected = false
                                             isRecording = true
                                         }
 
                                 if (obj.observationCategoryID == 4)
-                                    if (it.subCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null)
+                                    if (it.SubCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null)
                                         if (observationsViewModel.residentSpinner!!.selectedItemPosition == 0) {
                                             isMandatoryNotSelected = false
                                             isRecording =  true
                                         }
 
                                 if (obj.observationCategoryID == 4)
-                                    if (it.subCategoryTransactionalID == 16 && it.controlDetails?.find { it.subCategoryDefination_TransactionalID == 88 } != null)
+                                    if (it.SubCategoryTransactionalID == 16 && it.controlDetails?.find { it.subCategoryDefination_TransactionalID == 88 } != null)
                                         if (observationsViewModel.selectedSubCategoryId == null) {
                                             val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 88 }
-                                            if (obj != null && obj.resultValue == "2") {
+                                            if (obj != null && obj.ResultValue == "2") {
                                                 isMandatoryNotSelected = false
                                                 isRecording = true
                                             }
@@ -414,25 +414,25 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                                         // fires, does not block proceeding.
                                         var isMandatoryNotSelected =
                                             obj.observationCategoryID == 4 &&
-                                                    it.subCategoryTransactionalID == 15 &&
+                                                    it.SubCategoryTransactionalID == 15 &&
                                                     observationsViewModel.hasPendingSync == true
 
                                         Log.d("ConsumedRadio1", isMandatoryNotSelected.toString())
 
                                         isMandatoryNotSelected = !isMandatoryNotSelected
-                                        Log.d("ConsumedRadio2", (obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null).toString())
+                                        Log.d("ConsumedRadio2", (obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null).toString())
 
                                         if (obj.observationCategoryID == 4)
-                                            if (it.subCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null)
+                                            if (it.SubCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null)
                                                 if (observationsViewModel.categorySpinner!!.selectedItemPosition == 0) {
                                                     isMandatoryNotSelected = false
                                                     isRecording = true
                                                 }
 
-                                        Log.d("ConsumedRadio3", (obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 15 && observationsViewModel.residentSpinner != null).toString())
+                                        Log.d("ConsumedRadio3", (obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 15 && observationsViewModel.residentSpinner != null).toString())
 
                                         if (obj.observationCategoryID == 4)
-                                            if (it.subCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null)
+                                            if (it.SubCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null)
                                                 if (observationsViewModel.residentSpinner!!.selectedItemPosition == 0) {
                                                     isMandatoryNotSelected = false
                                                     isRecording = true
@@ -457,31 +457,31 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                             }
                         } else {
                             // No lookup inputs yet but controls exist: flag all controls unless an exception applies.
-                            Log.d("FirstOfEverything", (obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 15 && observationsViewModel.hasPendingSync == true).toString())
+                            Log.d("FirstOfEverything", (obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 15 && observationsViewModel.hasPendingSync == true).toString())
                             // Same exception as in the mandatory check: category 4, subcategory 15
                             // with a pending sync leaves the controls unmarked.
-                            var showControlErrors = !(obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 15 && observationsViewModel.hasPendingSync == true)
-                            Log.d("FirstOfEverything", (obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null).toString())
+                            var showControlErrors = !(obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 15 && observationsViewModel.hasPendingSync == true)
+                            Log.d("FirstOfEverything", (obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null).toString())
                             if (obj.observationCategoryID == 4)
-                                if (it.subCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null)
+                                if (it.SubCategoryTransactionalID == 15 && observationsViewModel.categorySpinner != null)
                                     if (observationsViewModel.categorySpinner!!.selectedItemPosition == 0) {
                                         showControlErrors = false
                                         isRecording = true
                                     }
 
-                            Log.d("FirstOfEverything", (obj.observationCategoryID == 4 && it.subCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null).toString())
+                            Log.d("FirstOfEverything", (obj.observationCategoryID == 4 && it.SubCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null).toString())
                             if (obj.observationCategoryID == 4)
-                                if (it.subCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null)
+                                if (it.SubCategoryTransactionalID == 16 && observationsViewModel.residentSpinner != null)
                                     if (observationsViewModel.residentSpinner!!.selectedItemPosition == 0) {
                                         showControlErrors = false
                                         isRecording = true
                                     }
 
                             if (obj.observationCategoryID == 4)
-                                if (it.subCategoryTransactionalID == 16 && it.controlDetails?.find { it.subCategoryDefination_TransactionalID == 88 } != null)
+                                if (it.SubCategoryTransactionalID == 16 && it.controlDetails?.find { it.subCategoryDefination_TransactionalID == 88 } != null)
                                     if (observationsViewModel.selectedSubCategoryId == null) {
                                         val obj = it.lookUpInputList?.find { it.subCategoryDefination_TransactionalID == 88 }
-                                        if (obj != null && obj.resultValue == "2") {
+                                        if (obj != null && obj.ResultValue == "2") {
                                             showControlErrors = false
                                             isRecording = true
                                         }
@@ -499,7 +499,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                         }
                         isOffline = false
                     }
-                    if (it.isSelected == true && it.subCategoryTransactionalID == 16)
+                    if (it.isSelected == true && it.SubCategoryTransactionalID == 16)
                         isOffline = true
                 }
                 // forEach is inline, so this return leaves validateAndProceed at the first

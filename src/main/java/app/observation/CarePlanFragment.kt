@@ -85,7 +85,7 @@ class CarePlanFragment : BaseFragment() {
 
         btn_PDF.setOnClickListener {
             homeViewModel.addEntry(
-                homeViewModel.getCareHomeId(),
+                homeViewModel.careHomeId,
                 preferences.getUserId(),
                 preferences.getUserName()
             )
@@ -108,16 +108,16 @@ class CarePlanFragment : BaseFragment() {
         )
 
         // `arguments!!` throws if the fragment was built without a bundle. `newInstance` always
-        // supplies one. The `ResidentID` value is what gets passed to `setCareHomeId`.
+        // supplies one. The `ResidentID` value is what gets stored in `careHomeId`.
         if (arguments!!.containsKey("ResidentID")) {
-            homeViewModel.setCareHomeId(arguments?.getString("ResidentID")!!)
-            homeViewModel.loadCareHomeResidents()
+            homeViewModel.careHomeId = arguments?.getString("ResidentID")!!
+            homeViewModel.loadRecords()
         }
 
-        homeViewModel.getDocuments()
+        homeViewModel.updateConnected()
 
 
-        homeViewModel.getDocumentList().observe(viewLifecycleOwner) {
+        homeViewModel.documentList.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.isNotEmpty()) {
 
@@ -127,12 +127,12 @@ class CarePlanFragment : BaseFragment() {
                     // Clearing the value after building the adapter stops a re-attached observer
                     // from rebuilding the grid from the same list. The null it leaves is skipped
                     // by `it?.let`. An empty list also leaves the current adapter in place.
-                    homeViewModel.getDocumentList().value = null
+                    homeViewModel.documentList.value = null
                 }
             }
         }
 
-        homeViewModel.getDocumentName().observe(viewLifecycleOwner) {
+        homeViewModel.documentName.observe(viewLifecycleOwner) {
             it?.let {
                 openPdf(it)
             }
@@ -143,7 +143,7 @@ class CarePlanFragment : BaseFragment() {
             onRefresh()
         }
 
-        homeViewModel.getConnected().observe(viewLifecycleOwner) {
+        homeViewModel.connected.observe(viewLifecycleOwner) {
             onStatusChanged(it)
         }
 
@@ -151,7 +151,7 @@ class CarePlanFragment : BaseFragment() {
     }
 
     private fun onStatusChanged(status: Boolean) {
-        // The PDF button is shown only while `getConnected()` reports true.
+        // The PDF button is shown only while `connected` reports true.
         if (status) {
             btn_PDF.visibility = View.VISIBLE
         } else {
@@ -173,7 +173,7 @@ class CarePlanFragment : BaseFragment() {
 
             // The name is cleared after launching so the PDF does not reopen when the observer
             // re-attaches and receives the last value again.
-            homeViewModel.getDocumentName().value = null
+            homeViewModel.documentName.value = null
         }
 
     }
@@ -181,13 +181,13 @@ class CarePlanFragment : BaseFragment() {
     private fun onRefresh() {
         // The spinner is stopped at once rather than when loading finishes.
         swipeToRefresh_CarePlan.isRefreshing = false
-        homeViewModel.loadCareHomeResidents()
+        homeViewModel.loadRecords()
     }
 
 
 
     fun updateCarePlan(carePlanID: Int, pos: Int) {
-        homeViewModel.updateCarePlan(carePlanID, pos)
+        homeViewModel.saveEntry(carePlanID, pos)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -58,7 +58,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
     /**
      * Null until a radio button labelled exactly "Individual" or "Group" is checked.
-     * createNotification receives false in place of null.
+     * sendNotification receives false in place of null.
      */
     private var isGroupMode: Boolean? = null
 
@@ -77,7 +77,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         val view = inflater.inflate(R.layout.fragment_create_alert, container, false)
 
         // Scoped to the activity, so this instance is shared with the rest of that activity, and
-        // loadAlerts(false) in onAlertSaved acts on the shared state.
+        // loadNotifications(false) in onAlertSaved acts on the shared state.
         notificationsViewModel =
             activity.let { ViewModelProvider(requireActivity(), viewModelFactory).get(NotificationsViewModel::class.java) }
 
@@ -85,11 +85,11 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         // inputs.
         onBindViews(view)
 
-        notificationsViewModel.schedules.g(viewLifecycleOwner, ::onStaffListLoaded)
+        notificationsViewModel.notificationTeamsList().observe(viewLifecycleOwner, ::onStaffListLoaded)
 
-        notificationsViewModel.pendingRequests.g(viewLifecycleOwner, ::onGroupListLoaded)
+        notificationsViewModel.searchSelectorl().observe(viewLifecycleOwner, ::onGroupListLoaded)
 
-        notificationsViewModel.alertState.g(viewLifecycleOwner, ::onAlertSaved)
+        notificationsViewModel.getCallSupportBar().observe(viewLifecycleOwner, ::onAlertSaved)
 
         return view
     }
@@ -151,7 +151,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             if (isGroupMode == true) {
                 var groupList = arrayListOf<GroupResponse>()
                 allGroupsList.forEach {
-                    if (it.groupName.equals(groupInput.text.toString())) {
+                    if (it.GroupName.equals(groupInput.text.toString())) {
                         groupList.add(it)
                     }
                 }
@@ -160,7 +160,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
                         .show()
                     return
                 }
-                groupIds = groupList.get(0).groupID
+                groupIds = groupList.get(0).GroupID
             } else {
                 // drop the trailing token after the last comma
                 (selectedString as ArrayList<String>).removeAt(selectedString.size - 1)
@@ -173,19 +173,19 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
                         // A name matches by substring, and the first staff member containing it
                         // wins. Unmatched names are skipped, and parseInt throws if userID is not
                         // a decimal integer.
-                        if (it.userName?.contains(staffName.trim()) == true) {
+                        if (it.UserName?.contains(staffName.trim()) == true) {
                             userIdArr.add(it)
                         }
                     }
                     if (!userIdArr.isEmpty()) {
-                        val userId = userIdArr.get(0).userID
+                        val userId = userIdArr.get(0).UserID
                         userIds.add(Integer.parseInt(userId))
                     }
                 }
             }
             val alertTitle = titleInput.text.toString().trim()
             val alertDescription = notesInput.text.toString().trim()
-            notificationsViewModel.createNotification(
+            notificationsViewModel.sendNotification(
                 alertTitle,
                 alertDescription,
                 isGroupMode ?: false,
@@ -231,7 +231,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         var tempList = arrayListOf<String>()
         usersResponses.forEach {
             // Every userName must be non-null, or this throws.
-            tempList.add(it.userName!!)
+            tempList.add(it.UserName!!)
         }
 
         staffNameInput.setAdapter(
@@ -242,7 +242,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         // Suggestions appear after one typed character, and CommaTokenizer allows several names to
         // be picked.
         staffNameInput.threshold = 1
-        staffNameInput.tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
+        staffNameInput.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
 
     }
 
@@ -250,7 +250,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         allGroupsList = groupResponses
         var tempList = arrayListOf<String>()
         groupResponses.forEach {
-            tempList.add(it.groupName)
+            tempList.add(it.GroupName)
         }
 
         groupInput.setAdapter(
@@ -267,8 +267,8 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         saveAlertResponse?.let {
             Toast.makeText(context, R.string.alertCreatedSuccessfully, Toast.LENGTH_SHORT).show()
             dismiss()
-            notificationsViewModel.loadAlerts(false)
-            notificationsViewModel.alertState.m(null)
+            notificationsViewModel.loadNotifications(false)
+            notificationsViewModel.getCallSupportBar().value = null
         }
 
     }

@@ -1,7 +1,6 @@
 package app.observation
 
 import app.model.ObservationsSubCategoryModel
-import h8.g_2
 
 // Orders by the numeric part of the look-up value; values that don't parse go last
 class EntryOrderComparator<T> : Comparator<T> {
@@ -13,8 +12,8 @@ class EntryOrderComparator<T> : Comparator<T> {
             o1 as ObservationsSubCategoryModel
         val y = o2 as ObservationsSubCategoryModel
         // A null result becomes Int.MAX_VALUE, so such entries compare equal to each other.
-        val v1 = g_2.g(g_2.e0(x.lookUpValue, "%")) ?: Int.MAX_VALUE
-        val v2 = g_2.g(g_2.e0(y.lookUpValue, "%")) ?: Int.MAX_VALUE
+        val v1 = x.lookUpValue.substringBefore("%").toIntOrNull() ?: Int.MAX_VALUE
+        val v2 = y.lookUpValue.substringBefore("%").toIntOrNull() ?: Int.MAX_VALUE
         return v1.compareTo(v2)
     }
 }

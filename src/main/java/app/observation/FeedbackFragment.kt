@@ -22,6 +22,7 @@ import app.adapter.SpinnerAdapter
 import app.base.BaseFragment
 import app.callback.FeedbackAdapterListener
 import app.di.ViewModelFactory
+import app.model.FeedbackModel
 import app.support.ProgressDialogManager
 import app.support.Visibility
 import app.viewmodel2.FeedbackViewModel
@@ -83,12 +84,12 @@ class FeedbackFragment : BaseFragment(), FeedbackAdapterListener {
                         // Adding -1 to DAY_OF_YEAR rolls back across month and year boundaries, so
                         // the first day of a year yields the last day of the previous year.
                         cal.add(Calendar.DAY_OF_YEAR, -1)
-                        feedbackViewModel.selectedCalender = cal
+                        feedbackViewModel.selectedCalendar = cal
                         loadFeedbackForDate()
                     }
 
                     1 -> {
-                        feedbackViewModel.selectedCalender = Calendar.getInstance()
+                        feedbackViewModel.selectedCalendar = Calendar.getInstance()
                         loadFeedbackForDate()
                     }
                 }
@@ -134,7 +135,7 @@ class FeedbackFragment : BaseFragment(), FeedbackAdapterListener {
         // zero-padded to two digits and the year has four.
         val sdf = SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH)
 
-        val date = sdf.format(feedbackViewModel.selectedCalender.time)
+        val date = sdf.format(feedbackViewModel.selectedCalendar.time)
 
         feedbackViewModel.submitFeedback(date)
     }
@@ -182,7 +183,7 @@ class FeedbackFragment : BaseFragment(), FeedbackAdapterListener {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    private fun showFeedbackList(list: List<FeedbackObservationResponse.Feedback>?) {
+    private fun showFeedbackList(list: List<FeedbackModel>?) {
 
         // Both the success path and the error path clear the pull-to-refresh indicator, so it does
         // not stay spinning.
@@ -196,7 +197,7 @@ class FeedbackFragment : BaseFragment(), FeedbackAdapterListener {
 
             feedbackAdapter = FeedbackHeaderAdapter(
                 context!!,
-                feedbackViewModel.userName,
+                feedbackViewModel.getUserName(),
                 list,
                 this
             )

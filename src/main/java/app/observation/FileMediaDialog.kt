@@ -46,9 +46,9 @@ class FileMediaDialog : BaseDialogFragment(), MealMediaAdapter.MealMediaListener
         // This stays at 0 or above only because the back arrow is invisible at index 0.
         currentIndex--
         updateNavigationArrows()
-        thumbnailList.o1(currentIndex)
+        thumbnailList.smoothScrollToPosition(currentIndex)
         // filePath is loaded as it stands, with no prefix added.
-        Glide.with(O()!!)
+        Glide.with(context!!)
                 .load(files!![currentIndex].filePath)
                 .into(mainImage)
     }
@@ -57,8 +57,8 @@ class FileMediaDialog : BaseDialogFragment(), MealMediaAdapter.MealMediaListener
         // This stays within size-1 only because the forward arrow is invisible on the last file.
         currentIndex++
         updateNavigationArrows()
-        thumbnailList.o1(currentIndex)
-        Glide.with(O()!!)
+        thumbnailList.smoothScrollToPosition(currentIndex)
+        Glide.with(context!!)
                 .load(files!![currentIndex].filePath)
                 .into(mainImage)
     }
@@ -82,57 +82,57 @@ class FileMediaDialog : BaseDialogFragment(), MealMediaAdapter.MealMediaListener
         mainImage = view.findViewById(R.id.ivImage)
         closeButton = view.findViewById(R.id.img_FragmentMediaView_close)
         thumbnailList = view.findViewById(R.id.rvImages)
-        thumbnailList.layoutManager = LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false)
+        thumbnailList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         closeButton.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun onCloseClicked(view: View){
-        Z1()
+        dismiss()
     }
 
-    override fun K0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_media_view, container, false)
         bindViews(view)
-        if (M() != null){
+        if (arguments != null){
             // "Key" and "RaisedBy" must match the keys written in newInstance.
-            if (M()!!.containsKey("Key")){
-                files = M()!!.getParcelableArrayList("Key")
+            if (arguments!!.containsKey("Key")){
+                files = arguments!!.getParcelableArrayList("Key")
             }
         }
 
-        if (M() != null){
-            if (M()!!.containsKey("RaisedBy")){
+        if (arguments != null){
+            if (arguments!!.containsKey("RaisedBy")){
                 // getInt returns a non-null Int, so raisedBy is never null and the later !! cannot
                 // fail.
-                raisedBy = M()!!.getInt("RaisedBy")
+                raisedBy = arguments!!.getInt("RaisedBy")
             }
         }
         // The arrows and adapter are set up only for a non-empty list.
         if (!files.isNullOrEmpty()){
             updateNavigationArrows()
 
-            adapter = MealMediaAdapter(O()!!, files!!, this, raisedBy!!)
+            adapter = MealMediaAdapter(context!!, files!!, this, raisedBy!!)
             thumbnailList.adapter = adapter
         }
         backArrow.setOnClickListener { onPreviousClicked(it) }
         forwardArrow.setOnClickListener { onNextClicked(it) }
-        Glide.with(O()!!)
+        Glide.with(context!!)
                 .load(files!![currentIndex].filePath)
                 .into(mainImage)
         return view
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun e2(bundle: Bundle?): Dialog {
-        val view: View = RelativeLayout(F1())
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val view: View = RelativeLayout(requireContext())
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val dialog = Dialog(F1())
+        val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(view)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.WHITE))
@@ -153,7 +153,7 @@ class FileMediaDialog : BaseDialogFragment(), MealMediaAdapter.MealMediaListener
             args.putParcelableArrayList("Key", files)
             args.putInt("RaisedBy", raisedBy)
 
-            fragment.L1(args)
+            fragment.arguments = args
             return fragment
         }
 

@@ -10,30 +10,29 @@ class FloorSelectedListener(private val floors: List<ResidentsFloorList>,private
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The floor is chosen by its floorType text, so these labels must match exactly.
-        val floorName = floors[position].floorType
+        val floorName = floors[position].FloorType
         if (floorName == "All Residents") {
-            fragment.loadingResidents = false
+            fragment.isLoadingResidents = false
             fragment.showAllResidents=true
             // "All Residents" stores floor id 0 but fetches with -1.
             fragment.preferences.selectedFloorId=0
-            fragment.observationsViewModel.fetchCategoryObservations(-1) // All residents
-        } else if (floors[position].floorType == "Allocated") {
+            fragment.viewModel.fetchCategoryObservations(-1) // All residents
+        } else if (floors[position].FloorType == "Allocated") {
             // "Allocated" redraws from myResidents and fetches nothing. residentsGrid!! throws if
             // the grid is unset.
             fragment.showAllResidents=true
-            fragment.loadingResidents = true
-            fragment.updateResidentsGrid(
+            fragment.isLoadingResidents = true
+            fragment.showResidentGrid(
                 fragment.myResidents,
-                fragment.residentsGrid!!
+                fragment.allResidentsGrid!!
             )
         } else {
-            fragment.loadingResidents = false
+            fragment.isLoadingResidents = false
             fragment.showAllResidents=true
-            Log.e("TAG", floors[position].floorID.toString())
-            fragment.preferences.selectedFloorId=floors[position].floorID
-            // floorID!! throws on null. The null would already have been stored in preferences by
-            // then.
-            fragment.observationsViewModel.fetchCategoryObservations(floors[position].floorID!!)
+            Log.e("TAG", floors[position].FloorID.toString())
+            // FloorID!! throws on null, before anything is stored in preferences.
+            fragment.preferences.selectedFloorId=floors[position].FloorID!!
+            fragment.viewModel.fetchCategoryObservations(floors[position].FloorID!!)
         }
     }
 

@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment(), ResidentAdapter.OnResidentSelectedListener 
         if (!filteredResidents.isNullOrEmpty()) {
             noResidentsText.visibility = View.INVISIBLE
             recyclerView.visibility = View.VISIBLE
-            recyclerView.adapter = ResidentAdapter(requireContext(), filteredResidents, this)
+            recyclerView.adapter = ResidentAdapter(requireContext(), filteredResidents as List<HomeEnquiryList>?, this)
         } else {
             noResidentsText.visibility = View.VISIBLE
             recyclerView.visibility = View.INVISIBLE
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment(), ResidentAdapter.OnResidentSelectedListener 
     }
 
     override fun onResidentSelected(data: String, profilePic: String) {
-        val fragment = ResidentDetailsFragment.create(data, profilePic)
+        val fragment = ResidentDetailsFragment.newInstance(data, profilePic)
         // The detail screen replaces this fragment in the container, and no back-stack entry is
         // added.
         activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.frameLaayout, fragment)?.commit()

@@ -186,22 +186,22 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 incidentsViewModel.vitals.clear()
                 incidentsViewModel.activities.clear()
                 incidentsViewModel.meals.clear()
-                incidentsViewModel.residents.clear()
+                incidentsViewModel.documents.clear()
                 incidentsViewModel.appointments.clear()
                 incidentsViewModel.contacts.clear()
-                incidentsViewModel.director.clear()
+                incidentsViewModel.diagnoses.clear()
                 incidentsViewModel.medications.add(LocationOfIncidentList("Select", 0))
                 incidentsViewModel.vitals.add(NatureOfIncidentTypeList("Select", 0))
                 incidentsViewModel.meals.add(TypeOfIncident("Select", 0))
                 // Placeholder resident at index 0. showAddResidentDialog rejects position 0 as "no
                 // resident chosen".
-                incidentsViewModel.residents.add(
+                incidentsViewModel.documents.add(
                     ResidentList(
                         0,
                         preferences.getCareHomeID().toInt(), "", "Select", "", ""
                     )
                 )
-                incidentsViewModel.director.add(ReasonFallList("Select", 0))
+                incidentsViewModel.diagnoses.add(ReasonFallList("Select", 0))
 
                 // Server entries go after the placeholder, so spinner position i always equals
                 // list index i. submitIncident reads IDs by selectedItemPosition and relies on
@@ -212,8 +212,8 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 incidentsViewModel.meals.addAll(it.incidentLookups.typeOfIncidentList)
                 incidentsViewModel.appointments.addAll(it.incidentLookups.staffList)
                 incidentsViewModel.contacts.addAll(it.incidentLookups.managerList)
-                incidentsViewModel.director.addAll(it.incidentLookups.reasonFallList)
-                incidentsViewModel.residents.addAll(it.incidentLookups.residentList)
+                incidentsViewModel.diagnoses.addAll(it.incidentLookups.reasonFallList)
+                incidentsViewModel.documents.addAll(it.incidentLookups.residentList)
 
                 spinnerLocation.adapter = LocationSpinnerAdapter(
                     requireContext(),
@@ -228,7 +228,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 spinnerReason.adapter =
                     ReasonSpinnerAdapter(
                         requireContext(),
-                        incidentsViewModel.director
+                        incidentsViewModel.diagnoses
                     )
                 // Loaded once and shared by every treatment button. createFromAsset throws if the
                 // font file is absent from assets.
@@ -290,7 +290,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 // registers one more observer here.
                 incidentsViewModel.residentProfile.observe(viewLifecycleOwner) {
                     it?.incidentObj?.let {
-                        val incidentLog = it.incidentLog
+                        val incidentLog = it.IncidentLog
                         if (!incidentLog.isNullOrEmpty()) {
                             // Only the first incidentLog entry is applied to the form.
                             val data = incidentLog[0]
@@ -329,14 +329,14 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                                         residents[0].familyMemberName,residents[0].reason,
                                         preferences.getUserID().toInt(),
                                         preferences.getUserID().toInt(),
-                                        1, residents[0].isImageAvailabe, residents[0].recordingId, residents[0].residentName)
+                                        1, residents[0].IsImageAvailabe, residents[0].recordingId, residents[0].residentName)
                                 )
                                 incidentsViewModel.incidents.forEach {
-                                    Log.d("ImageList", it.isImageAvailabe.toString())
+                                    Log.d("ImageList", it.IsImageAvailabe.toString())
                                 }
                             }
 
-                            incidentsViewModel.incidentsData.m(incidentsViewModel.incidents)
+                            incidentsViewModel.incidentsData.value = incidentsViewModel.incidents
                             etDescribeFactualTerms.setText(data.incidentFactualTerms ?: "")
                             // Saved IDs are mapped back to positions by scanning the list. A saved
                             // ID that matches nothing leaves the spinner on its placeholder.
@@ -364,9 +364,9 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                             if (spinnerReason.adapter != null) {
                                 // A null fK_ReasonFallId leaves the reason spinner and its section
                                 // untouched.
-                                data.fK_ReasonFallId?.let {
-                                    for (medications in 0..incidentsViewModel.director.size - 1) {
-                                        if (incidentsViewModel.director[medications].reasonFallId == it) {
+                                data.FK_ReasonFallId?.let {
+                                    for (medications in 0..incidentsViewModel.diagnoses.size - 1) {
+                                        if (incidentsViewModel.diagnoses[medications].reasonFallId == it) {
                                             spinnerReason.setSelection(medications)
                                         }
                                     }
@@ -395,10 +395,10 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 { _, year, monthOfYear, day ->
                     if (day < 10) {
                         tvSelectDate.text =
-                            "0$day" + "/" + (monthOfYear + 1).padTwoDigits() + "/" + year
+                            "0$day" + "/" + padTwoDigits(monthOfYear + 1) + "/" + year
                     } else {
                         tvSelectDate.text =
-                            day.toString() + "/" + (monthOfYear + 1).padTwoDigits() + "/" + year
+                            day.toString() + "/" + padTwoDigits(monthOfYear + 1) + "/" + year
                     }
 
                 }, mYear, mMonth, mDay
@@ -441,7 +441,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
             val btn = rg.findViewById<RadioButton>(checkedId)
             if (btn.text.toString() == "Yes") {
                 btnAddWitnessContact.visibility = View.VISIBLE
-                if (incidentsViewModel.visitors.isNotEmpty()) {
+                if (incidentsViewModel.pendingVisitors.isNotEmpty()) {
                     llWitnessContactDetails.visibility = View.VISIBLE
                 } else {
                     llWitnessContactDetails.visibility = View.GONE
@@ -543,7 +543,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 rvResidentList.removeAllViews()
                 rvResidentList.setHasFixedSize(true)
                 rvResidentList.layoutManager = LinearLayoutManager(context!!)
-                rvResidentList.adapter = IncidentResidentAdapter(this, it)
+                rvResidentList.adapter = IncidentResidentAdapter(this, it as MutableList<IncidentResidentInvolved>)
                 llResidentDetails.visibility = View.VISIBLE
             } else {
                 rvResidentList.removeAllViews()
@@ -707,46 +707,46 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
 
         if (TextUtils.isEmpty(tvSelectDate.text.toString().trim())) {
             showToast(getString(R.string.tvDateOfPerson))
-            e0()
+            view
         } else if (spinnerHours.selectedItemPosition < 1 || spinnerMinutes.selectedItemPosition < 1) {
             showToast(getString(R.string.bothhoursminutes))
-            e0()
+            view
         } else if (rbPoliceNotified.checkedRadioButtonId == -1) {
             showToast(getString(R.string.policeNotified))
-            e0()
+            view
         } else if (spinnerLocation.selectedItemPosition == 0) {
             showToast(getString(R.string.locationincident))
-            e0()
+            view
         } else if (spinnerNature.selectedItemPosition == 0) {
             showToast(getString(R.string.natureincident))
-            e0()
+            view
         } else if (spinnerType.selectedItemPosition == 0) {
             showToast(getString(R.string.typeincident))
-            e0()
+            view
         } else if (rgWitness.checkedRadioButtonId == -1) {
             showToast(getString(R.string.witness))
-            e0()
+            view
         } else if ((view!!.findViewById(rgWitness.checkedRadioButtonId) as RadioButton).text.toString()
                 .trim() == "Yes" &&
-            (incidentsViewModel.visitors.isNullOrEmpty())
+            (incidentsViewModel.pendingVisitors.isNullOrEmpty())
         ) {
             showToast(getString(R.string.addwitnescontact))
-            e0()
+            view
         } else if (etDescribeFactualTerms.text.toString().trim().isEmpty()) {
             showToast(getString(R.string.facturalterms))
-            e0()
+            view
         } else if (spinnerMedicalTreatment.selectedItemPosition == 0) {
             showToast(getString(R.string.treatment))
-            e0()
+            view
         } else if (spinnerMedicalTreatment.selectedItemPosition == 1 && rgTreatment.checkedRadioButtonId == -1) {
             showToast(getString(R.string.wheretreatment))
-            e0()
+            view
         } else if (TextUtils.isEmpty(etImmediateActionToken.text.toString().trim())) {
             showToast(getString(R.string.immediateactiontaken))
-            e0()
+            view
         } else if (rgEscalateManager.checkedRadioButtonId == -1) {
             showToast(getString(R.string.escaletedtoManager))
-            e0()
+            view
         } else {
             // Disabled until incidentCount emits, so the draft button cannot send the same form
             // twice meanwhile.
@@ -801,9 +801,9 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
 
             // Witness contacts are appended to pendingResidents, so the request's final list
             // carries both kinds. The isOtherContact flag on each row tells them apart.
-            if (!incidentsViewModel.visitors.isNullOrEmpty()) {
-                if (incidentsViewModel.visitors.size > 0) {
-                    incidentsViewModel.pendingResidents.addAll(incidentsViewModel.visitors)
+            if (!incidentsViewModel.pendingVisitors.isNullOrEmpty()) {
+                if (incidentsViewModel.pendingVisitors.size > 0) {
+                    incidentsViewModel.pendingResidents.addAll(incidentsViewModel.pendingVisitors)
                 }
             }
 
@@ -859,7 +859,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                     if(spinnerNature.selectedItem.toString().contains("Select")){
                         null
                     } else {
-                        incidentsViewModel.director[view!!.findViewById<AppCompatSpinner>(
+                        incidentsViewModel.diagnoses[view!!.findViewById<AppCompatSpinner>(
                             R.id.spinnerReason
                         ).selectedItemPosition].reasonFallId.toString()
                     }
@@ -918,9 +918,9 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 etContactAddress.setText(incidentsViewModel.pendingResidents[positionWieget].address)
                 etContactNumber.setText(incidentsViewModel.pendingResidents[positionWieget].contactNumber)
             } else {
-                etContactFullName.setText(incidentsViewModel.visitors[positionWieget!!].fullName)
-                etContactAddress.setText(incidentsViewModel.visitors[positionWieget].address)
-                etContactNumber.setText(incidentsViewModel.visitors[positionWieget].contactNumber)
+                etContactFullName.setText(incidentsViewModel.pendingVisitors[positionWieget!!].fullName)
+                etContactAddress.setText(incidentsViewModel.pendingVisitors[positionWieget].address)
+                etContactNumber.setText(incidentsViewModel.pendingVisitors[positionWieget].contactNumber)
             }
         }
 
@@ -1000,11 +1000,11 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
             .show()
         spnResidentName.adapter = SpinnerItemAdapter(
             requireContext(),
-            incidentsViewModel.residents
+            incidentsViewModel.documents
         )
 
         if (isDialogVisible) {
-            incidentsViewModel.residents.forEachIndexed { index, residentList ->
+            incidentsViewModel.documents.forEachIndexed { index, residentList ->
                 if (residentList.firstName + " " + residentList.lastName == incidentsViewModel.incidents[positionWieget ?: 0].residentName) {
                     positionSelected = index
                 }
@@ -1080,8 +1080,8 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                 if (isDialogVisible) {
 
                     incidentsViewModel.updateIncident(
-                        incidentsViewModel.residents[spnResidentName.selectedItemPosition].enquiryID,
-                        incidentsViewModel.residents[spnResidentName.selectedItemPosition].firstName + " " + incidentsViewModel.residents[spnResidentName.selectedItemPosition].lastName,
+                        incidentsViewModel.documents[spnResidentName.selectedItemPosition].enquiryID,
+                        incidentsViewModel.documents[spnResidentName.selectedItemPosition].firstName + " " + incidentsViewModel.documents[spnResidentName.selectedItemPosition].lastName,
                         if (spnEscalate.selectedItemPosition == 1) 1 else 0,
                         if (spnEscalate.selectedItemPosition == 1) etEscalateFamily.text.toString() else "",
                         if (spnEscalate.selectedItemPosition == 2) etEscalateFamily.text.toString() else "",
@@ -1089,8 +1089,8 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                     )
                 } else {
                     incidentsViewModel.addIncident(
-                        incidentsViewModel.residents[spnResidentName.selectedItemPosition].enquiryID,
-                        incidentsViewModel.residents[spnResidentName.selectedItemPosition].firstName + " " + incidentsViewModel.residents[spnResidentName.selectedItemPosition].lastName,
+                        incidentsViewModel.documents[spnResidentName.selectedItemPosition].enquiryID,
+                        incidentsViewModel.documents[spnResidentName.selectedItemPosition].firstName + " " + incidentsViewModel.documents[spnResidentName.selectedItemPosition].lastName,
                         if (spnEscalate.selectedItemPosition == 1) 1 else 0,
                         if (spnEscalate.selectedItemPosition == 1) etEscalateFamily.text.toString() else "",
                         if (spnEscalate.selectedItemPosition == 2) etEscalateFamily.text.toString() else ""

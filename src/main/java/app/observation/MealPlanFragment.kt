@@ -77,11 +77,11 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
     override fun onAttach(context: Context) {
         // Members are injected before super.onAttach so viewModelFactory is set by the time
         // onCreateView builds the view model.
-        a_2.b(this)
+        a_2.inject(this)
         super.onAttach(context)
     }
 
-    override fun i(): b_2<Any> = androidInjector
+    override fun androidInjector(): b_2<Any> = androidInjector
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,19 +107,19 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
 
         progressDialog = ProgressDialogManager()
 
-        mealPlannerViewModel.dishListItems.g(viewLifecycleOwner) { items ->
+        mealPlannerViewModel.dishListItems.observe(viewLifecycleOwner) { items ->
             onDishesChanged(items)
         }
 
-        mealPlannerViewModel.careHome.g(viewLifecycleOwner) { state ->
+        mealPlannerViewModel.careHome.observe(viewLifecycleOwner) { state ->
             onProgressChanged(state)
         }
 
-        mealPlannerViewModel.mealPlannerDetails.g(viewLifecycleOwner) { data ->
+        mealPlannerViewModel.mealPlannerDetails.observe(viewLifecycleOwner) { data ->
             onMealPlanLoaded(data)
         }
 
-        mealPlannerViewModel.isMealPlannerEnabled().g(viewLifecycleOwner) { stateEnabled ->
+        mealPlannerViewModel.isMealPlannerEnabled.observe(viewLifecycleOwner) { stateEnabled ->
             onSaveResult(stateEnabled)
         }
 
@@ -159,7 +159,7 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
 
     private fun loadExistingPlan() {
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
-        val summaries = mealPlannerViewModel.dishSummaries.d()
+        val summaries = mealPlannerViewModel.dishSummaries.value
         if (!summaries.isNullOrEmpty()) {
             // parse throws ParseException if startDate or endTime does not match the
             // yyyy-MM-dd'T'HH:mm:ss pattern.
@@ -190,12 +190,12 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
 
     private fun onSaveResult(saved: Boolean?) {
         if (saved != null && saved) {
-            mealPlannerViewModel.setSelectedCalendar(startCalendar)
-            mealPlannerViewModel.setSelectedDate(selectedMealType)
+            mealPlannerViewModel.selectedCalendar = startCalendar
+            mealPlannerViewModel.selectedDate = selectedMealType
             // The activity-scoped result is reset so a later instance of this sheet does not get
             // the old true replayed and dismiss itself at once.
-            mealPlannerViewModel.isMealPlannerEnabled().m(null)
-            mealPlannerViewModel.isEnabled().m(true)
+            mealPlannerViewModel.isMealPlannerEnabled.value = null
+            mealPlannerViewModel.isEnabled.value = true
             dismiss()
         }
     }
@@ -216,10 +216,10 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
             val types = data.mealTypeList
             if (types != null) {
                 for (type in types) {
-                    // In edit mode only the type whose id matches mealType3 starts selected;
+                    // In edit mode only the type whose id matches mealType starts selected;
                     // refreshChips then copies its title into selectedMealType.
-                    if (mealPlannerViewModel.mealType3.length > 0) {
-                        if (type.mealTypeID.toString() == mealPlannerViewModel.mealType3.toString()) {
+                    if (mealPlannerViewModel.mealType.length > 0) {
+                        if (type.mealTypeID.toString() == mealPlannerViewModel.mealType.toString()) {
                             mealTypes.add(ChipModel(type.mealType ?: "", true))
                         } else {
                             mealTypes.add(ChipModel(type.mealType ?: "", false))
@@ -501,6 +501,6 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
         super.onDestroy()
         // dishSummaries is cleared so the next sheet opened does not load this plan in
         // loadExistingPlan.
-        mealPlannerViewModel.dishSummaries.m(null)
+        mealPlannerViewModel.dishSummaries.value = null
     }
 }

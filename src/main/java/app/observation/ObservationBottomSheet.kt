@@ -24,6 +24,10 @@ class ObservationBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
 
     var selectedItems: ArrayList<ControlDetailsRequest> = ArrayList()
 
+    companion object {
+        fun newInstance() = ObservationBottomSheet()
+    }
+
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)

@@ -62,7 +62,7 @@ class ObservationPagerFragment : BaseFragment() {
         // The category index comes from arguments written by newInstance. A fragment created
         // without them fails here.
         val position =  arguments!!.getInt(ItemsKey)
-        val observationList = observationsViewModel.getObservationsByCategory()?.get(position)
+        val observationList = observationsViewModel.observationsByCategory?.get(position)
         val vto: ViewTreeObserver = lay_main.getViewTreeObserver()
 
         // Grid setup waits for the first layout pass, because the measured width and height read

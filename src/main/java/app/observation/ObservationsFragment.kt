@@ -17,7 +17,7 @@ import app.model.ObservationItem
 import app.model.ObservationMasterList as ObservationMaster
 import app.model.ObservationResponseModel
 import app.model.RepositioningData
-import app.model.ResidentOrderEvent
+import app.model.OrderEvent as ResidentOrderEvent
 import app.viewmodel2.ResidentsViewModel
 import com.valreto.kitchen.R
 

@@ -46,7 +46,7 @@ import app.di.ViewModelFactory
 import app.model.HomeEnquiryList
 import app.model.ObservationCategory
 import app.model.ObservationModel
-import app.model.ObservationResponse
+import app.model.ProfilePicUploadResponse2
 import app.model.OrderDetailResponse
 import app.model.ResidentsFloorList
 import app.model.SaveObservationResponse
@@ -56,7 +56,7 @@ import app.support.FileUtils
 import app.support.FileUtils2
 import app.support.Visibility as LoadingState
 import app.support.ProgressDialogManager
-import app.support.imageBaseUrl
+import app.support.getProfileImageBaseUrl as imageBaseUrl
 import app.support.nullToEmpty
 import app.viewmodel2.MainViewModel
 import app.viewmodel2.ObservationViewModel
@@ -143,7 +143,7 @@ class ObservationsFragment2 : BaseFragment(),
 
     lateinit var preferences: Preferences
 
-    private lateinit var viewModel: ObservationViewModel
+    lateinit var viewModel: ObservationViewModel
     private lateinit var viewModel4: MainViewModel
     private lateinit var homeVModel2: ResidentsViewModel
 
@@ -153,8 +153,8 @@ class ObservationsFragment2 : BaseFragment(),
     private var selectedResidentIndex = -1
     private var useFilteredResidents = true
     private var hasPendingLoad: Boolean? = true
-    private var showAllResidents: Boolean? = false
-    private var isLoadingResidents: Boolean? = false
+    var showAllResidents: Boolean? = false
+    var isLoadingResidents: Boolean? = false
 
     var allResidentsGrid: GridView? = null
         private set
@@ -171,7 +171,7 @@ class ObservationsFragment2 : BaseFragment(),
         val view = inflater.inflate(R.layout.fragment_observations, container, false)
         bindControls(view)
 
-        // All three view models are scoped to the activity, so residentId, imagePaths and the
+        // All three view models are scoped to the activity, so careHomeId, recordingIds and the
         // category pages outlive this fragment's view and are shared with the dialogs and child
         // fragments on the same activity.
         viewModel = ViewModelProvider(activity!!, viewModelFactory).get(ObservationViewModel::class.java)
@@ -184,65 +184,65 @@ class ObservationsFragment2 : BaseFragment(),
         // LiveData hands its latest value to a new observer, so these are reset before the
         // observers below attach. Otherwise a category list or access flag from an earlier view
         // would be replayed.
-        viewModel.categoriesLiveData.value = null
-        viewModel.hasAccess.value = false
+        viewModel.observationsLiveData.value = null
+        viewModel.hasAccessLiveData.value = false
 
-        residentsAdapter = ImageAdapter(requireContext(), viewModel.imagePaths, this)
+        residentsAdapter = ImageAdapter(requireContext(), viewModel.recordingIds, this)
 
         // arguments must be set here; newInstance always puts "Key", so the resident fields are
         // only filled for instances made through it.
         if (arguments?.containsKey("Key")!!) {
             // If either key is missing, the cast of null to String throws and is swallowed.
-            // residentId is assigned first, so it can change while selectedObservationId keeps its
+            // careHomeId is assigned first, so it can change while offlineResidentId keeps its
             // previous value.
             runCatching {
-                viewModel.residentId = arguments?.getString("Key") as String
-                viewModel.selectedObservationId = arguments?.getString("Key1") as String
+                viewModel.careHomeId = arguments?.getString("Key") as String
+                viewModel.offlineResidentId = arguments?.getString("Key1") as String
             }
             viewModel.clearRecordings()
             viewModel.fetchRecordings()
             viewModel.fetchObservationsForCode15()
             viewModel.fetchObservationsForCode16()
-            viewModel.residentName = arguments?.getString("ResidentName")
-            viewModel.residentAge = arguments?.getString("ResidentAge")
-            viewModel.profilePic = arguments?.getString("ProfilePic")
+            viewModel.observationCategory = arguments?.getString("ResidentName")
+            viewModel.observationSubCategory = arguments?.getString("ResidentAge")
+            viewModel.lastRecordingValue = arguments?.getString("ProfilePic")
 
-            // An empty resident id skips loading and hides the grid spinner; onExitYes also calls
-            // setSequence(-1).
-            if (viewModel.residentId.trim().isNotEmpty()) {
-                viewModel.loadResident(viewModel.residentId)
+            // An empty resident id skips loading and hides the grid spinner; onExitYes also sets
+            // sequence to -1.
+            if (viewModel.careHomeId.trim().isNotEmpty()) {
+                viewModel.loadResident(viewModel.careHomeId)
             } else {
                 gridProgressBar.visibility = View.GONE
-                viewModel.setSequence(-1)
+                viewModel.sequence = -1
             }
-            if (viewModel.residentName!!.trim().isNotEmpty()) {
-                residentNameText.text = "" + viewModel.residentName
+            if (viewModel.observationCategory!!.trim().isNotEmpty()) {
+                residentNameText.text = "" + viewModel.observationCategory
             }
             Glide.with(requireActivity())
-                .load(imageBaseUrl() + viewModel.profilePic)
+                .load(imageBaseUrl() + viewModel.lastRecordingValue)
                 .placeholder(R.drawable.ic_profile)
-                .e()
+                .circleCrop()
                 .error(R.drawable.ic_profile)
                 .into(residentProfileImage)
-            ageText.text = viewModel.residentAge
+            ageText.text = viewModel.observationSubCategory
         }
 
         // Several handlers below set their LiveData back to null after acting on a value, so a
         // one-shot event fires once; the null they write is ignored on arrival.
-        viewModel.saveObservationLiveData.observe(viewLifecycleOwner, this::onRecordingIdChanged)
-        viewModel.responseLiveData.observe(viewLifecycleOwner, this::onOrderLoaded)
-        viewModel.observationListLiveData.observe(viewLifecycleOwner, this::onClearState)
-        viewModel.incidentLogIdLiveData.observe(viewLifecycleOwner, this::onIncidentLog)
-        viewModel.commentResultLiveData.observe(viewLifecycleOwner, this::onCommentResult)
-        viewModel.closeRequestLiveData.observe(viewLifecycleOwner, this::onCloseRequested)
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, this::onErrorMessage)
-        viewModel.categoriesLiveData.observe(viewLifecycleOwner, this::onCategoriesLoaded)
-        viewModel.saveStatus.observe(viewLifecycleOwner, this::onErrorReceived)
-        viewModel.uploadResultLiveData.observe(viewLifecycleOwner, this::onImagesUploaded)
-        viewModel.messageLiveData.observe(viewLifecycleOwner, this::onToastMessage)
-        viewModel.internetLiveData.observe(viewLifecycleOwner, this::onInternetStatus)
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, this::onLoadingState)
-        viewModel.residentsLiveData.observe(viewLifecycleOwner, this::onResidentsLoaded)
+        viewModel.rosterLiveData.observe(viewLifecycleOwner, this::onRecordingIdChanged)
+        viewModel.residentsLiveData.observe(viewLifecycleOwner, this::onOrderLoaded)
+        viewModel.pendingLiveData.observe(viewLifecycleOwner, this::onClearState)
+        viewModel.subCategoryLiveData.observe(viewLifecycleOwner, this::onIncidentLog)
+        viewModel.categoryLiveData.observe(viewLifecycleOwner, this::onCommentResult)
+        viewModel.readOnlyLiveData.observe(viewLifecycleOwner, this::onCloseRequested)
+        viewModel.siteLiveData.observe(viewLifecycleOwner, this::onErrorMessage)
+        viewModel.observationsLiveData.observe(viewLifecycleOwner, this::onCategoriesLoaded)
+        viewModel.latestObservationLiveData.observe(viewLifecycleOwner, this::onErrorReceived)
+        viewModel.unitLiveData.observe(viewLifecycleOwner, this::onImagesUploaded)
+        viewModel.notesLiveData.observe(viewLifecycleOwner, this::onToastMessage)
+        viewModel.saveStatus.observe(viewLifecycleOwner, this::onInternetStatus)
+        viewModel.profileLiveData.observe(viewLifecycleOwner, this::onLoadingState)
+        viewModel.controlsLiveData.observe(viewLifecycleOwner, this::onResidentsLoaded)
         // Pull-to-refresh starts disabled; when it fires, onRefreshed repeats the last resident
         // selection.
         refreshLayout.isEnabled = false
@@ -448,34 +448,34 @@ class ObservationsFragment2 : BaseFragment(),
      */
     private fun startCrop(imageUri: Uri?, destination: Uri) {
         CropImage.activity(imageUri)
-            .c("")
-            .e("Done")
-            .f(90)
-            .d(true)
+            .setActivityTitle("")
+            .setCropMenuCropButtonTitle("Done")
+            .setOutputCompressQuality(90)
+            .setAutoZoomEnabled(true)
             .start(context!!, this)
     }
 
     /**
-     * A null path is dropped, so imagePaths only ever holds non-null entries.
+     * A null path is dropped, so recordingIds only ever holds non-null entries.
      */
     private fun addImagePath(
         imagePath: String?
     ) {
         if (imagePath != null) {
-            viewModel.imagePaths.add(imagePath)
+            viewModel.recordingIds.add(imagePath)
             residentsAdapter!!.notifyDataSetChanged()
         }
     }
 
     /**
-     * A position outside imagePaths throws inside the try and is ignored, leaving the list and the
+     * A position outside recordingIds throws inside the try and is ignored, leaving the list and the
      * adapter unchanged.
      */
     override fun onImageRemoved(
         position: Int
     ) {
         try {
-            viewModel.imagePaths.removeAt(position)
+            viewModel.recordingIds.removeAt(position)
             residentsAdapter!!.notifyDataSetChanged()
         } catch (e: Exception) {
         }
@@ -494,29 +494,29 @@ class ObservationsFragment2 : BaseFragment(),
             selectedResidentIndex = position
             useFilteredResidents = false
             val item = residents[position]
-            residentNameText.text = residents[position].fullName.nullToEmpty()
-            ageText.text = "Age " + residents[position].age.nullToEmpty()
+            residentNameText.text = nullToEmpty(residents[position].FullName)
+            ageText.text = "Age " + nullToEmpty(residents[position].Age)
             Glide.with(requireActivity())
-                .load(imageBaseUrl() + residents[position].profilePic)
+                .load(imageBaseUrl() + residents[position].ProfilePic)
                 .placeholder(R.drawable.ic_profile)
-                .e()
+                .circleCrop()
                 .error(R.drawable.ic_profile)
                 .into(residentProfileImage)
             // The old resident's tiles and categories are cleared before the new resident loads,
             // so they never show under the new name.
-            viewModel.categoryTiles?.clear()
+            viewModel.categoryObservations?.clear()
             observationCategories.clear()
             dialog3!!.dismiss()
-            viewModel.loadResident(residents[position].enquiryID.toString())
-            viewModel.residentId = residents[position].enquiryID.toString()
-            viewModel.residentName = residents[position].fullName
-            viewModel.residentAge = residents[position].age
-            viewModel.profilePic = residents[position].profilePic
+            viewModel.loadResident(residents[position].EnquiryID.toString())
+            viewModel.careHomeId = residents[position].EnquiryID.toString()
+            viewModel.observationCategory = residents[position].FullName
+            viewModel.observationSubCategory = residents[position].Age
+            viewModel.lastRecordingValue = residents[position].ProfilePic
             viewModel.clearRecordings()
             viewModel.fetchRecordings()
             viewModel.fetchObservationsForCode15()
             viewModel.fetchObservationsForCode16()
-            val residentStatus = item.residentStatus
+            val residentStatus = item.ResidentStatus
             if (!residentStatus.isNullOrEmpty()) {
                 if (residentStatus.trim().toString() == "In Hospital \u2013 Active") {
                     (findViewCached(ResourceIds.badgeText) as TextView).text = "H"
@@ -546,23 +546,23 @@ class ObservationsFragment2 : BaseFragment(),
             selectedResidentIndex = position
             useFilteredResidents = true
             val item = pendingObservations[position]
-            residentNameText.text = pendingObservations[position].fullName.nullToEmpty()
-            ageText.text = "Age " + pendingObservations[position].age.nullToEmpty()
+            residentNameText.text = nullToEmpty(pendingObservations[position].FullName)
+            ageText.text = "Age " + nullToEmpty(pendingObservations[position].Age)
             Glide.with(requireActivity())
-                .load(imageBaseUrl() + pendingObservations[position].profilePic)
+                .load(imageBaseUrl() + pendingObservations[position].ProfilePic)
                 .placeholder(R.drawable.ic_profile)
-                .e()
+                .circleCrop()
                 .error(R.drawable.ic_profile)
                 .into(residentProfileImage)
-            viewModel.categoryTiles?.clear()
+            viewModel.categoryObservations?.clear()
             observationCategories.clear()
             dialog3!!.dismiss()
-            viewModel.loadResident(item.enquiryID.toString())
-            viewModel.residentId = item.enquiryID.toString()
-            viewModel.residentName = item.fullName
-            viewModel.residentAge = item.age
-            viewModel.profilePic = item.profilePic
-            val residentStatus = item.residentStatus
+            viewModel.loadResident(item.EnquiryID.toString())
+            viewModel.careHomeId = item.EnquiryID.toString()
+            viewModel.observationCategory = item.FullName
+            viewModel.observationSubCategory = item.Age
+            viewModel.lastRecordingValue = item.ProfilePic
+            val residentStatus = item.ResidentStatus
             // Any non-empty status shows the badge. For a status other than the two matched below,
             // the badge keeps whatever text and tint it already had.
             if (!residentStatus.isNullOrEmpty()) {
@@ -616,7 +616,7 @@ class ObservationsFragment2 : BaseFragment(),
             imgExit.setOnClickListener { onExit(it) }
             val spinner = dialogView.findViewById<Spinner>(R.id.spinnerFilter)
             val spinnerAdapter =
-                FloorTypeSpinnerAdapter(context!!, residents)
+                FloorTypeSpinnerAdapter(context!!, residents as MutableList<ResidentsFloorList>)
             spinner.adapter = spinnerAdapter
             // The residents parameter only feeds the floor spinner; the grid always starts with
             // allResidents.
@@ -642,19 +642,19 @@ class ObservationsFragment2 : BaseFragment(),
             // allocated to the user is loaded. Name clicks are turned back on here to match the
             // isClickable = false set when the picker opens.
             dialog3!!.setOnDismissListener {
-                if (viewModel.categoryTiles!!.size <= 0) {
+                if (viewModel.categoryObservations!!.size <= 0) {
                     if (pendingObservations.size > 0) {
-                        if (viewModel.residentId.trim().isEmpty()) {
+                        if (viewModel.careHomeId.trim().isEmpty()) {
 
                             val item = pendingObservations[0]
 
-                            viewModel.categoryTiles?.clear()
+                            viewModel.categoryObservations?.clear()
                             observationCategories.clear()
 
                             dialog3!!.dismiss()
 
-                            viewModel.loadResident(item.enquiryID.toString())
-                            viewModel.residentId = item.enquiryID.toString()
+                            viewModel.loadResident(item.EnquiryID.toString())
+                            viewModel.careHomeId = item.EnquiryID.toString()
                         }
                     }
                 }
@@ -672,7 +672,7 @@ class ObservationsFragment2 : BaseFragment(),
      * Each call sets a new adapter. An empty list shows noResidentsText instead, which must
      * already be bound by showAllResidentsDialog.
      */
-    private fun showResidentGrid(residents: MutableList<ObservationModel>, grid: GridView) {
+    fun showResidentGrid(residents: MutableList<ObservationModel>, grid: GridView) {
         if (residents.size > 0) {
             noResidentsText.visibility = View.GONE
             grid.visibility = View.VISIBLE
@@ -690,19 +690,19 @@ class ObservationsFragment2 : BaseFragment(),
      * sequence and turns off name clicks.
      */
     private fun onExitYes(a: AlertDialog) {
-        viewModel4.setOnline(true)
-        viewModel.setSequence(-1)
+        viewModel4.online = true
+        viewModel.sequence = -1
         residentNameText.isClickable = false
         a.dismiss()
     }
 
     private fun onExitCancel(a: AlertDialog) {
-        viewModel4.setOnline(true)
+        viewModel4.online = true
         a.dismiss()
     }
 
     private fun onExitClose(a: AlertDialog) {
-        viewModel4.setOnline(true)
+        viewModel4.online = true
         a.dismiss()
     }
 
@@ -733,23 +733,23 @@ class ObservationsFragment2 : BaseFragment(),
     }
 
     /**
-     * The message is shown once and saveStatus is cleared. The resident id and profile picture are
+     * The message is shown once and latestObservationLiveData is cleared. The resident id and profile picture are
      * copied into viewModel4 before deciding whether to finish the activity or continue.
      */
-    private fun onErrorReceived(y: ObservationResponse?) {
+    private fun onErrorReceived(y: ProfilePicUploadResponse2?) {
         if (y != null) {
             Toast.makeText(context, y.message.toString(), Toast.LENGTH_LONG).show()
-            viewModel.saveStatus.value = null
-            viewModel4.currentName = viewModel.residentId
-            viewModel4.searchText = viewModel.profilePic
+            viewModel.latestObservationLiveData.value = null
+            viewModel4.currentName = viewModel.careHomeId
+            viewModel4.searchText = viewModel.lastRecordingValue
             if (viewModel.hasUnsavedChanges) {
                 requireActivity().setResult(101)
                 requireActivity().finish()
             } else {
-                if (viewModel.selectedSubCategoryId == "32") {
-                    showCancelDialog(viewModel.recordingId)
+                if (viewModel.subCategoryCode == "32") {
+                    showCancelDialog(viewModel.residentName)
                 } else {
-                    viewModel4.online.value = true
+                    viewModel4.online = true
                 }
             }
         }
@@ -762,23 +762,23 @@ class ObservationsFragment2 : BaseFragment(),
 
     private fun onCommentResult(s: String?) {
         if (s != null) {
-            viewModel.commentResultLiveData.value = null
-            viewModel4.online.value = true
+            viewModel.categoryLiveData.value = null
+            viewModel4.online = true
         }
     }
 
     private fun onCloseRequested(b: Boolean?) {
         if (b != null) {
             if (b == true) {
-                viewModel.closeRequestLiveData.value = null
-                viewModel4.online.value = true
+                viewModel.readOnlyLiveData.value = null
+                viewModel4.online = true
             }
         }
     }
 
     private fun onErrorMessage(s: String?) {
         if (s != null) {
-            viewModel.errorMessageLiveData.value = null
+            viewModel.siteLiveData.value = null
             Toast.makeText(requireContext(), s, Toast.LENGTH_LONG).show()
         }
     }
@@ -787,7 +787,7 @@ class ObservationsFragment2 : BaseFragment(),
         if (s != null) {
             Toast.makeText(requireContext(), s, Toast.LENGTH_LONG).show()
             dismissCancelDialog()
-            viewModel.uploadResultLiveData.value = null
+            viewModel.unitLiveData.value = null
         }
     }
 
@@ -824,13 +824,13 @@ class ObservationsFragment2 : BaseFragment(),
             }
             residents = dupes
             dupes.forEach {
-                if (it.allocatedUserId == viewModel.userId.toInt()) {
+                if (it.AllocatedUserId == viewModel.userId.toInt()) {
                     myResidents.add(
                         ObservationModel(
                             R.drawable.ic_baseline_person,
-                            it.fullName,
-                            it.enquiryID,
-                            it.profilePic
+                            it.FullName,
+                            it.EnquiryID,
+                            it.ProfilePic
                         )
                     )
                     pendingObservations.add(it)
@@ -838,9 +838,9 @@ class ObservationsFragment2 : BaseFragment(),
                 allResidents.add(
                     ObservationModel(
                         R.drawable.ic_baseline_person,
-                        it.fullName,
-                        it.enquiryID,
-                        it.profilePic
+                        it.FullName,
+                        it.EnquiryID,
+                        it.ProfilePic
                     )
                 )
             }
@@ -849,11 +849,11 @@ class ObservationsFragment2 : BaseFragment(),
             if (showAllResidents == true) {
                 showResidentGrid(allResidents, allResidentsGrid!!)
             } else {
-                showAllResidentsDialog(homeVModel2.residentStatus)
+                showAllResidentsDialog(homeVModel2.floorListCopy())
             }
             // Cleared after handling so the list is not replayed when the view is recreated, which
             // would open the picker again.
-            viewModel.residentsLiveData.value = null
+            viewModel.controlsLiveData.value = null
         }
     }
 
@@ -879,27 +879,27 @@ class ObservationsFragment2 : BaseFragment(),
             is Double -> onRecordingIdSelected(recordingID.toInt())
             is Int -> onRecordingIdSelected(recordingID)
             else -> {
-                viewModel4.currentName = viewModel.residentId
-                viewModel4.searchText = viewModel.profilePic
+                viewModel4.currentName = viewModel.careHomeId
+                viewModel4.searchText = viewModel.lastRecordingValue
                 // With unsaved changes the activity finishes with result code 101 instead of
                 // staying on this screen.
                 if (viewModel.hasUnsavedChanges) {
                     requireActivity().setResult(101)
                     requireActivity().finish()
                 } else {
-                    viewModel4.online.value = true
+                    viewModel4.online = true
                 }
             }
         }
     }
 
     /**
-     * Only a successful response that carries data replaces orderDetails.
+     * Only a successful response that carries data replaces recordingItems.
      */
     private fun onOrderLoaded(p: OrderDetailResponse?) {
         if (p != null && p.status == true && p.data != null) {
-            viewModel.orderDetails.clear()
-            viewModel.updateOrderDetails(p.data!!.ordDtl)
+            viewModel.recordingItems.clear()
+            viewModel.recordingItems.addAll(p.data!!.OrdDtl)
         }
     }
 
@@ -909,9 +909,9 @@ class ObservationsFragment2 : BaseFragment(),
     private fun onClearState(list: List<*>?) {
         viewModel.selectedObservation = null
         viewModel.observationCategory = null
-        viewModel.selectedSubCategory = null
+        viewModel.selectedSubCategoryId = null
         viewModel.recordingTypeCode = null
-        viewModel.recordingItems = null
+        viewModel.selectedControl = null
     }
 
     /**
@@ -920,7 +920,7 @@ class ObservationsFragment2 : BaseFragment(),
      */
     private fun onIncidentLog(s: String?) {
         if (s != null) {
-            viewModel.incidentLogIdLiveData.value = null
+            viewModel.subCategoryLiveData.value = null
             requireActivity().startActivityForResult(
                 Intent(requireContext(), LogIncidentActivity::class.java)
                     .putExtra("INCIDENT_LOG_ID", s),
@@ -934,18 +934,18 @@ class ObservationsFragment2 : BaseFragment(),
      * fragment first. selectedSubCategoryIndex is the detail's position within its own category.
      */
     private fun selectSavedObservation() {
-        if (viewModel.selectedObservationId != null) {
-            if (viewModel.selectedObservationId.trim().isNotEmpty()) {
+        if (viewModel.offlineResidentId != null) {
+            if (viewModel.offlineResidentId.trim().isNotEmpty()) {
                 for (category in observationCategories) {
                     for (detail in category.subCategoryDetailsList.orEmpty()) {
-                        if (detail.observationID == viewModel.selectedObservationId) {
+                        if (detail.observationID == viewModel.offlineResidentId) {
                             val model = ObservationModel(
                                 0,
-                                category.observationCategoryName,
+                                category.ObservationCategoryName,
                                 category.observationCategoryID,
                                 ""
                             )
-                            viewModel.selectedSubCategoryIndex =
+                            viewModel.selectedRecordingIndex =
                                 category.subCategoryDetailsList.orEmpty().indexOf(detail)
                             openAddObservation(model, false)
                         }
@@ -963,11 +963,11 @@ class ObservationsFragment2 : BaseFragment(),
         primaryImage.visibility = View.INVISIBLE
         secondaryImage.visibility = View.INVISIBLE
         ageText.visibility = View.VISIBLE
-        viewModel.categoryTiles!!.clear()
+        viewModel.categoryObservations!!.clear()
         observationCategories.forEach {
-            val name = it.observationCategoryName
+            val name = it.ObservationCategoryName
             if (name != null && name != "Other - Historical") {
-                viewModel.categoryTiles?.add(
+                viewModel.categoryObservations?.add(
                     ObservationModel(
                         getCategoryIcon(name),
                         name,
@@ -978,19 +978,19 @@ class ObservationsFragment2 : BaseFragment(),
             }
         }
         if (observationCategories.size > 0) {
-            residentNameText.text = viewModel.residentName.nullToEmpty()
-            ageText.text = viewModel.residentAge.nullToEmpty()
-            val residentStatus = observationCategories[0].residentStatus
+            residentNameText.text = nullToEmpty(viewModel.observationCategory)
+            ageText.text = nullToEmpty(viewModel.observationSubCategory)
+            val residentStatus = observationCategories[0].ResidentStatus
             if (!residentStatus.isNullOrEmpty()) {
                 (findViewCached(ResourceIds.badgeImage) as CircleImageView).backgroundTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.nhscolor))
                 // Name and badge come from the first category. residentStatusID 2 gives "H" and 7
                 // gives "O"; any other id hides the badge. With no categories the header is left
                 // unchanged.
-                if (observationCategories[0].residentStatusID == 2) {
+                if (observationCategories[0].ResidentStatusID == 2) {
                     (findViewCached(ResourceIds.badgeText) as TextView).text = "H"
                     badgeLayout.visibility = View.VISIBLE
-                } else if (observationCategories[0].residentStatusID == 7) {
+                } else if (observationCategories[0].ResidentStatusID == 7) {
                     (findViewCached(ResourceIds.badgeText) as TextView).text = "O"
                     badgeLayout.visibility = View.VISIBLE
                 } else {
@@ -1003,29 +1003,29 @@ class ObservationsFragment2 : BaseFragment(),
         setupCategoryPager(customPagerAdapter2)
         val rList = ArrayList<ObservationCategory>()
         observationCategories.forEach {
-            val name = it.observationCategoryName
+            val name = it.ObservationCategoryName
             if (name != null && name != "Other - Historical") {
                 rList.add(it)
             }
         }
-        viewModel.setObservationsByCategory(rList)
+        viewModel.selectedObservations = rList
         // Set last, once the pages and the per-category list are in place.
-        viewModel.categoriesReadyLiveData.value = true
+        viewModel.isLoadingLiveData.value = true
     }
 
     /**
-     * categoryPages is nulled before the rebuild so nothing reads the previous resident's pages
+     * observationsByCategory is nulled before the rebuild so nothing reads the previous resident's pages
      * while the pager is refilled; it is set again only once every page fragment has been added.
      */
     private fun setupCategoryPager(adapter: FragmentTabAdapter) {
-        viewModel.categoryPages = null
-        adapter.clearFragments()
+        viewModel.observationsByCategory = null
+        adapter.removeAllFragments()
         viewPager2.removeAllViews()
         viewPager2.adapter = adapter
         tabLayout2.setupWithViewPager(viewPager2)
         // Twelve tiles or fewer fit on one page, so the tab strip is hidden; a thirteenth tile
         // brings it back.
-        if (viewModel.categoryTiles!!.size <= 12) {
+        if (viewModel.categoryObservations!!.size <= 12) {
             tabLayout2.visibility = View.GONE
         } else {
             tabLayout2.visibility = View.VISIBLE
@@ -1035,7 +1035,7 @@ class ObservationsFragment2 : BaseFragment(),
         // Tiles go to page index / 12, so 25 tiles give pages 0, 1 and 2 holding 12, 12 and 1
         // tiles. LinkedHashMap keeps pages in insertion order, which is also the order the page
         // fragments are added below.
-        viewModel.categoryTiles?.forEachIndexed { index, item ->
+        viewModel.categoryObservations?.forEachIndexed { index, item ->
             val page = index / 12
             if (pages.containsKey(page)) {
                 var pageItems = pages[page]
@@ -1051,10 +1051,10 @@ class ObservationsFragment2 : BaseFragment(),
             }
         }
         for (page in pages.keys) {
-            val fragment = CategoryPageFragment().withPage(page)
+            val fragment = ObservationPagerFragment().newInstance(page)
             adapter.addFragment(fragment!!)
         }
-        viewModel.categoryPages = pages
+        viewModel.observationsByCategory = pages
         // The adapter is set again after the page fragments are added so the pager and tabs pick
         // up the new page count.
         viewPager2.adapter = adapter
@@ -1102,21 +1102,21 @@ class ObservationsFragment2 : BaseFragment(),
      */
     private fun onRecordingIdSelected(idIndex: Int) {
         if (idIndex < 0) {
-            viewModel.imagePaths.clear()
+            viewModel.recordingIds.clear()
             scheduleAutoSync()
         }
-        if (viewModel.imagePaths.size > 0) {
-            viewModel.recordingId = idIndex.toString()
-            updateObservationStatus(idIndex, viewModel.residentId.toInt())
+        if (viewModel.recordingIds.size > 0) {
+            viewModel.residentName = idIndex.toString()
+            updateObservationStatus(idIndex, viewModel.careHomeId.toInt())
         } else {
-            viewModel4.currentName = viewModel.residentId
-            viewModel4.searchText = viewModel.profilePic
+            viewModel4.currentName = viewModel.careHomeId
+            viewModel4.searchText = viewModel.lastRecordingValue
             // The incident prompt is shown only for sub-category "32" and a positive id; every
             // other case just sets online to true.
-            if (viewModel.selectedSubCategoryId == "32" && idIndex > 0) {
+            if (viewModel.subCategoryCode == "32" && idIndex > 0) {
                 showCancelDialog(idIndex.toString())
             } else {
-                viewModel4.online.value = true
+                viewModel4.online = true
             }
         }
     }
@@ -1152,7 +1152,7 @@ class ObservationsFragment2 : BaseFragment(),
     private fun onCommentSaved(comment: TextView, idIndex: String, s: AlertDialog, view: View) {
         if (comment.text.isNotEmpty()) {
             viewModel.submitComment(
-                viewModel.residentId,
+                viewModel.careHomeId,
                 idIndex,
                 comment.text.toString()
             )
@@ -1204,7 +1204,7 @@ class ObservationsFragment2 : BaseFragment(),
 
     private fun onResolveYes(idIndex: String, s: AlertDialog, view: View) {
         viewModel.submitResidentRecording(
-            viewModel.residentId,
+            viewModel.careHomeId,
             idIndex
         )
         s.dismiss()
@@ -1216,7 +1216,7 @@ class ObservationsFragment2 : BaseFragment(),
     }
 
     private fun onCancelDialogClosed(s: AlertDialog, view: View) {
-        viewModel4.online.value = true
+        viewModel4.online = true
         s.dismiss()
     }
 
@@ -1225,10 +1225,10 @@ class ObservationsFragment2 : BaseFragment(),
      * empty here.
      */
     fun openAddObservation(observationModel: ObservationModel, isEditing: Boolean) {
-        viewModel.selectedCategory = observationCategories.firstOrNull {
+        viewModel.selectedObservation = observationCategories.firstOrNull {
             it.observationCategoryID == observationModel.observationID
         } ?: observationCategories[0]
-        viewModel.isEditing = isEditing
+        viewModel.isDirty = isEditing
         // An existing "ADD_OBS" fragment is removed in its own back-stack transaction before the
         // new dialog is shown under the same tag.
         val fragment = activity?.supportFragmentManager!!.findFragmentByTag("ADD_OBS")
@@ -1238,16 +1238,16 @@ class ObservationsFragment2 : BaseFragment(),
         }
         transaction.addToBackStack(null)
         transaction.commit()
-        AddObservationDialogFragment.newInstance().show(requireActivity().supportFragmentManager, "ADD_OBS")
+        ObservationBottomSheet.newInstance().show(requireActivity().supportFragmentManager, "ADD_OBS")
     }
 
     /**
      * The summary replaces whatever is in frame_multi_log and goes on the back stack, so Back
      * returns to the previous content.
      */
-    override fun onCallback() {
+    override fun invoke() {
         requireActivity().supportFragmentManager.beginTransaction().run {
-            replace(R.id.frame_multi_log, ObservationSummaryFragment.newInstance(), "")
+            replace(R.id.frame_multi_log, AddMultiCategoryLogNotesFragment.newInstance(), "")
             addToBackStack(null)
             commit()
         }
@@ -1283,21 +1283,21 @@ class ObservationsFragment2 : BaseFragment(),
                 if (observationCategories.size > 0) {
                     singleLogLayout.visibility = View.GONE
                     frameMultiLog.visibility = View.VISIBLE
-                    viewModel.setIsFirstLoad(true)
+                    viewModel.isFirstLoad = true
                     val rList = ArrayList<ObservationCategory>()
 
                     observationCategories.forEach {
-                        val name = it.observationCategoryName
+                        val name = it.ObservationCategoryName
                         if (name != null && name != "Other - Historical") {
                             rList.add(it)
                         }
                     }
-                    viewModel4.setOnline(true)
-                    viewModel.setObservationsByCategory(rList)
-                    viewModel.selectedCategoryName = ""
-                    viewModel.setIsRequired(false)
+                    viewModel4.online = true
+                    viewModel.selectedObservations = rList
+                    viewModel.categoryName = ""
+                    viewModel.isRequired = false
 
-                    viewModel.imagePaths.clear()
+                    viewModel.recordingIds.clear()
 
                     requireActivity().supportFragmentManager.beginTransaction().run {
                         replace(R.id.frame_multi_log, AddMultiLogObservationsFragment.newInstance(), "")
@@ -1307,18 +1307,18 @@ class ObservationsFragment2 : BaseFragment(),
                 } else {
                     singleLogLayout.visibility = View.VISIBLE
                     frameMultiLog.visibility = View.GONE
-                    viewModel.setIsFirstLoad(false)
+                    viewModel.isFirstLoad = false
                     Toast.makeText(requireContext(), R.string.norecordsfound, Toast.LENGTH_LONG).show()
                 }
             }
 
             R.id.tv_ObservationResidentName -> {
                 // Cleared so that reopening categories does not open a saved observation again.
-                viewModel.selectedObservationId = ""
+                viewModel.offlineResidentId = ""
 
                 // While an observation is in progress, the user must confirm before switching.
                 // Otherwise the picker opens and name clicks stay off until it is dismissed.
-                if (viewModel4.isObservationInProgress) {
+                if (viewModel4.online) {
                     val layoutResourceId = R.layout.observation_exit_dialog
                     val dialogView = LayoutInflater.from(context!!)
                         .inflate(layoutResourceId, null, false)
@@ -1337,7 +1337,7 @@ class ObservationsFragment2 : BaseFragment(),
                     noButton.setOnClickListener { onExitCancel(alertDialog) }
                     exitDialog.setOnClickListener { onExitClose(alertDialog) }
                 } else {
-                    showAllResidentsDialog(residents = homeVModel2.residentStatus)
+                    showAllResidentsDialog(residents = homeVModel2.floorListCopy())
                     residentNameText.isClickable = false
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
+import app.model.ObservationsSubCategoryModel
 import app.model.SubCategoryDetailsList
 
 /**
@@ -75,7 +75,7 @@ class OfferedUnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).fK_LU_ControlType!!,
                                     (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
@@ -86,7 +86,7 @@ class OfferedUnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).fK_LU_ControlType!!,
                                     (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
@@ -132,7 +132,7 @@ class OfferedUnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).fK_LU_ControlType!!,
                                     (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
@@ -143,7 +143,7 @@ class OfferedUnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$text $unit",
-                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).fK_LU_ControlType!!,
                                     (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     text.toString()
                                 )
@@ -184,7 +184,7 @@ class OfferedUnitInputWatcher(
                                 subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$text $unit",
-                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).fK_LU_ControlType!!,
                                 (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 text.toString()
                             )
@@ -195,7 +195,7 @@ class OfferedUnitInputWatcher(
                                 subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$text $unit",
-                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).fK_LU_ControlType!!,
                                 (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 text.toString()
                             )
@@ -236,7 +236,7 @@ class OfferedUnitInputWatcher(
                             subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$text $unit",
-                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).fK_LU_ControlType!!,
                             (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             text.toString()
                         )
@@ -247,7 +247,7 @@ class OfferedUnitInputWatcher(
                             subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$text $unit",
-                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).fK_LU_ControlType!!,
                             (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             text.toString()
                         )

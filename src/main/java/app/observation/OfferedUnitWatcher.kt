@@ -4,9 +4,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.Spinner
-import app.model.ControlDetails as ControlDetail
-import app.model.ControlDetailsRequest as ControlDetail2
-import app.model.ObservationsSubCatagoryModel as LookUpValue
+import app.model.ControlDetail
+import app.model.ControlDetail2
+import app.model.LookUpValue
 import app.model.SubCategoryDetailsList
 import kotlin.jvm.internal.Ref
 

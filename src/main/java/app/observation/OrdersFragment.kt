@@ -133,13 +133,13 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
 
     /**
      * Leaves exactly one chip selected when index is in range. An out-of-range index clears every
-     * chip and skips setMealType, but the label refresh and reload still run.
+     * chip and skips setting mealTypeName, but the label refresh and reload still run.
      */
     private fun selectChip(index: Int) {
         chipItems.forEachIndexed { i, chip ->
             if (i == index) {
                 chip.isSelected = true
-                ordersViewModel.setMealType(chip.title)
+                ordersViewModel.mealTypeName = chip.title
             } else {
                 chip.isSelected = false
             }
@@ -152,22 +152,22 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         when (dayFilter) {
             0 -> {
                 tvOrderDate.text =
-                    "Orders for Today,${SimpleDateFormat("d MMM yyyy", Locale.ENGLISH).formatDayWithSuffix(ordersViewModel.selectedDateCalendar)}"
+                    "Orders for Today,${formatDayWithSuffix(SimpleDateFormat("d MMM yyyy", Locale.ENGLISH), ordersViewModel.date)}"
             }
 
             1 -> {
                 tvOrderDate.text =
-                    "Orders for Tomorrow,${SimpleDateFormat("d MMM yyyy", Locale.ENGLISH).formatDayWithSuffix(ordersViewModel.selectedDateCalendar)}"
+                    "Orders for Tomorrow,${formatDayWithSuffix(SimpleDateFormat("d MMM yyyy", Locale.ENGLISH), ordersViewModel.date)}"
             }
 
             2, 3 -> {
                 tvOrderDate.text =
                     "Orders for ${
-                        SimpleDateFormat(
+                        formatDayWithSuffix(SimpleDateFormat(
                             "d MMM yyyy",
                             Locale.ENGLISH
-                        ).formatDayWithSuffix(
-                            ordersViewModel.selectedDateCalendar
+                        ),
+                            ordersViewModel.date
                         )
                     }"
             }
@@ -227,7 +227,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
     /**
      * A non-cancelable dialog that closes only through its OK button.
      */
-    override fun onError(instructions: String) {
+    override fun onError(instructions: String?) {
         val builder =
             AlertDialog.Builder(context!!)
         builder.setCancelable(false)
@@ -279,7 +279,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         }
         // The selection and date item are both stored in the view model before the feedback screen
         // is opened.
-        ordersViewModel.setMealSelection(
+        ordersViewModel.orderDetails = (
             CarerOrderDetails(
                 order.residentID,
                 preferences.getUserId().toInt(),
@@ -323,12 +323,12 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
             ""
         )
 
-        ordersViewModel.setSelectedDate(
+        ordersViewModel.dishItem = (
             dishItem
         )
 
-        AddFeedbackFragment.create().j2(
-            E1().L(), ""
+        AddFeedbackFragment.create().show(
+            requireActivity().supportFragmentManager, ""
         )
     }
 
@@ -431,7 +431,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         ordersViewModel =
             ViewModelProvider(activity!!, viewModelFactory).get(MealOrderViewModel::class.java)
 
-        ordersViewModel.orderResult.observe(viewLifecycleOwner) {
+        ordersViewModel.resultOrder.observe(viewLifecycleOwner) {
             when (it) {
                 Visibility.VISIBLE -> {
                     // The check stops a second loading dialog from stacking on one already shown.
@@ -451,9 +451,9 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         ordersViewModel.dataAvailable.observe(viewLifecycleOwner) {
             if (it) {
                 if (chipItems.isNotEmpty()) {
-                    // mealType2 must equal one of the chip titles. first throws
+                    // mealTypeName must equal one of the chip titles. first throws
                     // NoSuchElementException when no title matches.
-                    val meal = chipItems.first { m -> m.title == ordersViewModel.mealType2 }
+                    val meal = chipItems.first { m -> m.title == ordersViewModel.mealTypeName }
                     selectChip(chipItems.indexOf(meal))
                     rebuildChips()
                 }
@@ -543,8 +543,8 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         }
 
         fabAdd.setOnClickListener {
-            PlaceOrderFragment.create().j2(
-                E1().L(), ""
+            PlaceOrderFragment.create().show(
+                requireActivity().supportFragmentManager, ""
             )
         }
 
@@ -590,7 +590,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
                 dayFilter = position
                 when (position) {
                     0 -> {
-                        ordersViewModel.setSelectedDateCalendar(Calendar.getInstance())
+                        ordersViewModel.date = Calendar.getInstance()
                         updateDateLabel()
                         // Only the today filter shows all orders. The value takes effect when the
                         // next list arrives.
@@ -600,7 +600,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
                     1 -> {
                         val calendar = Calendar.getInstance()
                         calendar.add(Calendar.DAY_OF_YEAR, 1)
-                        ordersViewModel.setSelectedDateCalendar(calendar)
+                        ordersViewModel.date = calendar
                         updateDateLabel()
                         showAllOrders = false
                     }
@@ -608,7 +608,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
                     2 -> {
                         val calendar = Calendar.getInstance()
                         calendar.add(Calendar.DAY_OF_YEAR, 2)
-                        ordersViewModel.setSelectedDateCalendar(calendar)
+                        ordersViewModel.date = calendar
                         updateDateLabel()
                         showAllOrders = false
                     }
@@ -616,7 +616,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
                     3 -> {
                         val calendar = Calendar.getInstance()
                         calendar.add(Calendar.DAY_OF_YEAR, 3)
-                        ordersViewModel.setSelectedDateCalendar(calendar)
+                        ordersViewModel.date = calendar
                         updateDateLabel()
                         showAllOrders = false
                     }
@@ -630,7 +630,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         val calendar = Calendar.getInstance()
 
         // Starts on today's date until the spinner reports a selection.
-        ordersViewModel.setSelectedDateCalendar(calendar)
+        ordersViewModel.date = calendar
         ordersViewModel.loadDishes()
 
         swipeRefreshOrders.setOnRefreshListener {

@@ -89,28 +89,28 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         val view = inflater.inflate(R.layout.fragment_place_order, container, false)
         bindViews(view)
         customProgressDialog = ProgressDialogManager()
-        ordersViewModel = ViewModelProvider(H()!!, viewModelFactory).get(MealOrderViewModel::class.java)
+        ordersViewModel = ViewModelProvider(activity!!, viewModelFactory).get(MealOrderViewModel::class.java)
 
         ivClose.setOnClickListener { v ->
-            Z1()
+            dismiss()
         }
 
-        ordersViewModel.residentList.g(m0()) {
+        ordersViewModel.residentList.observe(viewLifecycleOwner) {
                 response->
             residentNames.clear()
             residentAllergies.clear()
 
             // Filter the list
-            val filteredList = response.filter { it.residentStatusID == 1 }
+            val filteredList = response.filter { it.ResidentStatusID == 1 }
 
             // Names and allergies come from the same filtered list in the same order, so index i
             // in both refers to one resident.
             filteredList.forEach {
             // A missing name becomes an empty string and missing allergies become "NA".
-            residentNames.add(it.fullName ?: "")
+            residentNames.add(it.FullName ?: "")
             }
             filteredList.forEach {
-            residentAllergies.add(it.foodAllergies ?: "NA")
+            residentAllergies.add(it.FoodAllergies ?: "NA")
             }
             // This is the same list object as residentNames, not a copy.
             displayedResidentNames = residentNames
@@ -124,49 +124,49 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             showResidentPicker()
         }
 
-        ordersViewModel.orderResult.g(m0()) {
+        ordersViewModel.resultOrder.observe(viewLifecycleOwner) {
             if (it == Visibility.VISIBLE) {
-                customProgressDialog.show(O()!!)
+                customProgressDialog.show(context!!)
             } else if (it == Visibility.GONE) {
                 customProgressDialog.dismiss()
             }
         }
 
-        ordersViewModel.errorMessage.g(m0()){
+        ordersViewModel.errorMessage.observe(viewLifecycleOwner){
             if (it != null) {
-                Toast.makeText(O(), it, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             }
         }
 
-        ordersViewModel.mealPlannerList.g(m0()) {
+        ordersViewModel.mealPlannerList.observe(viewLifecycleOwner) {
                 // The dishes list is reset on every update, so search always filters the latest
                 // planner list.
                 dishes.clear()
                 if(it.isNullOrEmpty()) {
                     // An empty or null list installs an empty adapter, so dishes from the previous
                     // meal type disappear.
-                    adapter = PlaceOrderMealsAdapter(O()!!, ArrayList())
+                    adapter = PlaceOrderMealsAdapter(context!!, ArrayList())
                     rvMeals.setAdapter(adapter)
                 } else {
                     dishes.addAll(it)
 
-                    adapter = PlaceOrderMealsAdapter(O()!!, it)
+                    adapter = PlaceOrderMealsAdapter(context!!, it)
                     rvMeals.setAdapter(adapter)
                 }
         }
 
-        ordersViewModel.orderSaved.g(m0()){ status ->
+        ordersViewModel.orderSaved.observe(viewLifecycleOwner){ status ->
             if (status) {
-                ordersViewModel.setMealType(selectedMealType)
-                ordersViewModel.dataAvailable.m(true)
+                ordersViewModel.mealTypeName = selectedMealType
+                ordersViewModel.dataAvailable.value = true
                 // Reset so a saved order is handled once and later deliveries of the same value do
                 // not close the sheet again.
-                ordersViewModel.orderSaved.m(false)
-                Z1()
+                ordersViewModel.orderSaved.value = false
+                dismiss()
             }
         }
 
-        ordersViewModel.mealTypes.g(m0()){
+        ordersViewModel.mealTypes.observe(viewLifecycleOwner){
             if (it != null) {
                 // Residents are synced only after meal types arrive.
                 ordersViewModel.syncResidents()
@@ -179,7 +179,7 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         }
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun b(s: String?): Boolean {
+            override fun onQueryTextSubmit(s: String?): Boolean {
                 val list = mutableListOf<GetMealPlannerResponse>()
                 dishes.forEach {
                     // A null query counts as empty, and contains("") is true, so clearing the
@@ -192,47 +192,47 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
                 return true
             }
 
-            override fun d(s: String?): Boolean {
+            override fun onQueryTextChange(s: String?): Boolean {
                 return true
             }
 
         })
 
         val date =
-            "New Order - " + SimpleDateFormat("d MMM yyyy").format(ordersViewModel.selectedDateCalendar.getTime())
+            "New Order - " + SimpleDateFormat("d MMM yyyy").format(ordersViewModel.date.getTime())
         tvNewOrder.setText(date)
 
         btnSaveOrder.setOnClickListener {
             // The meal type is checked first, then residents, then dishes. Only the first failure
             // is reported.
             if (selectedMealType.length == 0) {
-                Toast.makeText(O(), "Please select type of meal", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "Please select type of meal", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
             if (selectedResidentsText.length == 0) {
-                Toast.makeText(O(), "Please enter resident name", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "Please enter resident name", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
             val selectedDishes: MutableList<GetMealPlannerResponse> = mutableListOf()
             var dishIds = ""
 
-            val isDishSelected: Boolean = adapter.meals.any { it.isSelected }
+            val isDishSelected: Boolean = adapter.mealsList.any { it.isSelected }
 
             if (!isDishSelected) {
-                Toast.makeText(O(), "Please Select Dish", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "Please Select Dish", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
-            val residents = ordersViewModel.residentList.d()?.filter {
+            val residents = ordersViewModel.residentList.value?.filter {
                 // Names are split on ", ", the separator used when the picker joins them. Matching
                 // is by exact full name against the whole resident list, not only the status-1
                 // ones.
-                selectedResidentsText.split(", ").contains(it.fullName)
+                selectedResidentsText.split(", ").contains(it.FullName)
             }
 
-            adapter.meals.forEach {
+            adapter.mealsList.forEach {
                 if (it.isSelected) {
                     selectedDishes.add(it)
                     // For example, selected dishes with IDs 4, 9 and 12 give "4,9,12".
@@ -245,8 +245,8 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             residents?.forEach { resident ->
                 ordersViewModel.submitMealOrder(
                     selectedMealType,
-                    isSpecial = false,
-                    forAvailableResidents = cbResidentsChoice.isChecked,
+                    selected = false,
+                    repeat = cbResidentsChoice.isChecked,
                     resident,
                     etInstructions.text.toString().trim(),
                     dishIds,
@@ -274,7 +274,7 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         btnSaveOrder = view.findViewById(R.id.btnSaveOrder)
         rvMeals = view.findViewById(R.id.rvMeals)
 
-        rvMeals.setLayoutManager(LinearLayoutManager(O(), RecyclerView.HORIZONTAL, false))
+        rvMeals.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
     }
 
 
@@ -284,14 +284,14 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
         for (m in mealTypes.indices) {
             // Add ViewGroup as the parent and set attachToRoot to false
-            val chip = V()
+            val chip = layoutInflater
                 .inflate(R.layout.single_chip_item, chipGroup, false) as Chip
             chip.text = mealTypes[m].title
             chip.tag = mealTypes[m].title
             chipGroup.addView(chip)
             if (mealTypes[m].isSelected) {
                 chip.setChipBackgroundColorResource(R.color.colorPrimary)
-                chip.setTextColor(c0().getColor(R.color.white))
+                chip.setTextColor(resources.getColor(R.color.white))
             }
             // Selecting re-marks every chip, then the chips are rebuilt so only the chosen one
             // gets the highlight colours.
@@ -329,10 +329,10 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
     private fun showResidentPicker() {
         // The same flags array is passed each time the picker opens, and CLEAR ALL resets it in
         // place.
-        val residentSelectAdapter=ResidentSelectAdapter(O()!!,residentNames,residentAllergies,selectedResidentNames)
+        val residentSelectAdapter=ResidentSelectAdapter(context!!,residentNames,residentAllergies,selectedResidentNames)
 
-        val builder = AlertDialog.Builder(O())
-            .setTitle(c0().getString(R.string.select_residents))
+        val builder = AlertDialog.Builder(context)
+            .setTitle(resources.getString(R.string.select_residents))
             .setNeutralButton("CLEAR ALL") { _, _ ->
                 // Clear all selected
                 selectedResidentNames.fill(false)

@@ -56,10 +56,10 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
         // invisible views get no clicks.
         currentIndex--
         updateNavigationArrows()
-        thumbnailList.o1(currentIndex)
+        thumbnailList.smoothScrollToPosition(currentIndex)
         // The address is baseUrl(), then the recording ID, a slash and the file name. For example,
         // ID 42 and "a.jpg" give baseUrl() + "42/a.jpg".
-        Glide.with(O()!!)
+        Glide.with(context!!)
                 .load(baseUrl() + recordings!![currentIndex].recordingID + "/" +recordings!![currentIndex].fileName)
                 .into(mainImage)
     }
@@ -68,8 +68,8 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
         // This stays within size-1 only because the forward arrow is invisible on the last item.
         currentIndex++
         updateNavigationArrows()
-        thumbnailList.o1(currentIndex)
-        Glide.with(O()!!)
+        thumbnailList.smoothScrollToPosition(currentIndex)
+        Glide.with(context!!)
                 .load(baseUrl() + recordings!![currentIndex].recordingID + "/" +recordings!![currentIndex].fileName)
                 .into(mainImage)
     }
@@ -96,58 +96,58 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
         mainImage = view.findViewById(R.id.ivImage)
         closeButton = view.findViewById(R.id.img_FragmentMediaView_close)
         thumbnailList = view.findViewById(R.id.rvImages)
-        thumbnailList.layoutManager = LinearLayoutManager(O(), LinearLayoutManager.HORIZONTAL, false)
+        thumbnailList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         closeButton.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun onCloseClicked(view: View){
-        Z1()
+        dismiss()
     }
 
-    override fun K0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_media_view, container, false)
         bindViews(view)
-        homeViewModel = ViewModelProvider(H()!!, homeViewModelFactory).get(ResidentsViewModel::class.java)
-        if (M() != null) {
+        homeViewModel = ViewModelProvider(activity!!, homeViewModelFactory).get(ResidentsViewModel::class.java)
+        if (arguments != null) {
             // Any other screen name, or no arguments, leaves recordings null.
-            if (M()!!.containsKey("ScreenName")) {
-                val screen = M()!!.getString("ScreenName")
+            if (arguments!!.containsKey("ScreenName")) {
+                val screen = arguments!!.getString("ScreenName")
                 if (screen!=null){
                     if(screen == "RESIDENTS"){
                         // Take the shared list once, then clear it in the view model
-                        val res = homeViewModel.observationsResult.d() as Result<List<RecordingMedia>>?
+                        val res = homeViewModel.observationsResult.value as Result<List<RecordingMedia>>?
                         recordings = res?.data
-                        homeViewModel.observationsResult.m(null)
+                        homeViewModel.observationsResult.value = null
                     }
                 }
         }}
         // The arrows and thumbnail adapter are set up only when there is at least one recording.
         if (!recordings.isNullOrEmpty()){
             updateNavigationArrows()
-            adapter = MediaAdapter(O()!!, recordings!!, this)
+            adapter = MediaAdapter(context!!, recordings!!, this)
             thumbnailList.adapter = adapter
         }
         backArrow.setOnClickListener { onPreviousClicked(it) }
         forwardArrow.setOnClickListener { onNextClicked(it) }
-        Glide.with(O()!!)
+        Glide.with(context!!)
                 .load(baseUrl() + recordings!![currentIndex].recordingID + "/" +recordings!![currentIndex].fileName)
                 .into(mainImage)
         return view
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun e2(bundle: Bundle?): Dialog {
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
         // The dialog gets an empty full-size layout as content, no title, a white background and a
         // full-screen window.
-        val view: View = RelativeLayout(F1())
+        val view: View = RelativeLayout(requireContext())
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val dialog = Dialog(F1())
+        val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(view)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.WHITE))
@@ -163,7 +163,7 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
         // adapter supplies the full URL here.
         currentIndex = index
         updateNavigationArrows()
-        Glide.with(O()!!).load(imageUrl)
+        Glide.with(context!!).load(imageUrl)
                 .into(mainImage)
     }
 
@@ -174,7 +174,7 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
             val args = Bundle()
             // This key must match the one read back when the view is built.
             args.putString("ScreenName", screen)
-            fragment.L1(args)
+            fragment.arguments = args
             return fragment
         }
         

@@ -49,7 +49,8 @@ import app.model.OverDueResponse
 import app.model.QuickIconsModel
 import app.model.ResidentCareItems
 import app.model.ResidentGP
-import app.model.ResidentOrderEvent
+import app.model.OrderEvent as ResidentOrderEvent
+import app.model.ObservationDatesModel
 import app.model.Result
 
 import app.adapter.MealActionsListener
@@ -222,9 +223,9 @@ class ResidentDetailsFragment : BaseFragment(),
 
         Glide.with(requireActivity())
             .load(getImageBaseUrl() + profilePic)
-            .Y(R.drawable.ic_profile)
-            .e()
-            .l(R.drawable.ic_profile)
+            .placeholder(R.drawable.ic_profile)
+            .circleCrop()
+            .error(R.drawable.ic_profile)
             .into(img_residance)
 
         customProgressDialog = ProgressDialogManager()
@@ -240,52 +241,52 @@ class ResidentDetailsFragment : BaseFragment(),
         mainViewModel = ViewModelProvider(activity!!, viewModelFactory).get(MainViewModel::class.java)
         observationsViewModel = ViewModelProvider(activity!!, viewModelFactory).get(ObservationViewModel::class.java)
 
-      homeViewModel.setViewType(1)
+      homeViewModel.viewType = 1
       homeViewModel.loadResident(residentId)
       homeViewModel.loadMedication(residentId)
 
-        observationsViewModel.getSubCategoryLiveData().observe(/* owner = */ viewLifecycleOwner) {value  ->
+        observationsViewModel.subCategoryLiveData.observe(/* owner = */ viewLifecycleOwner) {value  ->
             openIncidentLog(value)
         }
-        observationsViewModel.getCategoryLiveData().observe(/* owner = */ viewLifecycleOwner) {recordingId ->
+        observationsViewModel.categoryLiveData.observe(/* owner = */ viewLifecycleOwner) {recordingId ->
             clearObservationNavigation(recordingId) }
 
-        homeViewModel.getResidentGp().observe(viewLifecycleOwner) { gpDetails -> updateTelephone(gpDetails) }
+        homeViewModel.medication.observe(viewLifecycleOwner) { gpDetails -> updateTelephone(gpDetails) }
 
-        homeViewModel.getResidentDetails().observe(/* owner = */ viewLifecycleOwner) { residents ->
+        homeViewModel.quickNotesList.observe(/* owner = */ viewLifecycleOwner) { residents ->
             handleResidentList(residents)
         }
-        homeViewModel.getCareItems().observe(/* owner = */ viewLifecycleOwner) { icons ->
+        homeViewModel.diaries.observe(/* owner = */ viewLifecycleOwner) { icons ->
             populateObservationIcons(icons)
         }
 
-        observationsViewModel.getResolveStatus().observe(/* owner = */ viewLifecycleOwner) { state ->
+        observationsViewModel.responseLiveData.observe(/* owner = */ viewLifecycleOwner) { state ->
             refreshResidentState(state)
         }
 
        // LiveData hands the latest value to a newly attached observer, so a result that arrives
        // before the observe call below is still handled.
-       homeViewModel.loadObservationDates(residentId)
-        homeViewModel.getQuickNotes().observe(/* owner = */ viewLifecycleOwner) { observations ->
+       homeViewModel.loadIncidentsFor(residentId)
+        homeViewModel.quickNotes.observe(/* owner = */ viewLifecycleOwner) { observations ->
             handleResidentResult(observations)
         }
-        homeViewModel.getObservations().observe(viewLifecycleOwner) { observations ->
+        homeViewModel.charts.observe(viewLifecycleOwner) { observations ->
             handleObservationList(observations)
         }
 
-        homeViewModel.getObservationTimeline().observe(viewLifecycleOwner) { detailedObservations ->
+        homeViewModel.incidents.observe(viewLifecycleOwner) { detailedObservations ->
             buildObservationTimeline(detailedObservations)
         }
 
-        homeViewModel.getSelectedRecordId().observe(viewLifecycleOwner) { pdfUrl ->
+        homeViewModel.selectedRecordId.observe(viewLifecycleOwner) { pdfUrl ->
             openCarePlanPdf(pdfUrl)
         }
 
-        homeViewModel.getDocumentList().observe(viewLifecycleOwner) { documents ->
+        homeViewModel.observationsResult.observe(viewLifecycleOwner) { documents ->
             showImagesDialog(documents) }
 
 
-        homeViewModel.getProgressState().observe(viewLifecycleOwner) { progressState ->
+        homeViewModel.resident.observe(viewLifecycleOwner) { progressState ->
             handleProgressState(progressState)
         }
 
@@ -301,16 +302,16 @@ class ResidentDetailsFragment : BaseFragment(),
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // hasMore works here as an in-flight flag. It is set true just before
-                    // loadMoreObservations and reset to false in handleObservationList, so a
+                    // refreshObservationDetail and reset to false in handleObservationList, so a
                     // second scroll-idle event cannot start another load while one is pending.
-                    if (!homeViewModel.getHasMore() && linearLayoutManager.l2() == linearLayoutManager.i0() - 1) {
+                    if (!homeViewModel.hasMore && linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.itemCount - 1) {
                         // The observation index moves to the next date record. A load is only
                         // issued while that index is still within the records. For example, with 3
                         // records, index 2 becomes 3 and no load follows.
-                        homeViewModel.setObservationIndex(homeViewModel.getObservationIndex() + 1)
-                        if (homeViewModel.getObservationIndex() <= homeViewModel.getObservationRecords().size - 1) {
-                            homeViewModel.setHasMore(true)
-                            homeViewModel.loadMoreObservations(residentId)
+                        homeViewModel.observationIndex = homeViewModel.observationIndex + 1
+                        if (homeViewModel.observationIndex <= homeViewModel.observationRecords.size - 1) {
+                            homeViewModel.hasMore = true
+                            homeViewModel.refreshObservationDetail(residentId)
                         }
                     }
                 }
@@ -319,7 +320,7 @@ class ResidentDetailsFragment : BaseFragment(),
                     super.onScrolled(recyclerView, dx, dy)
                 }
             }
-            recyclerView.k(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
 
         // A key listener only fires while its view has focus. The root view is made focusable and
         // focused so that handleBackKey sees the back key.
@@ -333,7 +334,7 @@ class ResidentDetailsFragment : BaseFragment(),
         // consistent.
         swipe_observations.setOnRefreshListener {
             swipe_observations.isRefreshing = false
-        if (homeViewModel.getObservationRecords().size > 1) {
+        if (homeViewModel.observationRecords.size > 1) {
            homeViewModel.loadNextObservation(residentId)
         } else {
            homeViewModel.loadObservationDetail(residentId)
@@ -449,20 +450,20 @@ class ResidentDetailsFragment : BaseFragment(),
     private fun populateResidentDetails() {
         if (residentList.isNotEmpty()) {
             val resident = residentList[0]
-            fullname.text = "${checkNotNull(resident.firstName)} ${resident.lastName.nullToEmpty()}"
-            preferedname.text = resident.preferredName.nullToEmpty()
-            dob.text = formatDateSafe(resident.dateofbirth).nullToEmpty()
-            gender.text = resident.gendername.nullToEmpty()
-            room.text = resident.roomNumber.nullToEmpty()
-            firstlanguage.text = resident.firstLanguage.nullToEmpty()
-            nextofkin.text = resident.legalPowerOfAttorney1.nullToEmpty()
-            kindate.text = formatDateString(resident.modifieddate).nullToEmpty()
-            legaldate.text = resident.createddate.nullToEmpty()
-            contactno.text = resident.mobilenumber.nullToEmpty()
-            legalpowerlabel.text = resident.pOALabelName.nullToEmpty()
-            legalpower.text = resident.legalpowerofattorney.nullToEmpty()
+            fullname.text = "${checkNotNull(resident.firstName)} ${nullToEmpty(resident.lastName)}"
+            preferedname.text = nullToEmpty(resident.preferredName)
+            dob.text = nullToEmpty(formatDateSafe(resident.dateofbirth))
+            gender.text = nullToEmpty(resident.gendername)
+            room.text = nullToEmpty(resident.RoomNumber)
+            firstlanguage.text = nullToEmpty(resident.FirstLanguage)
+            nextofkin.text = nullToEmpty(resident.LegalPowerOfAttorney1)
+            kindate.text = nullToEmpty(formatDateString(resident.modifieddate))
+            legaldate.text = nullToEmpty(resident.createddate)
+            contactno.text = nullToEmpty(resident.mobilenumber)
+            legalpowerlabel.text = nullToEmpty(resident.POALabelName)
+            legalpower.text = nullToEmpty(resident.legalpowerofattorney)
             contactno.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            tvnextofkinlable.text = "${resident.pOALabelName.nullToEmpty()}:"
+            tvnextofkinlable.text = "${nullToEmpty(resident.POALabelName)}:"
             // tvtelephone is also written by updateTelephone from the GP data. Whichever runs last
             // decides what is shown.
             tvtelephone.text = resident.telephponenumber
@@ -473,17 +474,17 @@ class ResidentDetailsFragment : BaseFragment(),
     private fun populateResidentSummary() {
         if (residentList.isNotEmpty()) {
             val resident = residentList[0]
-            text_name.text = "${resident.firstName.nullToEmpty()} ${resident.lastName.nullToEmpty()}"
-            tvage.text = "Age ${resident.age1.nullToEmpty()}"
-            tvgpname.text = resident.currentgp.nullToEmpty()
-            tvkin.text = resident.legalPowerOfAttorney1.nullToEmpty()
-            tvkinphone.text = resident.mobilenumber.nullToEmpty()
+            text_name.text = "${nullToEmpty(resident.firstName)} ${nullToEmpty(resident.lastName)}"
+            tvage.text = "Age ${nullToEmpty(resident.age1)}"
+            tvgpname.text = nullToEmpty(resident.currentgp)
+            tvkin.text = nullToEmpty(resident.LegalPowerOfAttorney1)
+            tvkinphone.text = nullToEmpty(resident.mobilenumber)
             tvkinphone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
             // A null overdue counts as "0". A non-null value must be decimal integer text, or
             // toInt throws.
             val overdueCount = resident.overdue ?: "0"
-            updateResidentStatus(overdueCount.toInt().orZero(), resident)
+            updateResidentStatus(orZero(overdueCount.toInt()), resident)
         }
     }
 
@@ -517,39 +518,39 @@ class ResidentDetailsFragment : BaseFragment(),
         observationIconsList.clear()
         if (list != null) {
             for (item in list) {
-                if (!item.careNeed.isNullOrEmpty()) {
-                    tvdementia.text = item.careNeed
+                if (!item.CareNeed.isNullOrEmpty()) {
+                    tvdementia.text = item.CareNeed
                 } else {
                     tvdementia.visibility = View.GONE
                 }
-                if (item.DNAR == true) {
+                if (item.dNAR == true) {
                     img_residanceDetails_DNAR.visibility = View.VISIBLE
                 } else {
                     img_residanceDetails_DNAR.visibility = View.GONE
                 }
                 if (item.assistance == true) {
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_wheelchair
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
-                if (item.callBellAppropriatelyYes == true) {
-                    val drawable = ContextCompat.e(
+                if (item.CallBellAppropriatelyYes == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_hotel_bell
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
-                if (item.callBellAppropriatelyNo == true) {
-                    val drawable = ContextCompat.e(
+                if (item.CallBellAppropriatelyNo == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_no_call_bell
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
                 if (item.diabetic == true) {
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_diabetic
                     )
@@ -558,16 +559,16 @@ class ResidentDetailsFragment : BaseFragment(),
 
                 if (item.foodRequirements == true) {
                     var icons = ""
-                    if (item.foodRequirementType != null && item.foodRequirementType!!.isNotEmpty()) {
+                    if (item.FoodRequirementType != null && item.FoodRequirementType!!.isNotEmpty()) {
                         // Each comma-separated part becomes its own line. For example, "a,b" gives
                         // "a\nb\n".
-                        val sil = item.foodRequirementType.toString().split(",")
+                        val sil = item.FoodRequirementType.toString().split(",")
                         for (listItem in sil) {
                             icons = "$icons$listItem\n"
                         }
                     }
                     android.util.Log.v("Testing", "Testing$icons")
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_special_diet
                     )
@@ -575,7 +576,7 @@ class ResidentDetailsFragment : BaseFragment(),
                 }
 
                 if (item.fulidIntake == true) {
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_fluid_50
                     )
@@ -583,32 +584,32 @@ class ResidentDetailsFragment : BaseFragment(),
                     // ml", then "Restricted". A target value is used only when intake is not
                     // restricted.
                     val foodReuirmentType =
-                        item.consumedInTake.nullToEmpty() + " ml" + "\n------------\n" + item.fulidIntakeValue.nullToEmpty() + " ml" + "\nRestricted"
+                        nullToEmpty(item.consumedInTake) + " ml" + "\n------------\n" + nullToEmpty(item.fulidIntakeValue) + " ml" + "\nRestricted"
                     observationIconsList.add(QuickIconsModel(drawable, foodReuirmentType))
                 } else {
                     if (!item.tagetFluidml.isNullOrEmpty()) {
-                        val drawable = ContextCompat.e(
+                        val drawable = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_fluid_50
                         )
                         val foodReuirmentType =
-                            item.consumedInTake.nullToEmpty() + " ml" + "\n------------\n" + item.tagetFluidml.nullToEmpty() + " ml" + "\nTarget"
+                            nullToEmpty(item.consumedInTake) + " ml" + "\n------------\n" + nullToEmpty(item.tagetFluidml) + " ml" + "\nTarget"
                         observationIconsList.add(QuickIconsModel(drawable, foodReuirmentType))
                     }
                 }
 
-                if (item.thickenedFluids == true) {
+                if (item.ThickenedFluids == true) {
                     var icons = ""
-                    if (item.fK_ThickenedFluidsTypeId != null && item.fK_ThickenedFluidsTypeId!!.isNotEmpty()) {
+                    if (item.FK_ThickenedFluidsTypeId != null && item.FK_ThickenedFluidsTypeId!!.isNotEmpty()) {
                         // The text is split on every single whitespace character. A double space
                         // yields an empty piece, so "a  b" gives "a\n\nb\n".
-                        val sil = item.fK_ThickenedFluidsTypeId.toString().split("\\s".toRegex())
+                        val sil = item.FK_ThickenedFluidsTypeId.toString().split("\\s".toRegex())
                         for (listItem in sil) {
                             icons = "$icons$listItem\n"
                         }
                     }
                     android.util.Log.v("Testing", "Testing$icons")
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_special_diet
                     )
@@ -616,77 +617,77 @@ class ResidentDetailsFragment : BaseFragment(),
                 }
                 if (item.incontinenceType == true) {
                     var icons = ""
-                    if (item.incontinenceTypeData != null && item.incontinenceTypeData!!.isNotEmpty()) {
-                        val sil = item.incontinenceTypeData.toString().split("\\s".toRegex())
+                    if (item.IncontinenceTypeData != null && item.IncontinenceTypeData!!.isNotEmpty()) {
+                        val sil = item.IncontinenceTypeData.toString().split("\\s".toRegex())
                         for (listItem in sil) {
                             icons = "$icons$listItem\n"
                         }
                     }
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_bladder
                     )
                     observationIconsList.add(QuickIconsModel(drawable, icons))
                 }
                 if (item.problemWithHearing == true) {
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_group_661
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
                 if (item.problemWithVision == true) {
-                    val drawable = ContextCompat.e(
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_group_660
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
-                if (item.birthday == true) {
-                    val drawable = ContextCompat.e(
+                if (item.Birthday == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_birthday
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
-                if (item.likesActiivities == true) {
-                    val drawable = ContextCompat.e(
+                if (item.LikesActiivities == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_activities
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
-                if (item.isRepositioning == true) {
-                    val drawable = ContextCompat.e(
+                if (item.IsRepositioning == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_reposition
                     )
                     var repositioning = ""
-                    if (item.repositioningIntervalId != null) {
-                        repositioning = item.repositioningIntervalId.toString()
+                    if (item.RepositioningIntervalId != null) {
+                        repositioning = item.RepositioningIntervalId.toString()
                     }
                     observationIconsList.add(QuickIconsModel(drawable, repositioning))
                 }
-                if (item.anxietyAndDepressionTypeId == true) {
-                    val drawable = ContextCompat.e(
+                if (item.AnxietyAndDepressionTypeId == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_mask_group_135
                     )
                     observationIconsList.add(QuickIconsModel(drawable, ""))
                 }
-                if (item.walkingAndFalling == true) {
-                    val drawable = ContextCompat.e(
+                if (item.WalkingAndFalling == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_warning_stroke_icon
                     )
                     var walking = ""
-                    if (item.walkingAidDesc != null) {
-                        walking = item.walkingAidDesc + " "
+                    if (item.WalkingAidDesc != null) {
+                        walking = item.WalkingAidDesc + " "
                     }
                     observationIconsList.add(QuickIconsModel(drawable, walking))
                 }
-                if (item.isskintact == true) {
-                    val drawable = ContextCompat.e(
+                if (item.Isskintact == true) {
+                    val drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_skin_stroke_icon
                     )
@@ -706,9 +707,9 @@ class ResidentDetailsFragment : BaseFragment(),
      * Only a successful resolve reloads the observations, using the same choice as the refresh
      * gesture.
      */
-    private fun refreshResidentState(result: Result<Boolean>) {
+    private fun refreshResidentState(result: Result<String?>) {
         if (result.status) {
-            if (homeViewModel.getObservationRecords().size > 1) {
+            if (homeViewModel.observationRecords.size > 1) {
                 homeViewModel.loadNextObservation(residentId)
             } else {
                 homeViewModel.loadObservationDetail(residentId)
@@ -716,18 +717,18 @@ class ResidentDetailsFragment : BaseFragment(),
         }
     }
 
-    private fun handleResidentResult(observations: ObservationDatesResults?) {
+    private fun handleResidentResult(observations: ObservationDatesModel?) {
 
         // Null or empty date results leave the previously stored records in place.
         if (!observations?.result?.data.isNullOrEmpty()) {
-            homeViewModel.setObservationRecords(observations!!.result!!.data!!)
-            Log.d("Obs Date1", homeViewModel.getObservationRecords().toString())
+            homeViewModel.observationRecords = observations!!.result!!.data!!
+            Log.d("Obs Date1", homeViewModel.observationRecords.toString())
             if (observations.result!!.data!!.size > 0) {
                 homeViewModel.loadNextObservation(residentId)
             } else {
                 homeViewModel.loadObservationDetail(residentId)
             }
-            homeViewModel.getQuickNotes().m(null)
+            homeViewModel.quickNotes.value = null
         }
     }
 
@@ -738,20 +739,20 @@ class ResidentDetailsFragment : BaseFragment(),
      * 3 date records, index 1 replaces the list and index 2 appends.
      */
     private fun handleObservationList(observations: List<ObservationsDataModel>?) {
-        homeViewModel.setHasMore(false)
+        homeViewModel.hasMore = false
         if (observations == null) {
             // A null result on the first page clears the list and shows the empty message. A null
             // result on any later page is ignored, and what is already shown stays.
-            if (!((homeViewModel.getObservationRecords()
-                    .size > 1) && homeViewModel.getObservationIndex() == 1)
+            if (!((homeViewModel.observationRecords
+                    .size > 1) && homeViewModel.observationIndex == 1)
             ) {
-                if (homeViewModel.getObservationIndex() != 0) {
+                if (homeViewModel.observationIndex != 0) {
                     return
                 }
             }
             observationsList.clear()
         } else {
-            if ((homeViewModel.getObservationRecords().size > 1 && homeViewModel.getObservationIndex() == 1) || homeViewModel.getObservationIndex() == 0) {
+            if ((homeViewModel.observationRecords.size > 1 && homeViewModel.observationIndex == 1) || homeViewModel.observationIndex == 0) {
                 observationsList.clear()
                 for (item in observations) {
                     observationsList.add(item)
@@ -842,7 +843,7 @@ class ResidentDetailsFragment : BaseFragment(),
                 "application/pdf"
             )
             startActivity(intent)
-            homeViewModel.getSelectedRecordId().m(null)
+            homeViewModel.selectedRecordId.value = null
         }
     }
 
@@ -851,13 +852,13 @@ class ResidentDetailsFragment : BaseFragment(),
      * A null result is ignored. A non-empty list opens the media dialog for residents, and an
      * empty one shows a message.
      */
-    private fun showImagesDialog(data: Result<List<String?>?>?) {
+    private fun showImagesDialog(data: Result<out List<*>?>?) {
         if (data != null) {
             if (data.data != null && data.data!!.isNotEmpty()) {
                 RecordingMediaDialog.newInstance("RESIDENTS")
-                    .i2(requireActivity().supportFragmentManager, "dialog")
+                    .show(requireActivity().supportFragmentManager, "dialog")
             } else {
-                homeViewModel.getDocumentList().m(null)
+                homeViewModel.observationsResult.value = null
                 Toast.makeText(context, "No images found", Toast.LENGTH_SHORT).show()
             }
         }
@@ -920,11 +921,11 @@ class ResidentDetailsFragment : BaseFragment(),
         tvobservation.setTextColor(resources.getColor(R.color.textcolor))
         detailsProgressBar.visibility = View.VISIBLE
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
-        fragmentTransaction.n(
+        fragmentTransaction.replace(
             R.id.careplanFrameLaayout,
             CarePlanFragment.newInstance(residentId)
         )
-        fragmentTransaction.h()
+        fragmentTransaction.commit()
     }
 
     /**
@@ -951,8 +952,8 @@ class ResidentDetailsFragment : BaseFragment(),
         val intent = Intent(activity, NewObservationActivity::class.java)
         intent.putExtra("residentId", residentId)
         intent.putExtra("categoryId", "")
-        intent.putExtra("residentName", text_name.text.toString().nullToEmpty())
-        intent.putExtra("residentAge", tvage.text.toString().nullToEmpty())
+        intent.putExtra("residentName", nullToEmpty(text_name.text.toString()))
+        intent.putExtra("residentAge", nullToEmpty(tvage.text.toString()))
         intent.putExtra("profilePic", profilePic)
         startActivityForResult(intent, 100)
     }
@@ -976,9 +977,9 @@ class ResidentDetailsFragment : BaseFragment(),
     private fun handleBackKey(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
-            fragmentTransaction.o(R.id.frameLaayout, HomeFragment.newInstance(), "")
+            fragmentTransaction.replace(R.id.frameLaayout, HomeFragment.create(), "")
             fragmentTransaction.addToBackStack(null)
-            fragmentTransaction.h()
+            fragmentTransaction.commit()
             return true
         }
         return false
@@ -990,7 +991,7 @@ class ResidentDetailsFragment : BaseFragment(),
      */
     private fun openIncidentLog(value: String?) {
         if (value != null) {
-            observationsViewModel.getSubCategoryLiveData().m(null)
+            observationsViewModel.subCategoryLiveData.value = null
             requireActivity().startActivityForResult(
                 Intent(requireContext(), LogIncidentActivity::class.java)
                     .putExtra("INCIDENT_LOG_ID", value),
@@ -1001,13 +1002,13 @@ class ResidentDetailsFragment : BaseFragment(),
 
     private fun clearObservationNavigation(value: String?) {
         if (value != null) {
-            observationsViewModel.getCategoryLiveData().m(null)
+            observationsViewModel.categoryLiveData.value = null
         }
     }
 
     private fun updateTelephone(gpDetails: ResidentGP) {
-        Log.v("Telephone---", "Telephone---" + gpDetails.listData.telephoneNumber)
-        tvtelephone.text = gpDetails.listData.telephoneNumber
+        Log.v("Telephone---", "Telephone---" + gpDetails.listData.TelephoneNumber)
+        tvtelephone.text = gpDetails.listData.TelephoneNumber
     }
 
     /**
@@ -1051,10 +1052,10 @@ class ResidentDetailsFragment : BaseFragment(),
      */
     override fun onObservationClick(overDueResponse: OverDueResponse) {
         overDueOverlayDismiss()
-        val value = overDueResponse.fK_ResidentID.toString()
-        val recordingId: String = overDueResponse.observationCategoryName ?: ""
-        val name = text_name.text.toString().nullToEmpty()
-        val age = tvage.text.toString().nullToEmpty()
+        val value = overDueResponse.FK_ResidentID.toString()
+        val recordingId: String = overDueResponse.ObservationCategoryName ?: ""
+        val name = nullToEmpty(text_name.text.toString())
+        val age = nullToEmpty(tvage.text.toString())
         navigator.onSubmit(value, recordingId, name, age, profilePic)
     }
 
@@ -1086,9 +1087,9 @@ class ResidentDetailsFragment : BaseFragment(),
     override fun showConfirm(residentID: String, recordingID: String) {
         val value = residentID == "PDF"
         if (value) {
-            homeViewModel.loadPdf(recordingID)
+            homeViewModel.deleteRecording(recordingID)
         } else {
-            homeViewModel.loadMedia(residentID, recordingID)
+            homeViewModel.updateRecording(residentID, recordingID)
         }
     }
 
@@ -1099,11 +1100,11 @@ class ResidentDetailsFragment : BaseFragment(),
     private fun showResolveDialog(residentId: String, recordingId: String) {
 
         val builder = AlertDialog.Builder(requireContext())
-        builder.d(false)
+        builder.setCancelable(false)
 
         val layoutInflater = LayoutInflater.from(requireContext())
         val view = layoutInflater.inflate(R.layout.cancle_dialog, null, false)
-        builder.m(view) // Adding the custom layout to the dialog builder
+        builder.setView(view) // Adding the custom layout to the dialog builder
 
         val openFragmentDialog = builder.create()
 
@@ -1116,8 +1117,8 @@ class ResidentDetailsFragment : BaseFragment(),
 
         // This reads the same fragment arguments as onCreateView and carries the same non-null
         // requirement.
-        mainViewModel.setCurrentName(arguments?.getString("Key") as String)
-        mainViewModel.setSearchText(arguments?.getString("ProfilePic") as String)
+        mainViewModel.currentName = arguments?.getString("Key") as String
+        mainViewModel.searchText = arguments?.getString("ProfilePic") as String
         val title = view.findViewById<TextView>(R.id.tv_exitDialog_title)
         val yes = view.findViewById<AppCompatButton>(R.id.btn_exitDialog_yes)
         val no = view.findViewById<AppCompatButton>(R.id.btn_exitDialog_no)
@@ -1142,18 +1143,18 @@ class ResidentDetailsFragment : BaseFragment(),
      */
     private fun showOverdueDialog(resident: EnquiryDetailsModel) {
         val rvObservationDueRecycler = arrayOfNulls<View>(1)
-        homeViewModel.loadOverdueObservations(resident.enquiryID)
+        homeViewModel.loadEnquiry(resident.enquiryID)
         val overDueObservations = arrayOfNulls<List<OverDueResponse>>(1)
 
-        homeViewModel.getIncidents().observe(viewLifecycleOwner) { overDueResponse ->
+        homeViewModel.careplans.observe(viewLifecycleOwner) { overDueResponse ->
             setOverdueAdapter(overDueObservations, rvObservationDueRecycler, overDueResponse)
         }
 
         val builder = AlertDialog.Builder(requireContext())
-        builder.d(false)
+        builder.setCancelable(false)
         val layoutInflater = LayoutInflater.from(requireContext())
         val view = layoutInflater.inflate(R.layout.overdue_observations_dialog, null, false)
-        builder.m(view) // Adding the custom layout to the dialog builder
+        builder.setView(view) // Adding the custom layout to the dialog builder
 
         overdueDialog = builder.create()
         val window = overdueDialog!!.window
@@ -1181,8 +1182,8 @@ class ResidentDetailsFragment : BaseFragment(),
         rvObservationDueRecycler[0] = view.findViewById(R.id.rv_ObservationDueRecycler)
         img_close.setOnClickListener { dismissOverdueDialog() }
         tv_observationDueFor.text =
-            "Overdue Observations for ${resident.firstName.nullToEmpty()} ${resident.lastName.nullToEmpty()}"
-        tv_observationDueCount.text = "${resident.overdue.nullToEmpty()} Observations overdue"
+            "Overdue Observations for ${nullToEmpty(resident.firstName)} ${nullToEmpty(resident.lastName)}"
+        tv_observationDueCount.text = "${nullToEmpty(resident.overdue)} Observations overdue"
         overdueDialog!!.show()
     }
 
@@ -1227,7 +1228,7 @@ class ResidentDetailsFragment : BaseFragment(),
     private fun updateResidentStatus(incidentsCount: Int, resident: EnquiryDetailsModel) {
         // The badge is hidden only when nothing is overdue and there is also no status label. A
         // status label alone keeps it visible even at zero overdue.
-        val shouldHide = incidentsCount <= 0 && resident.residentStatus.nullToEmpty().isEmpty()
+        val shouldHide = incidentsCount <= 0 && nullToEmpty(resident.ResidentStatus).isEmpty()
         if (shouldHide) {
             lay_badge.visibility = View.GONE
             // Every id looked up through findCachedView must exist in this layout. A missing view
@@ -1238,19 +1239,19 @@ class ResidentDetailsFragment : BaseFragment(),
             findCachedView<View>(R.id.ObservationOneOneOne)!!.visibility = View.VISIBLE
         }
 
-        val residentStatusLabel = resident.residentStatus.nullToEmpty()
-        val statusId = resident.residentStatusID ?: 0
+        val residentStatusLabel = nullToEmpty(resident.ResidentStatus)
+        val statusId = resident.ResidentStatusID ?: 0
         // Status 2 shows the "H" badge with the admission date, status 7 the "O" badge
         if (residentStatusLabel.isNotEmpty() && statusId == 2) {
             findCachedView<View>(R.id.lay_ResidentStatusIncidents)!!.visibility = View.VISIBLE
             findCachedView<View>(R.id.lay_HospitalOrOOA)!!.visibility = View.VISIBLE
             findCachedView<View>(R.id.HospitalAdmission)!!.visibility = View.VISIBLE
             findCachedView<View>(R.id.ObservationOneOneOne)!!.visibility = View.INVISIBLE
-            findCachedView<TextView>(R.id.HospitalOrOOA)!!.text = resident.residentStatus.nullToEmpty()
+            findCachedView<TextView>(R.id.HospitalOrOOA)!!.text = nullToEmpty(resident.ResidentStatus)
             findCachedView<TextView>(R.id.HospitalAdmissionDateDD)!!.text =
-                formatDateSafe(resident.hospitalAdmissionDate)
+                formatDateSafe(resident.HospitalAdmissionDate)
             findCachedView<TextView>(R.id.ReasonReason)!!.text =
-                resident.hospitialReasons.nullToEmpty()
+                nullToEmpty(resident.HospitialReasons)
             findCachedView<TextView>(R.id.overduecount)!!.text = "H"
             // A disabled view still takes touches but does not fire its click listener. For
             // statuses 2 and 7, the listeners set at the end of this method do not open the
@@ -1268,9 +1269,9 @@ class ResidentDetailsFragment : BaseFragment(),
             findCachedView<LinearLayout>(R.id.lay_HospitalOrOOA)!!.visibility = View.VISIBLE
             findCachedView<LinearLayout>(R.id.HospitalAdmission)!!.visibility = View.VISIBLE
             findCachedView<TextView>(R.id.ObservationOneOneOne)!!.visibility = View.INVISIBLE
-            findCachedView<TextView>(R.id.HospitalOrOOA)!!.text = resident.residentStatus.nullToEmpty()
-            findCachedView<TextView>(R.id.HospitalAdmissionDateDD)!!.text = formatDateSafe(resident.hospitalAdmissionDate)
-            findCachedView<TextView>(R.id.ReasonReason)!!.text = resident.hospitialReasons.nullToEmpty()
+            findCachedView<TextView>(R.id.HospitalOrOOA)!!.text = nullToEmpty(resident.ResidentStatus)
+            findCachedView<TextView>(R.id.HospitalAdmissionDateDD)!!.text = formatDateSafe(resident.HospitalAdmissionDate)
+            findCachedView<TextView>(R.id.ReasonReason)!!.text = nullToEmpty(resident.HospitialReasons)
             findCachedView<TextView>(R.id.overduecount)!!.text = "O"
             lay_badge.isEnabled = false
             findCachedView<TextView>(R.id.ObservationOneOneOne)!!.isEnabled = false
@@ -1316,7 +1317,7 @@ class ResidentDetailsFragment : BaseFragment(),
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "New Observation" -> {
-                    if (homeViewModel.getObservationRecords().size > 1) {
+                    if (homeViewModel.observationRecords.size > 1) {
                         homeViewModel.loadNextObservation(residentId)
                     } else {
                         homeViewModel.loadObservationDetail(residentId)
@@ -1370,14 +1371,14 @@ class ResidentDetailsFragment : BaseFragment(),
         val temList = listOf("Breakfast", "Lunch", "Dinner", "Snacks", "Drinks", "Favourites", "Tea")
         val alternate = listOf("Veg", "Vegan", "Non-Veg")
         // The care home id from preferences must be numeric text for toInt.
-        ordersViewModel.setOrderDetails(
+        ordersViewModel.orderDetails = (
             CarerOrderDetails(
                 order.fk_residantid?.toInt(),
                 preferences.getCareHomeId().toInt(),
-                order.residentName,
+                order.ResidentName,
                 null,
                 null,
-                temList.indexOf(order.mealType),
+                temList.indexOf(order.MealType),
                 emptyList()
             ))
         // residentOrderDetailsID and fK_DishID must be non-null here, because the !! throws
@@ -1388,43 +1389,43 @@ class ResidentDetailsFragment : BaseFragment(),
             "0",
             null,
             null,
-            dish.residentOrderDetailsID!!,
-            dish.fK_DishID!!,
-            dish.eventName,
-            dish.mediaPath,
-            dish.mediaName,
-            dish.mediaOriginalName,
-            alternate.indexOf(dish.dishType),
+            dish.ResidentOrderDetailsID!!,
+            dish.FKDishID!!,
+            dish.EventName,
+            dish.MediaPath,
+            dish.MediaName,
+            dish.MediaOriginalName,
+            alternate.indexOf(dish.DishType),
             null,
-            dish.dishType,
+            dish.DishType,
             0,
-            dish.feedbackDetails,
+            dish.FeedbackDetails,
             "01",
-            dish.orderRating,
+            dish.OrderRating,
             "Order Instructions",
             true,
-            dish.deleteReason,
+            dish.DeleteReason,
             "",
-            dish.deletedDate,
-            dish.deletedBy.toString(),
+            dish.DeletedDate,
+            dish.DeletedBy.toString(),
             "",
             true,
             "",
             "",
             ""
         )
-        ordersViewModel.setDishItem(dishItem)
+        ordersViewModel.dishItem = dishItem
         // itemView's context must itself be an AppCompatActivity. A wrapped context makes this
         // cast throw.
-        AddFeedbackFragment.newInstance().j2((itemView.context as AppCompatActivity).supportFragmentManager, "")
+        AddFeedbackFragment.create().show((itemView.context as AppCompatActivity).supportFragmentManager, "")
     }
 
     override fun onDeleteRequested(order: ObservationMasterList, dish: ResidentOrderEvent, itemView: View) {
         val dialogBuilder = AlertDialog.Builder(context!!)
-        dialogBuilder.d(false)
+        dialogBuilder.setCancelable(false)
         val layoutInflater = LayoutInflater.from(context!!)
         val dialogView = layoutInflater.inflate(R.layout.dialog_delete_confirmation, null, false)
-        dialogBuilder.m(dialogView) // Adding the custom layout to the dialog builder
+        dialogBuilder.setView(dialogView) // Adding the custom layout to the dialog builder
         val deleteOrderDialog = dialogBuilder.create()
         deleteOrderDialog.window!!.setBackgroundDrawable(
             ColorDrawable(
@@ -1463,7 +1464,7 @@ class ResidentDetailsFragment : BaseFragment(),
     ) {
         if (etReason.text.toString().trim().isNotEmpty()) {
             val orderDelete = OrderDeleteRequest(
-                dish.residentOrderDetailsID!!,
+                dish.ResidentOrderDetailsID!!,
                 etReason.text.toString().trim(),
                 preferences.getUserId()
             )

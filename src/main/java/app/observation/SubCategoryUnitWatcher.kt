@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import app.model.ControlDetails as ControlDetail
-import app.model.ControlDetailsRequest as ControlDetail2
-import app.model.ObservationsSubCatagoryModel as LookUpValue
+import app.model.ControlDetail
+import app.model.ControlDetail2
+import app.model.LookUpValue
 import app.model.SubCategoryDetailsList
 import app.support.matchesPattern
 import kotlin.jvm.internal.Ref

@@ -9,7 +9,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.model.ControlDetails
 import app.model.ControlDetailsRequest
-import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
+import app.model.ObservationsSubCategoryModel
 import app.model.SubCategoryDetailsList
 import app.support.matchesPattern
 
@@ -95,7 +95,7 @@ class UnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).fK_LU_ControlType!!,
                                     (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
@@ -106,7 +106,7 @@ class UnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (unitControl.element as ControlDetails).FK_LU_ControlType!!,
+                                    (unitControl.element as ControlDetails).fK_LU_ControlType!!,
                                     (unitControl.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
@@ -161,7 +161,7 @@ class UnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).fK_LU_ControlType!!,
                                     (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
@@ -172,7 +172,7 @@ class UnitInputWatcher(
                                     subCategory.SubCategoryTransactionalID!!,
                                     subCategory.subCategoryName!!,
                                     "$p0 $unit",
-                                    (control.element as ControlDetails).FK_LU_ControlType!!,
+                                    (control.element as ControlDetails).fK_LU_ControlType!!,
                                     (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                     p0.toString()
                                 )
@@ -222,7 +222,7 @@ class UnitInputWatcher(
                                 subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$p0 $unit",
-                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).fK_LU_ControlType!!,
                                 (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 p0.toString()
                             )
@@ -233,7 +233,7 @@ class UnitInputWatcher(
                                 subCategory.SubCategoryTransactionalID!!,
                                 subCategory.subCategoryName!!,
                                 "$p0 $unit",
-                                (control.element as ControlDetails).FK_LU_ControlType!!,
+                                (control.element as ControlDetails).fK_LU_ControlType!!,
                                 (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                                 p0.toString()
                             )
@@ -283,7 +283,7 @@ class UnitInputWatcher(
                             subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$p0 $unit",
-                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).fK_LU_ControlType!!,
                             (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             p0.toString()
                         )
@@ -294,7 +294,7 @@ class UnitInputWatcher(
                             subCategory.SubCategoryTransactionalID!!,
                             subCategory.subCategoryName!!,
                             "$p0 $unit",
-                            (control.element as ControlDetails).FK_LU_ControlType!!,
+                            (control.element as ControlDetails).fK_LU_ControlType!!,
                             (control.element as ControlDetails).subCategoryDefination_TransactionalID!!,
                             p0.toString()
                         )

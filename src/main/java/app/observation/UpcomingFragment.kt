@@ -27,7 +27,7 @@ import app.adapter.TimelineAdapter2
 import app.adapter.UpcomingEventsAdapter
 import app.adapter.UpcomingOrdersAdapter
 import app.base.BaseFragment
-import app.callback.NavigateFragment
+import app.callback.FormCallback as NavigateFragment
 import app.di.ViewModelFactory
 import app.model.MealOrder
 import app.model.UpcomingEventModel
@@ -184,15 +184,15 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
         for (modelValues in complist) {
             observationList.add(
                 UpcomingObservationModel(
-                    modelValues.residentName.nullToEmpty(),
+                    nullToEmpty(modelValues.residentName),
                     setUpList(modelValues.lastObservationRecorded, "dd/MM/yyyy, HH:mm"),
-                    modelValues.observationCategoryName.nullToEmpty(),
-                    modelValues.timeLeft.nullToEmpty(),
-                    modelValues.fkResidentID ?: "-1",
-                    modelValues.observationID.unboxIntOrZero(),
-                    modelValues.profilePic.nullToEmpty(),
-                    if (modelValues.madeby != null) modelValues.madeby.nullToEmpty()+" (${modelValues.roleName.nullToEmpty()})" else null,
-                    modelValues.actualTime.nullToEmpty(),
+                    nullToEmpty(modelValues.observationCategoryName),
+                    nullToEmpty(modelValues.timeLeft),
+                    modelValues.fKResidentID ?: "-1",
+                    unboxIntOrZero(modelValues.observationID),
+                    nullToEmpty(modelValues.profilePic),
+                    if (modelValues.madeby != null) nullToEmpty(modelValues.madeby)+" (${nullToEmpty(modelValues.RoleName)})" else null,
+                    nullToEmpty(modelValues.actualTime),
                     modelValues.notes
                 )
             )
@@ -208,10 +208,10 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
         for (modelValues in items) {
             eventsList.add(
                 UpcomingEventModel(
-                    modelValues.residentName.nullToEmpty(),
-                    setupUpList1(modelValues.eventDate),
-                    modelValues.eventName.nullToEmpty(),
-                    modelValues.timeleft.nullToEmpty()
+                    nullToEmpty(modelValues.ResidentName),
+                    setupUpList1(modelValues.EventDate),
+                    nullToEmpty(modelValues.EventName),
+                    nullToEmpty(modelValues.Timeleft)
                 )
             )
 
@@ -482,7 +482,7 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
      */
     override fun onItemSelected(position: Int) {
 
-        if (mealOrderList[position].orderDetails.isNullOrEmpty()) {
+        if (mealOrderList[position].OrderDetails.isNullOrEmpty()) {
             noOrdersFound.visibility = View.VISIBLE
             upcomingOrdersRecycler.visibility = View.GONE
         } else {
@@ -490,7 +490,7 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
             upcomingOrdersRecycler.visibility = View.VISIBLE
 
             upcomingOrdersRecycler.layoutManager = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
-            val adapter = UpcomingOrdersAdapter( mealOrderList[position].orderDetails!!, context!!)
+            val adapter = UpcomingOrdersAdapter( mealOrderList[position].OrderDetails!!, context!!)
             upcomingOrdersRecycler.adapter = adapter
 
         }
@@ -507,8 +507,8 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
             val observationIntent = Intent(activity, NewObservationActivity::class.java)
                 .putExtra("residentId", observationList[childPosition].residantid)
                 .putExtra("categoryId", observationList[childPosition].categoryid.toString())
-                .putExtra("residentName", observationList[childPosition].name.nullToEmpty())
-                .putExtra("residentAge", observationList[childPosition].name.nullToEmpty())
+                .putExtra("residentName", nullToEmpty(observationList[childPosition].name))
+                .putExtra("residentAge", nullToEmpty(observationList[childPosition].name))
                 .putExtra("profilePic", observationList[childPosition].profilePic)
             // Request code 100 identifies this launch in onActivityResult.
             startActivityForResult(observationIntent, 100)

@@ -62,29 +62,29 @@ fun OffEnquiryList.toResident(): HomeEnquiryList {
  */
 fun UserMessages.toChatMessage(): MessagesSummaryData {
     return MessagesSummaryData(
-        controlTotal = this.totalCount,
-        residentMessageLinkId = this.FK_MessageLinkID ?: 0,
-        residentMessageCount = this.unreadMessageCount,
-        lastMessage = this.messageText,
-        lastMessageTime = this.messageDateTime ?: "",
-        username = this.username,
-        userId = this.userId ?: "-1",
-        FK_RoleID = this.FK_RoleID,
-        mediaName = this.messageClass,
-        mediaPath = this.uploadPath,
-        mediaOriginalName = this.actualFilename,
-        isGroupMessage = this.isGroupMessage,
+        TotalCount = this.totalCount,
+        FK_MessageLinkID = this.fK_MessageLinkID ?: 0,
+        UnreadMessageCount = this.unreadMessageCount,
+        MessageText = this.messageText,
+        MessageDateTime = this.messageDateTime ?: "",
+        Username = this.username,
+        UserId = this.userId ?: "-1",
+        FK_RoleID = this.fK_RoleID,
+        MessageClass = this.messageClass,
+        UploadPath = this.uploadPath,
+        ActualFilename = this.actualFilename,
+        IsGroupMessage = this.isGroupMessage,
         isSysemMessage = this.isSysemMessage,
     )
 }
 
 fun FeedbackModel.toDishItem(id:String,date:String):OffFeedbackModel{
-    // id is stored as mealTypeID and date as mealType. feedbackResponse gives its first entry once
+    // id and date are stored as the record's id and date. feedbackResponse gives its first entry once
     // for each allergen field, and if it is null both allergen fields stay null.
     return OffFeedbackModel(
-        mealTypeID = id,
-        mealType =date,
-        dishId=this.dishID,
+        id = id,
+        date = date,
+        dishID = this.dishID,
         colorCode=this.colorCode,
         dishName=this.dishName,
         orderAvgRating=this.orderAvgRating,
@@ -98,13 +98,13 @@ fun FeedbackModel.toDishItem(id:String,date:String):OffFeedbackModel{
 }
 
 fun DishItem2.toMealPlanDish(id:String,date:String):DishOrder{
-    // id fills mealType and date fills mealTypeName, while mealTypeID is copied from the item
+    // id and date fill the record's id and date, while mealTypeID is copied from the item
     // itself.
     return DishOrder(
-        mealType = id,
-        mealTypeName = date,
-        dishID=this.dishID,
-        dishTypeID=this.dishTypeId,
+        id = id,
+        date = date,
+        dishID = this.dishID,
+        dishTypeId = this.dishTypeId,
         dishType=this.dishType,
         mealPlannerID=this.mealPlannerID,
         mealTypeID=this.mealTypeID,
@@ -121,9 +121,9 @@ fun DishItem2.toMealPlanDish(id:String,date:String):DishOrder{
 fun FeedbackModel.toDishItemSimple(id: String, date: String): OffFeedbackModel {
     // This is the same field mapping as toDishItem, except that feedbackResponse is never read.
     return OffFeedbackModel(
-        mealTypeID = id,
-        mealType = date,
-        dishId = this.dishID,
+        id = id,
+        date = date,
+        dishID = this.dishID,
         colorCode = this.colorCode,
         dishName = this.dishName,
         orderAvgRating = this.orderAvgRating,
@@ -141,10 +141,10 @@ fun DishItem2.toMealPlanDishSimple(id: String, date: String): DishOrder {
     // This is the same field mapping as toMealPlanDish, except that the item's dishallergens are
     // not copied.
     return DishOrder(
-        mealType = id,
-        mealTypeName = date,
+        id = id,
+        date = date,
         dishID = this.dishID,
-        dishTypeID = this.dishTypeId,
+        dishTypeId = this.dishTypeId,
         dishType = this.dishType,
         mealPlannerID = this.mealPlannerID,
         mealTypeID = this.mealTypeID,

@@ -15,10 +15,13 @@ import app.model.SaveManualAlertRequest
 import app.model.UsersResponse
 import app.preferences.Preferences
 import app.support.Visibility
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Each request hands its chain to the caller's y6.a_2 and keeps no handle of its own, so the
- * caller decides how long requests live.
+ * Each request hands its chain to the caller's CompositeDisposable and keeps no handle of its own,
+ * so the caller decides how long requests live.
  */
 class AlertViewModel(private val apiInterface: ApiService,
                      private val preferences: Preferences,
@@ -44,13 +47,13 @@ class AlertViewModel(private val apiInterface: ApiService,
      * isManual picks the signal: manual saves post to manualAlertSaved, others to alertSaved.
      * loaded becomes true either way, and the Int from saveAlertStatus is not used.
      */
-    fun saveAlert(mCompositeDisposable: y6.a_2, alert: NotificationAlert, notificationResolved: NotificationResolved?, isManual: Boolean) {
-        mCompositeDisposable.a(dbHelper
+    fun saveAlert(mCompositeDisposable: CompositeDisposable, alert: NotificationAlert, notificationResolved: NotificationResolved?, isManual: Boolean) {
+        mCompositeDisposable.add(dbHelper
             .saveAlertStatus(alert,notificationResolved)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertSaved(response, isManual)
             }, { error ->
                 onRequestError(error)
@@ -58,26 +61,26 @@ class AlertViewModel(private val apiInterface: ApiService,
         )
     }
 
-    fun saveManualAlert(saveManualAlertRequest: SaveManualAlertRequest, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
+    fun saveManualAlert(saveManualAlertRequest: SaveManualAlertRequest, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
             .saveManualAlert(saveManualAlertRequest)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertsFetched(response)
             }, { error ->
                 onRequestError(error)
             })
         )
     }
-    fun loadAlerts(mCompositeDisposable: y6.a_2) {
-        mCompositeDisposable.a(dbHelper
+    fun loadAlerts(mCompositeDisposable: CompositeDisposable) {
+        mCompositeDisposable.add(dbHelper
             .observeAlerts()
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertListLoaded(response)
             }, { error ->
                 onRequestError(error)
@@ -85,13 +88,13 @@ class AlertViewModel(private val apiInterface: ApiService,
         )
     }
 
-    fun loadNotifications(mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
-            .getAllGroupMessages(preferences.getUserId(), preferences.getCarehomeId())
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+    fun loadNotifications(mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
+            .getAllMessagesGroup(preferences.getUserId(), preferences.getCarehomeId())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onNotificationListLoaded(response)
             }, { error ->
                 onRequestError(error)
@@ -103,13 +106,13 @@ class AlertViewModel(private val apiInterface: ApiService,
      * The fetched alerts decide whether anything is stored locally before the list reloads (see
      * onNotificationResolved).
      */
-    fun resolveAlert(id: Int, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
-            .getNotificationAlerts(id,preferences.getCarehomeId())
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+    fun resolveAlert(id: Int, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
+            .getNotificationAlert(id,preferences.getCarehomeId())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onNotificationResolved(mCompositDisposible,response)
             }, { error ->
                 onRequestError(error)
@@ -117,13 +120,13 @@ class AlertViewModel(private val apiInterface: ApiService,
         )
     }
 
-    fun loadStaffList(mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
-            .getUsersByCarehome(preferences.getCarehomeId())
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+    fun loadStaffList(mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
+            .getUsersByCarehomeID(preferences.getCarehomeId())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onStaffListLoaded(response)
             }, { error ->
                 onRequestError(error)
@@ -131,13 +134,13 @@ class AlertViewModel(private val apiInterface: ApiService,
         )
     }
 
-    fun loadUserAlerts(loginUserID: String , mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
+    fun loadUserAlerts(loginUserID: String , mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
             .markAllAsRead(loginUserID)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertDetailFetched(response)
             }, { error ->
                 onRequestError(error)
@@ -145,13 +148,13 @@ class AlertViewModel(private val apiInterface: ApiService,
         )
     }
 
-    fun resolveNotification(notificationResolvedRequest: NotificationResolvedRequest, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
+    fun resolveNotification(notificationResolvedRequest: NotificationResolvedRequest, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
             .clearMarkAsResolved(notificationResolvedRequest)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertStatusUpdated(response)
             }, { error ->
                 onRequestError(error)
@@ -163,13 +166,13 @@ class AlertViewModel(private val apiInterface: ApiService,
      * Same request as resolveNotification, but success is posted to manualAlertSaved instead of
      * alertSaved.
      */
-    fun resolveNotificationAndRefresh(notificationResolvedRequest: NotificationResolvedRequest, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
+    fun resolveNotificationAndRefresh(notificationResolvedRequest: NotificationResolvedRequest, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
             .clearMarkAsResolved(notificationResolvedRequest)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertSaveStatus(response)
             }, { error ->
                 onRequestError(error)
@@ -179,69 +182,69 @@ class AlertViewModel(private val apiInterface: ApiService,
 
     /**
      * id is ignored, so a finished save only triggers a reload. The reload goes into the same
-     * y6.a_2 as the save, so it shares the caller's lifetime.
+     * CompositeDisposable as the save, so it shares the caller's lifetime.
      */
-    private fun onAlertSaveComplete(id: Int?, mCompositeDisposable: y6.a_2) {
-        visibility.m(Visibility.GONE)
+    private fun onAlertSaveComplete(id: Int?, mCompositeDisposable: CompositeDisposable) {
+        visibility.value = Visibility.GONE
         loadAlerts(mCompositeDisposable)
     }
 
     private fun onAlertListLoaded(list: List<NotificationAlert>) {
-        visibility.m(Visibility.GONE)
-        alerts.m(list)
+        visibility.value = Visibility.GONE
+        alerts.value = list
     }
 
     private fun onNotificationListLoaded(result: Result<List<GroupResponse>>?) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         // A false status leaves notificationList unchanged, so observers keep the previous list.
         if (result!!.status) {
-            notificationList.m(result.data)
+            notificationList.value = result.data
         }
     }
 
     private fun onAlertsFetched(response: SaveAlertsResponse?) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         // Null or failed responses post nothing; only a successful response reaches saveResult.
         if (response != null && response.status) {
-            saveResult.m(response)
+            saveResult.value = response
         }
     }
 
     private fun onAlertDetailFetched(response: SaveAlertsResponse?) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         if (response != null && response.status) {
-            alertDetail.m(response)
+            alertDetail.value = response
         }
     }
 
     private fun onStaffListLoaded(response: AllUsersResponse?) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         if (response!!.status) {
-            staffList.m(response.staffList)
+            staffList.value = response.staffList
         }
     }
 
     private fun onAlertStatusUpdated(result: Result<String>) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         if (result.status) {
             // Only true is ever posted here, because the value is result.status inside its own
             // check.
-            alertSaved.m(result.status)
+            alertSaved.value = result.status
         }
     }
 
     private fun onAlertSaveStatus(result: Result<String>) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         if (result.status) {
-            manualAlertSaved.m(result.status)
+            manualAlertSaved.value = result.status
         }
     }
 
     // Stores any alerts returned by the server before reloading the local list
-    private fun onNotificationResolved(mCompositDisposible: y6.a_2, result: Result<NotificationsResponse>) {
+    private fun onNotificationResolved(mCompositDisposible: CompositeDisposable, result: Result<NotificationsResponse>) {
         // Every branch ends in loadAlerts, either directly or after saveAlerts completes. A false
         // status, null data or a null alert list skips the local store.
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         if (result.status && result.data!=null) {
             if (result.data!!.notificationAlert!=null)
                 showAlertNotifications(mCompositDisposible,result.data!!.notificationAlert!!)
@@ -250,22 +253,22 @@ class AlertViewModel(private val apiInterface: ApiService,
     }
 
     private fun onAlertSaved(status: Int, manual: Boolean) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         if (manual) {
-            manualAlertSaved.m(true)
+            manualAlertSaved.value = true
         } else {
-            alertSaved.m(true)
+            alertSaved.value = true
         }
-        loaded.m(true)
+        loaded.value = true
     }
 
-    private fun showAlertNotifications(mCompositeDisposable: y6.a_2, alerts: List<NotificationAlert>) {
-        mCompositeDisposable.a(dbHelper
+    private fun showAlertNotifications(mCompositeDisposable: CompositeDisposable, alerts: List<NotificationAlert>) {
+        mCompositeDisposable.add(dbHelper
             .saveAlerts(alerts)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 onAlertSaveComplete(response,mCompositeDisposable)
             }, { error ->
                 onRequestError(error)
@@ -277,6 +280,6 @@ class AlertViewModel(private val apiInterface: ApiService,
      * Only resets visibility. No error text is posted to errorMessage or message from this class.
      */
     private fun onRequestError(error: Throwable) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
     }
 }

@@ -2,7 +2,12 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData as q_2
 import app.api.ApiService
+import app.di.NetworkModule
 import app.model.AppUpdateModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Asks the server whether an update is available and publishes the reply in updateResult.
@@ -13,22 +18,22 @@ class AppUpdateViewModel(
 
     val updateResult = q_2<AppUpdateModel>()
 
-    fun checkForUpdate(mCompositDisposible: y6.a_2) {
+    fun checkForUpdate(mCompositDisposible: CompositeDisposable) {
 
         val compositeDisposable = apiService
-            .postToUrl("https://appadmin.vendor.example/api/IsUpdateAvailable/Nutrition%20App/1.2.3/Android")
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { onCheckStarted(it) }
-            .k(
+            .isApkUpdated(NetworkModule.baseUrl() + "api/IsUpdateAvailable/Nutrition%20App/1.2.3/Android")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { onCheckStarted(it) }
+            .subscribe(
                 { onUpdateResponse(it) },
                 { onUpdateError(it) }
             )
 
-        mCompositDisposible.a(compositeDisposable)
+        mCompositDisposible.add(compositeDisposable)
     }
 
-    private fun onCheckStarted(disposable: y6.b_2) {
+    private fun onCheckStarted(disposable: Disposable) {
         // Nothing to do when the check starts
     }
 
@@ -45,7 +50,7 @@ class AppUpdateViewModel(
     }
 
     private fun storeUpdateResult(response: AppUpdateModel) {
-        updateResult.m(response)
+        updateResult.value = response
         print(response)
     }
 

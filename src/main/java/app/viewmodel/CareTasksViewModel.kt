@@ -13,6 +13,10 @@ import app.model.TasksTimelineViewResponse
 import app.model.AppointmentResponse
 import app.model.UpdateTaskStatusRequest
 import app.support.Visibility
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads tasks, their timelines and infection control history, and updates task status. Each result
@@ -40,82 +44,82 @@ class CareTasksViewModel(
         q_2<List<InfectionControlTimelineView>>()
 
     fun fetchInfectionControl(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         taskActionId: Int
     ) {
         val disposable = apiService
-            .getIcActionHistory(taskActionId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .getICActionHistoryByICActionID(taskActionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingInfection(it)
             }
-            .k(
+            .subscribe(
                 { onInfectionLoaded(it) },
                 { onInfectionError(it) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun loadTimeline(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         qaActionId: Int
     ) {
         val disposable = apiService
-            .getActionHistory(qaActionId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .getActionHistoryByActionID(qaActionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingTimeline(it)
             }
-            .k(
+            .subscribe(
                 { onTimelineLoaded(it) },
                 { onTimelineError(it) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     fun fetchTasks(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         request: TaskQuery
     ) {
         val disposable = apiService
-            .getViewAllTasks(request)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .getViewAllTasksList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingTasks(it)
             }
-            .k(
+            .subscribe(
                 { onTasksLoaded(it) },
                 { onTasksError(it) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Sends the new status. The server's reply, not the request, is published in updatedStatus.
      */
     fun updateTaskStatus(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         request: UpdateTaskStatusRequest
     ) {
         val disposable = apiService
-            .updateQaAction(request)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .updateQAAction(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingStatus(it)
             }
-            .k(
+            .subscribe(
                 { onStatusUpdated(it) },
                 { onStatusUpdateError(it) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
-    private fun showLoadingStatus(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingStatus(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onStatusUpdated(it: AppointmentResponse) {
@@ -126,8 +130,8 @@ class CareTasksViewModel(
         handleErrorResponse(it)
     }
 
-    private fun showLoadingTasks(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingTasks(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onTasksLoaded(it: GetTasksResponse) {
@@ -138,8 +142,8 @@ class CareTasksViewModel(
         handleErrorResponse(it)
     }
 
-    private fun showLoadingTimeline(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingTimeline(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onTimelineLoaded(it: TasksTimelineViewResponse) {
@@ -150,8 +154,8 @@ class CareTasksViewModel(
         handleErrorResponse(it)
     }
 
-    private fun showLoadingInfection(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingInfection(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onInfectionLoaded(it: GetInfectionControlTimelineViewResponse) {
@@ -167,32 +171,32 @@ class CareTasksViewModel(
      * before it publishes.
      */
     fun handleTasksResponse(response: GetTasksResponse) {
-        loadingState.m(Visibility.GONE)
-        tasksList.m(response.tasksList)
+        loadingState.value = Visibility.GONE
+        tasksList.value = response.tasksList
     }
 
     fun handleErrorResponse(error: Throwable) {
-        loadingState.m(Visibility.GONE)
-        errorMessage.m(error.localizedMessage)
+        loadingState.value = Visibility.GONE
+        errorMessage.value = error.localizedMessage
     }
 
     fun handleInfectionResponse(response: GetInfectionControlTimelineViewResponse) {
-        loadingState.m(Visibility.GONE)
-        infectionControlTimeline.m(
+        loadingState.value = Visibility.GONE
+        infectionControlTimeline.value = 
             response.infectionControlTasksTimelineView
-        )
+        
     }
 
     fun handleTimelineResponse(response: TasksTimelineViewResponse) {
-        loadingState.m(Visibility.GONE)
-        tasksTimeline.m(response.tasksTimelineViewList)
+        loadingState.value = Visibility.GONE
+        tasksTimeline.value = response.tasksTimelineViewList
     }
 
     /**
      * The parameter shadows the property, so this. is needed to reach the observable value.
      */
     fun handleStatusUpdate(updatedStatus: AppointmentResponse) {
-        loadingState.m(Visibility.GONE)
-        this.updatedStatus.m(updatedStatus)
+        loadingState.value = Visibility.GONE
+        this.updatedStatus.value = updatedStatus
     }
 }

@@ -5,6 +5,9 @@ import app.api.ApiService
 import app.model.ChangePasswordRequest
 import app.model.Result
 import app.support.Visibility
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Unlike LoginViewModel, an error here leaves the stored auth token untouched; only errorMessage
@@ -16,13 +19,13 @@ class ChangePasswordViewModel(private val apiInterface: ApiService) {
     val visibility: q_2<Visibility> = q_2()
     val errorMessage: q_2<String> = q_2()
 
-    fun changePassword(changePasswordRequest: ChangePasswordRequest, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(apiInterface
+    fun changePassword(changePasswordRequest: ChangePasswordRequest, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(apiInterface
             .updateUserPassword(changePasswordRequest)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 showMessage(response)
             }, { error ->
                 showError(error)
@@ -31,8 +34,8 @@ class ChangePasswordViewModel(private val apiInterface: ApiService) {
     }
 
     private fun showError(it: Throwable) {
-        visibility.m(Visibility.GONE)
-        errorMessage.m(it.localizedMessage)
+        visibility.value = Visibility.GONE
+        errorMessage.value = it.localizedMessage
     }
 
     /**
@@ -40,7 +43,7 @@ class ChangePasswordViewModel(private val apiInterface: ApiService) {
      * message.
      */
     private fun showMessage(result: Result<String>) {
-        visibility.m(Visibility.GONE)
-        message.m(result.message)
+        visibility.value = Visibility.GONE
+        message.value = result.message
     }
 }

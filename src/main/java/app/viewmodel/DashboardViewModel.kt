@@ -12,6 +12,8 @@ import app.model.UnclearNotificationCountResponse
 import app.preferences.Preferences
 import app.support.Visibility
 import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each load method hands its chain to the caller's mCompositDisposible, so the caller holds and
@@ -51,11 +53,11 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
      * into uncheckedCount.
      */
     fun loadCount(mCompositDisposible: a_2, count: Boolean) {
-        mCompositDisposible.a(dbHelper.observeUnreadCount()
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(dbHelper.observeUnreadCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     handleCount(it, count)
                 }, {
                     handleError(it)
@@ -65,15 +67,15 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     fun loadNotifications(mCompositDisposible: a_2) {
         // The role id is read from preferences on each call, so a changed role is used on the next
         // load.
-        mCompositDisposible.a(apiInterface.getRolePermissions(preferences.getRoleId())
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
+        mCompositDisposible.add(apiInterface.getRolePemrissionsByRoleID(preferences.getRoleId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     // Only loadNotifications and loadUser set visibility to VISIBLE. The other
                     // loads leave it as it is, yet their errors still set it to GONE.
-                    visibility.m(Visibility.VISIBLE)
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleResponse(it)
                 }, {
                     handleError(it)
@@ -81,11 +83,11 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     }
 
     fun loadCareHomeItems(careHomePosition: Int, residentsPosition: Int, careHomeId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getMessagesSummary(careHomePosition, residentsPosition, careHomeId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(apiInterface.getMessagesSummary(careHomePosition, residentsPosition, careHomeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     handleDetail(it)
                 }, {
                     handleError(it)
@@ -93,11 +95,11 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     }
 
     fun loadUnclearCount(mCompositDisposible: a_2) {
-        mCompositDisposible.a(dbHelper.observeLatestCount()
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(dbHelper.observeLatestCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     setCount(it)
                 }, {
                     handleError(it)
@@ -105,11 +107,11 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     }
 
     fun loadUnclearNotificationCount(unclearNotificationCountRequest: UnclearNotificationCountRequest, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getUnclearedMessages(unclearNotificationCountRequest)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(apiInterface.getUnClearMessages(unclearNotificationCountRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     handlePageResult(it)
                 }, {
                     handleError(it)
@@ -117,11 +119,11 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     }
 
     fun loadSummary(mCompositDisposible: a_2) {
-        mCompositDisposible.a(dbHelper.observeVisibleCount()
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(dbHelper.observeVisibleCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     setTotalCount(it)
                 }, {
                     handleError(it)
@@ -129,11 +131,11 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     }
 
     fun loadRecordCount(mCompositDisposible: a_2) {
-        mCompositDisposible.a(dbHelper.observeDishCount()
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(dbHelper.observeDishCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     setPendingCount(it)
                 }, {
                     handleError(it)
@@ -141,28 +143,28 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
     }
 
     fun loadUser(userId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.logout(userId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(apiInterface.logout(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleSuccess(it)
                 }, {
                     handleError(it)
                     // Failure sets retryEnabled to true after hiding visibility. Success never
                     // sets it back, so once set it stays true here.
-                    retryEnabled.m(true)
+                    retryEnabled.value = true
                 }))
     }
 
     fun loadUserCareHome(userid: String, careHomeId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getAllQaTasks(userid, careHomeId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { }
-                .k({
+        mCompositDisposible.add(apiInterface.getAllQATaskList(userid, careHomeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribe({
                     handleStatus(it)
                 }, {
                     handleError(it)
@@ -173,14 +175,14 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
      * The throwable is dropped; an error only sets visibility to GONE.
      */
     private fun handleError(error: Throwable) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
     }
 
     private fun handleResponse(response: RolePermissionResponse) {
         // Visibility is reset before responseData is set, so the indicator is cleared whatever the
         // response holds.
-        visibility.m(Visibility.GONE)
-        responseData.m(response)
+        visibility.value = Visibility.GONE
+        responseData.value = response
     }
 
     /**
@@ -189,19 +191,19 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
      */
     private fun handleDetail(response: Result<MessagesSummary>) {
         if (response.status) {
-            detail.m(response.data)
+            detail.value = response.data
         }
     }
 
     private fun handlePageResult(response: UnclearNotificationCountResponse) {
         if (response.status) {
-            pageResult.m(response)
+            pageResult.value = response
         }
     }
 
     private fun handleStatus(response: TasksCountResponse) {
         if (response.status) {
-            statusResult.m(response)
+            statusResult.value = response
         }
     }
 
@@ -211,25 +213,25 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
      * dismissed to true.
      */
     private fun handleSuccess(response: Result<String>?) {
-        visibility.m(Visibility.GONE)
-        dismissed.m(true)
+        visibility.value = Visibility.GONE
+        dismissed.value = true
     }
 
     private fun handleCount(it: Int, count: Boolean) {
         if (count) {
-            checkedCount.m(it)
-        } else uncheckedCount.m(it)
+            checkedCount.value = it
+        } else uncheckedCount.setValue(it)
     }
 
     private fun setCount(counta: Int) {
-        count.m(counta)
+        count.value = counta
     }
 
     private fun setTotalCount(counta: Int) {
-        totalCount.m(counta)
+        totalCount.value = counta
     }
 
     private fun setPendingCount(counta: Int) {
-        pendingCount.m(counta)
+        pendingCount.value = counta
     }
 }

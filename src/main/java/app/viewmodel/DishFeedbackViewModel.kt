@@ -6,9 +6,14 @@ import app.dao.RxDataRepository
 import app.model.FeedbackDetailModel
 import app.model.FeedbackDishWithResidents
 import app.model.FeedbackModel
+import app.model.OffFeedbackModel
 import app.model.Result
-import app.support.ModelMapper
+import app.support.toDishItem
 import app.support.Visibility
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Feedback is fetched from the API, written to the local database, then read back from there.
@@ -25,21 +30,21 @@ class DishFeedbackViewModel(
     val syncComplete = q_2<Boolean>()
 
     fun loadFeedbackFromDb(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         date: String
     ) {
         val disposable = dbHelper.observeTimetable(date)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingFromDb(it)
             }
-            .k(
+            .subscribe(
                 { onDbFeedbackLoaded(it) },
                 { onDbFeedbackError(it) }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -47,7 +52,7 @@ class DishFeedbackViewModel(
      * is only used to build the dish item ids.
      */
     fun fetchFeedback(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         date: String,
         storeDate: String,
         dbDate: String,
@@ -58,24 +63,24 @@ class DishFeedbackViewModel(
                 careHomeId,
                 date
             )
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingFromApi(it)
             }
-            .k(
+            .subscribe(
                 { onApiFeedbackLoaded(disposables, storeDate, dbDate, it) },
                 { onApiFeedbackError(it) }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Builds one FeedbackModel per dish and carries that dish's residents along with it.
      */
     private fun mapFeedbackList(it: List<FeedbackDishWithResidents>) {
-        loadingState.m(Visibility.GONE)
+        loadingState.value = Visibility.GONE
         val feedbackList = it.map { item ->
             FeedbackModel(
                 item.feedback.dishID,
@@ -89,52 +94,52 @@ class DishFeedbackViewModel(
                 item.residents
             )
         }
-        dishFeedbacks.m(feedbackList)
+        dishFeedbacks.value = feedbackList
     }
 
 
     // Stores the fetched dishes and their feedback locally, then reloads them from the database
     private fun syncFeedback(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         date: String,
         dbDate: String,
         result: List<FeedbackModel>?
     ) {
         // Each dish id is its dishID plus "_" and dbDate. For example, dishID "7" with dbDate "x"
         // gives "7_x". Its feedback rows point back to the dish through relationId.
-        val dishOnline = mutableListOf<FeedbackDetailModel>()
+        val dishOnline = mutableListOf<OffFeedbackModel>()
         val feedbackOnline = mutableListOf<FeedbackDetailModel>()
         // With a null result both lists stay empty, but the empty batch is still saved, and that
         // save still triggers the reload.
         result?.forEach { feedback ->
             val itemId = feedback.dishID + "_$dbDate"
-            val dish = ModelMapper.toDishItem(feedback, itemId, date)
+            val dish = feedback.toDishItem(itemId, date)
             dishOnline.add(dish)
             // These rows come from the server, so needToSync is cleared. The response objects are
             // changed in place before they are saved.
             feedback.feedbackResponse?.forEach { feedbackResponse ->
                 feedbackResponse.date = date
                 feedbackResponse.relationId = itemId
-                feedbackResponse.needToSync = false
+                feedbackResponse.isNeedToSync = false
                 feedbackOnline.add(feedbackResponse)
             }
         }
         val disposable = dbHelper.saveFeedbackBatch(dishOnline, feedbackOnline)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoadingForSync(it)
             }
-            .k({
+            .subscribe({
                 onSyncInserted(disposables, date, it)
             }, {
                 onSyncError(it)
             })
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
-    private fun showLoadingFromDb(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingFromDb(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onDbFeedbackLoaded(it: List<FeedbackDishWithResidents>) {
@@ -145,12 +150,12 @@ class DishFeedbackViewModel(
         onFeedbackError(it)
     }
 
-    private fun showLoadingFromApi(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingFromApi(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onApiFeedbackLoaded(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         storeDate: String,
         dbDate: String,
         it: Result<List<FeedbackModel>>?
@@ -163,15 +168,15 @@ class DishFeedbackViewModel(
     }
 
     private fun onSyncInserted(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         date: String,
         integer: Int?
     ) {
         onSyncComplete(disposables, date)
     }
 
-    private fun showLoadingForSync(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoadingForSync(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onSyncError(it: Throwable) {
@@ -179,18 +184,18 @@ class DishFeedbackViewModel(
     }
 
     private fun onFeedbackError(it: Throwable) {
-        loadingState.m(Visibility.GONE)
-        errorMessage.m(it.localizedMessage)
+        loadingState.value = Visibility.GONE
+        errorMessage.value = it.localizedMessage
     }
 
     private fun onStoredFeedbackLoaded(
-        disposables: y6.a_2,
+        disposables: CompositeDisposable,
         storeDate: String,
         dbDate: String,
         it: Result<List<FeedbackModel>>?
     ) {
         // Loading is hidden here and shown again when the save starts.
-        loadingState.m(Visibility.GONE)
+        loadingState.value = Visibility.GONE
         syncFeedback(disposables, storeDate, dbDate, it?.data)
     }
 
@@ -198,8 +203,8 @@ class DishFeedbackViewModel(
      * Reloads with the same date the rows were saved under, so the batch just saved is what gets
      * read back.
      */
-    private fun onSyncComplete(disposables: y6.a_2, date: String) {
-        loadingState.m(Visibility.GONE)
+    private fun onSyncComplete(disposables: CompositeDisposable, date: String) {
+        loadingState.value = Visibility.GONE
         loadFeedbackFromDb(disposables, date)
     }
 }

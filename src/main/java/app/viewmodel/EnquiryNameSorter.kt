@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.model.HomeEnquiryList
+import java.util.Locale
 
 class EnquiryNameSorter : Comparator<Any> {
 
@@ -8,8 +9,8 @@ class EnquiryNameSorter : Comparator<Any> {
 
         // Any non-HomeEnquiryList argument throws ClassCastException; null or empty names sort
         // first, ignoring case.
-        var s1 = if ((o1 as HomeEnquiryList).fullName == null || o1.fullName.isEmpty()) "" else o1.fullName.toLowerCase()
-        var s2 = if ((o2 as HomeEnquiryList).fullName == null || o2.fullName.isEmpty()) "" else o2.fullName.toLowerCase()
+        var s1 = if ((o1 as HomeEnquiryList).FullName == null || o1.FullName!!.isEmpty()) "" else o1.FullName!!.lowercase(Locale.getDefault())
+        var s2 = if ((o2 as HomeEnquiryList).FullName == null || o2.FullName!!.isEmpty()) "" else o2.FullName!!.lowercase(Locale.getDefault())
         //ascending order
         return s1.compareTo(s2)
 

@@ -10,6 +10,8 @@ import app.model.RecordingMedia
 import app.model.Result
 import app.support.Visibility
 import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Every request sets visibility to VISIBLE before its result handler runs. Every handler except
@@ -24,13 +26,13 @@ class IncidentViewModel(private val apiInterface: ApiService) {
     val listData = q_2<Result<List<RecordingMedia>>>()
 
     fun loadResidents(residentId: String, recordingID: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getRecordingMedia(residentId, recordingID)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(apiInterface.getRecordingMediaDetails(residentId, recordingID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleList(it)
                 }, {
                     handleError(it)
@@ -38,13 +40,13 @@ class IncidentViewModel(private val apiInterface: ApiService) {
     }
 
     fun createIncident(incidentRequest: IncidentRequest, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.draftIncidents(incidentRequest)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(apiInterface.draftIncidents(incidentRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleResult(it)
                 }, {
                     handleError(it)
@@ -52,13 +54,13 @@ class IncidentViewModel(private val apiInterface: ApiService) {
     }
 
     fun loadIncidentResponse(incidentID: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getIncidentLookup(incidentID)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(apiInterface.getIncidentLookup(incidentID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleResponse(it)
                 }, {
                     handleError(it)
@@ -66,13 +68,13 @@ class IncidentViewModel(private val apiInterface: ApiService) {
     }
 
     fun updateIncident(incidentID: String, loginId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getIncidentLog(incidentID, loginId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(apiInterface.getIncidentLogByID(incidentID, loginId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleIncident(it)
                 }, {
                     handleError(it)
@@ -80,35 +82,35 @@ class IncidentViewModel(private val apiInterface: ApiService) {
     }
 
     private fun handleList(response: Result<List<RecordingMedia>>?) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         // A null response throws at the !! after visibility is already GONE. A response with
         // status false leaves listData unchanged.
         if (response!!.status) {
-            listData.m(response)
+            listData.value = response
         }
     }
 
     private fun handleIncident(response: IncidentLogResponse?) {
-        visibility.m(Visibility.GONE)
-        incidentData.m(response)
+        visibility.value = Visibility.GONE
+        incidentData.value = response
     }
 
     private fun handleResult(response: IncidentResponse?) {
         // Only a non-null response with status true publishes its message to title. Visibility is
         // left unchanged here.
         if (response != null && response.status) {
-            title.m(response.message)
+            title.value = response.message
         }
     }
 
     private fun handleResponse(response: IncidentLookupsResponse) {
-        visibility.m(Visibility.GONE)
-        responseData.m(response)
+        visibility.value = Visibility.GONE
+        responseData.value = response
     }
 
     private fun handleError(error: Throwable) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         // localizedMessage can be null, so errorMessage may receive null.
-        errorMessage.m(error.localizedMessage)
+        errorMessage.value = error.localizedMessage
     }
 }

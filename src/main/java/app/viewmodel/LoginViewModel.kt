@@ -12,6 +12,9 @@ import app.model.Result
 import app.preferences.Preferences
 import app.support.AppConfig
 import app.support.Visibility
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * loginApi serves only login; resetPassword and forgotPassword go through api.
@@ -33,13 +36,13 @@ class LoginViewModel(private val loginApi: ApiService,
     val resultCode: q_2<Int> = q_2()
     val passwordResult: q_2<Int> = q_2()
 
-    fun login(loginRequest: LoginRequest, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(loginApi
+    fun login(loginRequest: LoginRequest, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(loginApi
             .login(loginRequest)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 setLoginToken(response)
             }, { error ->
                 showError(error)
@@ -47,13 +50,13 @@ class LoginViewModel(private val loginApi: ApiService,
         )
     }
 
-    fun resetPassword(resetPasswordRequest: ResetPasswordRequest, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(api
+    fun resetPassword(resetPasswordRequest: ResetPasswordRequest, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(api
             .resetPassword(resetPasswordRequest)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 setResetResult(response)
             }, { error ->
                 showError(error)
@@ -63,13 +66,13 @@ class LoginViewModel(private val loginApi: ApiService,
     /**
      * The unread count from the database is posted to resultCode.
      */
-    fun loadCurrentUser(mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(dbHelper
+    fun loadCurrentUser(mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(dbHelper
             .observeUnreadCount()
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 setResultCode(response)
             }, { error ->
                 showError(error)
@@ -80,18 +83,18 @@ class LoginViewModel(private val loginApi: ApiService,
     /**
      * Resets the local database. The Int result goes to passwordResult, not resultCode.
      */
-    fun checkSession(mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(dbHelper
+    fun checkSession(mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(dbHelper
             .resetDatabase()
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
             // clear the stored preferences once the database has been reset
-            .h {
+            .map {
                 preferences.clear()
-                return@h it
+                return@map it
             }
-            .k({ response ->
+            .subscribe({ response ->
                 setCheckResult(response)
             }, { error ->
                 showError(error)
@@ -99,13 +102,13 @@ class LoginViewModel(private val loginApi: ApiService,
         )
     }
 
-    fun loadUserByName(UserName: String, mCompositDisposible: y6.a_2) {
-        mCompositDisposible.a(api
+    fun loadUserByName(UserName: String, mCompositDisposible: CompositeDisposable) {
+        mCompositDisposible.add(api
             .forgotPassword(UserName)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { visibility.m(Visibility.VISIBLE) }
-            .k({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { visibility.value = Visibility.VISIBLE }
+            .subscribe({ response ->
                 setUserData(response)
             }, { error ->
                 showError(error)
@@ -118,31 +121,31 @@ class LoginViewModel(private val loginApi: ApiService,
      * remains in either store.
      */
     private fun showError(it: Throwable) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
         val message = it.message
         if (message != null) {
             Log.e("ERROR:", message)
         }
-        errorMessage.m(it.localizedMessage)
-        AppConfig.setValue("")
+        errorMessage.value = it.localizedMessage
+        AppConfig.value = ""
         preferences.setAuthToken("")
     }
     private fun setUserData(response: ForgotPasswordResponse?) {
-        visibility.m(Visibility.GONE)
-        userData.m(response)
+        visibility.value = Visibility.GONE
+        userData.value = response
     }
     private fun setResultCode(it: Int) {
-        visibility.m(Visibility.GONE)
-        resultCode.m(it)
+        visibility.value = Visibility.GONE
+        resultCode.value = it
     }
 
     /**
      * A reset clears the token in both stores whatever result.status is.
      */
     private fun setResetResult(result: Result<String>) {
-        visibility.m(Visibility.GONE)
-        resetMessage.m(result.message)
-        AppConfig.setValue("")
+        visibility.value = Visibility.GONE
+        resetMessage.value = result.message
+        AppConfig.value = ""
         preferences.setAuthToken("")
     }
 
@@ -151,14 +154,14 @@ class LoginViewModel(private val loginApi: ApiService,
      * "Bearer abc".
      */
     private fun setLoginToken(s: LoginResult) {
-        visibility.m(Visibility.GONE)
-        loginResponse.m(s)
-        AppConfig.setValue("Bearer ${s.accessToken}")
+        visibility.value = Visibility.GONE
+        loginResponse.value = s
+        AppConfig.value = "Bearer ${s.accessToken}"
         preferences.setAuthToken("Bearer ${s.accessToken}")
     }
 
     private fun setCheckResult(it: Int) {
-        visibility.m(Visibility.GONE)
-        passwordResult.m(it)
+        visibility.value = Visibility.GONE
+        passwordResult.value = it
     }
 }

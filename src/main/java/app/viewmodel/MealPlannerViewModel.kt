@@ -346,7 +346,7 @@ class MealPlannerViewModel(
         mCompositDisposible: CompositeDisposable
     ) {
         mCompositDisposible.add(
-            apiInterface.getMealPlanner(getMealPlannerRequest)
+            apiInterface.getMealPlannerList(getMealPlannerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onMealPlannersStarted(it) }
@@ -364,7 +364,7 @@ class MealPlannerViewModel(
         dbDate: String
     ) {
         mCompositDisposible.add(
-            apiInterface.getMealPlanner(getMealPlannerRequest)
+            apiInterface.getMealPlannerList(getMealPlannerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onMealPlannersForDateStarted(it) }
@@ -400,7 +400,7 @@ class MealPlannerViewModel(
         mCompositDisposible: CompositeDisposable
     ) {
         mCompositDisposible.add(
-            apiInterface.saveKitchenMealPlanner(saveMealPlannerRequest)
+            apiInterface.createOrUpdateMealPlanner(saveMealPlannerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onSaveMealPlannerStarted(it) }

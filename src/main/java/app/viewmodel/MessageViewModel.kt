@@ -105,14 +105,14 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
         // Messages with a null date are grouped under an empty date, and groupBy keeps the order
         // in which dates first appear.
         messages.groupBy {
-            it.messageDate ?: ""
+            it.MessageDate ?: ""
         }.forEach { (date, groupMessages) ->
             if (groupMessages.isNotEmpty()) {
                 // Each group takes its read-only and system flags from its first message, even
                 // when later messages differ.
                 val group = MessagesResponse(
-                    messagesResponse = groupMessages,
-                    messageDate = date,
+                    messagesResponse = groupMessages.toMutableList(),
+                    date = date,
                     isSystemMessage = groupMessages[0].isSystemMessage,
                     isReadOnly = groupMessages[0].isReadOnly
                 )
@@ -132,7 +132,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
             .subscribe({ hideLoadingOnResult(it) }, { hideLoadingOnError(it) }))
     }
 
-    private fun loadMessageSummaries(compositeDisposable: CompositeDisposable, messages: List<MessagesSummaryData?>) {
+    private fun loadMessageSummaries(compositeDisposable: CompositeDisposable, messages: List<MessagesSummaryData>) {
         // Saving the summaries is followed by a database read through onCountSaved, so the posted
         // list always comes from storage.
         compositeDisposable.add(dbHelper.saveMessageSummaries(messages)
@@ -149,9 +149,9 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
         data.forEach { item ->
             item?.let { msgResponse ->
                 msgResponse.messagesResponse.forEach { messageData ->
-                    messageData.FK_MessageLinkID = messageLinkID
+                    messageData.fK_MessageLinkID = messageLinkID
                     // These rows come from the server, so they are stored as already synced.
-                    messageData.needToSync = false
+                    messageData.isNeedToSync = false
                     messageData.isSystemMessage = isSystemMsg
                     messageData.isReadOnly = isReadOnly
                 }
@@ -203,7 +203,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
 
     private fun handleMessagesData(compositeDisposable: CompositeDisposable, response: Result<MessagesSummary>) {
         progressVisibility.postValue(Visibility.GONE)
-        val data = response.data?.messagesData
+        val data = response.data?.MessagesData
         // A failed response or one without data still reads the local summaries, so the list falls
         // back to what was saved before.
         if (response.status && data != null) {
@@ -251,7 +251,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
     }
 
     fun loadSenderStatus(UserID: String, SenderID: String, sendAsSupport: Boolean, isMaintanence: Boolean, mCompositDisposible: CompositeDisposable) {
-        mCompositDisposible.add(apiInterface.getSenderStatus(UserID, SenderID, sendAsSupport, isMaintanence)
+        mCompositDisposible.add(apiInterface.clearNotificationMessage(UserID, SenderID, sendAsSupport, isMaintanence)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressVisibility.postValue(Visibility.VISIBLE) }
@@ -301,7 +301,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
     }
 
     fun sendMessage(sendMessageModel: SendMessageModel, mCompositDisposible: CompositeDisposable) {
-        mCompositDisposible.add(apiInterface.sendMessage(sendMessageModel)
+        mCompositDisposible.add(apiInterface.saveMessage(sendMessageModel)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressVisibility.postValue(Visibility.VISIBLE) }
@@ -313,7 +313,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressVisibility.postValue(Visibility.VISIBLE) }
-            .subscribe({ handleUsers(it) }, { hideLoadingOnError(it) }))
+            .subscribe({ handleUsers(it.toMutableList()) }, { hideLoadingOnError(it) }))
     }
 
     fun updateSenderStatus(mCompositeDisposable: CompositeDisposable, result: Int, senderId: String, isActive: Boolean, sendAsSupport: Boolean) {
@@ -325,7 +325,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
     }
 
     fun loadCareHomeUsers(mCompositDisposible: CompositeDisposable, careHomeId: String, loginUserID: String) {
-        mCompositDisposible.add(apiInterface.getCareHomeUsers(careHomeId, loginUserID)
+        mCompositDisposible.add(apiInterface.getMessageContactList(careHomeId, loginUserID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressVisibility.postValue(Visibility.VISIBLE) }
@@ -337,7 +337,7 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { progressVisibility.postValue(Visibility.VISIBLE) }
-            .subscribe({ processMessages(mCompositDisposible, it, linkId, messagesRequest.pageNumber, messagesRequest.pageSize) }, { hideLoadingOnError(it) }))
+            .subscribe({ processMessages(mCompositDisposible, it, linkId, messagesRequest.PageNumber, messagesRequest.PageSize) }, { hideLoadingOnError(it) }))
     }
 
     // Orders users by lower-cased name; a missing or empty name sorts as ""
@@ -345,8 +345,8 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
         override fun compare(o1: UsersResponse, o2: UsersResponse): Int {
             // Names are lower-cased with the device's default locale, so the ordering can change
             // with the locale; a null name sorts as an empty string, ahead of all other names.
-            val name1 = o1.userName?.lowercase(Locale.getDefault()) ?: ""
-            val name2 = o2.userName?.lowercase(Locale.getDefault()) ?: ""
+            val name1 = o1.UserName?.lowercase(Locale.getDefault()) ?: ""
+            val name2 = o2.UserName?.lowercase(Locale.getDefault()) ?: ""
             return compareValues(name1, name2)
         }
     }
@@ -355,8 +355,8 @@ class MessageViewModel(private val apiInterface: ApiService, private val dbHelpe
         override fun compare(o1: UsersResponse, o2: UsersResponse): Int {
             // This ordering is the same as UserNameComparator's: lower-cased names, with null
             // treated as an empty string.
-            val name1 = o1.userName?.lowercase(Locale.getDefault()) ?: ""
-            val name2 = o2.userName?.lowercase(Locale.getDefault()) ?: ""
+            val name1 = o1.UserName?.lowercase(Locale.getDefault()) ?: ""
+            val name2 = o2.UserName?.lowercase(Locale.getDefault()) ?: ""
             return compareValues(name1, name2)
         }
     }

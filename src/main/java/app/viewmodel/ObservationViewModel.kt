@@ -102,7 +102,7 @@ class ObservationViewModel(
         residentId: String,
         mCompositDisposible: CompositeDisposable
     ) {
-        val observable = apiInterface.getObservationCategories(careHomeId, residentId)
+        val observable = apiInterface.getObservationCategoryDetails(careHomeId, residentId)
         // doOnSubscribe sits downstream of subscribeOn, so it runs on the thread that calls
         // subscribe. Setting LiveData.value there needs the main thread, so this method and the
         // other request methods must be called from it.
@@ -265,7 +265,7 @@ class ObservationViewModel(
         mCompositDisposible: CompositeDisposable
     ) {
         val observable =
-            apiInterface.getOfferedObservations(residantId, careHomeId, categoryID)
+            apiInterface.getOfferedFoodObservationDetails(residantId, careHomeId, categoryID)
         val disposable = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = Visibility.VISIBLE }
@@ -292,7 +292,7 @@ class ObservationViewModel(
         mCompositDisposible: CompositeDisposable
     ) {
         val observable =
-            apiInterface.getOfferedObservations(residantId, careHomeId, categoryID)
+            apiInterface.getOfferedFoodObservationDetails(residantId, careHomeId, categoryID)
         val disposable = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = Visibility.VISIBLE }
@@ -343,7 +343,7 @@ class ObservationViewModel(
     ) {
         // preferences.userId() must parse as an Int. Otherwise toInt throws NumberFormatException
         // on the caller's thread before any request is made.
-        val observable = apiInterface.getCareHomeApprovedEnquiries(
+        val observable = apiInterface.getCareHomeApprovedEnquiryList(
             CareHomeApprovedEnquiryListRequest(
                 pageNumber,
                 "",
@@ -400,7 +400,7 @@ class ObservationViewModel(
         mCompositeDisposable: CompositeDisposable,
         residentId: String
     ) {
-        val observable = apiInterface.getResidentOrderDetails(residentId)
+        val observable = apiInterface.getOrderDetails(residentId)
         val mCompositeDisposableobject = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = Visibility.VISIBLE }
@@ -444,7 +444,7 @@ class ObservationViewModel(
         mCompositeDisposable: CompositeDisposable,
         residentId: String, recordingId: String
     ) {
-        val observable = apiInterface.getOrderDetailsByRecording(residentId, recordingId)
+        val observable = apiInterface.getOrderDetailsByRecordingId(residentId, recordingId)
         val mCompositeDisposableOrder = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = Visibility.VISIBLE }

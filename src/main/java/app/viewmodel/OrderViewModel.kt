@@ -17,7 +17,7 @@ import app.model.OrderStatusResponse
 import app.model.Result
 import app.model.SaveOrderRequest
 import app.model.UpcomingOrder
-import app.support.ModelMapper
+import app.support.toMealPlanDish
 import app.support.Visibility
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -179,7 +179,7 @@ class OrderViewModel(
     ) {
         mCompositeDisposable.add(
             apiService
-                .deleteResidentOrderItems(deleteOrderRequest)
+                .deleteMyResidentOrders(deleteOrderRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { visibility.value = Visibility.VISIBLE }
@@ -344,7 +344,7 @@ class OrderViewModel(
 
         dishes.forEach { dish ->
             val relationId = "${dish.dishID}_${dish.mealTypeID}_$dbDate"
-            mealDishes += ModelMapper.toMealPlanDish(dish, relationId, requestDate)
+            mealDishes += dish.toMealPlanDish(relationId, requestDate)
             dish.residents?.forEach { residentModel ->
                 residentModel.date = requestDate
                 residentModel.relationId = relationId
@@ -396,7 +396,7 @@ class OrderViewModel(
     ) {
         mCompositeDisposable.add(
             apiService
-                .getKitchenOrders(kitchenIndex, date, careHomeId)
+                .getKitchenOrderDetails(kitchenIndex, date, careHomeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { visibility.value = Visibility.VISIBLE }

@@ -6,6 +6,8 @@ import app.model.CareHomeResponse
 import app.preferences.Preferences
 import app.support.Visibility
 import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProfileViewModel(private val apiInterface: ApiService, private val preferences: Preferences) {
 
@@ -22,13 +24,13 @@ class ProfileViewModel(private val apiInterface: ApiService, private val prefere
     fun loadProfile(mCompositDisposible: a_2) {
         // The user id and login id are read from preferences on every call and are not cached
         // here.
-        mCompositDisposible.a(apiInterface.getCareHomes(preferences.getUserId(), preferences.getLoginId())
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(apiInterface.getCareHomes(preferences.getUserId(), preferences.getLoginId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleProfile(it)
                 }, {
                     handleError(it)
@@ -39,12 +41,12 @@ class ProfileViewModel(private val apiInterface: ApiService, private val prefere
      * The response is passed on unchanged, so profile may receive null.
      */
     private fun handleProfile(response: CareHomeResponse?) {
-        visibility.m(Visibility.GONE)
-        profile.m(response)
+        visibility.value = Visibility.GONE
+        profile.value = response
     }
 
     private fun handleError(error: Throwable?) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
     }
 
 }

@@ -63,7 +63,7 @@ class ProfileViewModel2(
 
     fun fetchUserDetails(mCompositeDisposable: CompositeDisposable, userId: String) {
         mCompositeDisposable.add(
-            dbHelper.getUserDetailsList(userId)
+            dbHelper.observeUserDetails(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { visibility.value = VISIBLE }
@@ -232,7 +232,7 @@ class ProfileViewModel2(
 
     private fun saveUserDetails(disposable: CompositeDisposable, userDetails: UserCareHomes) {
         disposable.add(
-            dbHelper.insertUserDetails(userDetails)
+            dbHelper.saveUserDetails(userDetails)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { visibility.value = VISIBLE }
@@ -245,7 +245,7 @@ class ProfileViewModel2(
 
     fun fetchRoles(mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(
-            apiInterface.getRoles()
+            apiInterface.getroles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { visibility.value = VISIBLE }

@@ -5,6 +5,10 @@ import app.api.ApiService
 import app.model.ContactDetails
 import app.model.ContactDetailsResponse
 import app.support.Visibility
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads the residents of one care home and publishes loading, error and list values for observers.
@@ -17,22 +21,22 @@ class ResidentListViewModel(
     val errorMessage = q_2<String>()
     val residents = q_2<List<ContactDetails>>()
 
-    fun loadResidents(disposables: y6.a_2, careHomeId: String) {
+    fun loadResidents(disposables: CompositeDisposable, careHomeId: String) {
         val disposable = apiService
             .getContactProfessionDetails(careHomeId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { showLoading(it) }
-            .k(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading(it) }
+            .subscribe(
                 { onResidentsLoaded(it) },
                 { onResidentsFailed(it) }
             )
 
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
-    private fun showLoading(disposable: y6.b_2) {
-        loadingState.m(Visibility.VISIBLE)
+    private fun showLoading(disposable: Disposable) {
+        loadingState.value = Visibility.VISIBLE
     }
 
     private fun onResidentsLoaded(response: ContactDetailsResponse) {
@@ -44,8 +48,8 @@ class ResidentListViewModel(
     }
 
     private fun showError(throwable: Throwable) {
-        loadingState.m(Visibility.GONE)
-        errorMessage.m(throwable.localizedMessage)
+        loadingState.value = Visibility.GONE
+        errorMessage.value = throwable.localizedMessage
     }
 
     /**
@@ -53,10 +57,10 @@ class ResidentListViewModel(
      * value and no error message is posted.
      */
     private fun handleResidents(response: ContactDetailsResponse) {
-        loadingState.m(Visibility.GONE)
+        loadingState.value = Visibility.GONE
 
         if (response.status) {
-            residents.m(response.details)
+            residents.value = response.details
         }
     }
 }

@@ -33,7 +33,10 @@ import app.model.RiskAssessmentPdf
 import app.preferences.Preferences
 import app.support.Visibility
 import io.reactivex.Single as l_2
+import io.reactivex.functions.BiFunction
 import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each load follows one pattern. The lambda passed before the handlers sets loadingVisibility to
@@ -107,12 +110,12 @@ class ResidentRecordsRepository(
         // Unlike the other loads, this one never sets loadingVisibility to VISIBLE, although
         // handleObservationResult still sets it to GONE.
         val todayObs = apiInterface.getObservationRecordingsByDate(residentId, date1, "0")
-            .m(n7.a_2.b())
+            .subscribeOn(Schedulers.io())
         val lastObs = apiInterface.getObservationRecordingsByDate(residentId, date2, "0")
-            .m(n7.a_2.b())
-        mCompositDisposible.a(
+            .subscribeOn(Schedulers.io())
+        mCompositDisposible.add(
             // Merges the observations of both dates into a single response
-            l_2.n(todayObs, lastObs, { now, last ->
+            l_2.zip(todayObs, lastObs, BiFunction { now, last ->
                 val merged = arrayListOf<ObservationsDataModel>()
 
                 // Both replies must carry a non-null result, or the !! throws. Entries for date1
@@ -128,9 +131,9 @@ class ResidentRecordsRepository(
                 )
 
             })
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { handleObservationResult(mCompositDisposible, it) },
                     { showError(it) }
                 )
@@ -142,12 +145,12 @@ class ResidentRecordsRepository(
         date1: String,
         mCompositDisposible: a_2
     ) {
-        mCompositDisposible.a(
+        mCompositDisposible.add(
             apiInterface.getObservationRecordingsByDate(residentId, date1, "0")
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { handleObservationResult(mCompositDisposible, it) },
                     { showError(it) }
                 )
@@ -155,12 +158,12 @@ class ResidentRecordsRepository(
     }
 
     fun loadResidentDetails(residantId: String, page: Int, size: Int, mCompositDisposible: a_2) {
-        mCompositDisposible.a(
+        mCompositDisposible.add(
             apiInterface.getObservationRecordings(residantId, page, size)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { handleObservationsResponse(mCompositDisposible, it) },
                     { showError(it) }
                 )
@@ -170,11 +173,11 @@ class ResidentRecordsRepository(
     fun loadResidentSummary(mCompositeDisposable: a_2, residentId: String) {
         // residentId.toInt() throws NumberFormatException for a non-numeric id, before anything is
         // added to mCompositeDisposable.
-        mCompositeDisposable.a(dbHelper.observeEnquiries(residentId.toInt())
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ publishResidents(it) }, { showError(it) }))
+        mCompositeDisposable.add(dbHelper.observeEnquiries(residentId.toInt())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ publishResidents(it) }, { showError(it) }))
     }
 
     fun saveEntry(
@@ -186,20 +189,20 @@ class ResidentRecordsRepository(
         // loginUserID must be numeric, because toInt() throws NumberFormatException before the
         // request is built.
         val entry = CarePlanMarkReadRequest(carePlanID, recordingID, loginUserID.toInt())
-        mCompositeDisposable.a(apiInterface.updateReadDate(entry)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.handleSaveStatus(response) }, { this.showError(it) }))
+        mCompositeDisposable.add(apiInterface.updateReadDate(entry)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.handleSaveStatus(response) }, { this.showError(it) }))
     }
 
 
     fun loadResidentEntry(residentId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getObservationDates(residentId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.publishSingleResult(response) }, { this.showError(it) })
+        mCompositDisposible.add(apiInterface.getObservationDates(residentId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.publishSingleResult(response) }, { this.showError(it) })
         )
     }
 
@@ -207,31 +210,31 @@ class ResidentRecordsRepository(
         mCompositeDisposable: a_2,
         residentId: String
     ) {
-        mCompositeDisposable.a(dbHelper.observeResidentAlerts(residentId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ publishSegments(it) }, { showError(it) }))
+        mCompositeDisposable.add(dbHelper.observeResidentAlerts(residentId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ publishSegments(it) }, { showError(it) }))
 
     }
 
     fun loadResidentFromDb(mCompositeDisposable: a_2, residentId: String) {
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
             dbHelper.observeIcons(residentId.toInt())
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k({ publishObservationIcons(it) }, { showError(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe({ publishObservationIcons(it) }, { showError(it) })
         )
     }
 
     fun loadResidentObservations(residantId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(
+        mCompositDisposible.add(
             apiInterface.getObservationIcons(residantId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     {
                         handleObservationIconsResponse(
                             mCompositDisposible,
@@ -244,19 +247,19 @@ class ResidentRecordsRepository(
     }
 
     fun loadObservationDetails(residantId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(dbHelper.observeObservations(residantId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ publishObservationDetails(it) }, { showError(it) }))
+        mCompositDisposible.add(dbHelper.observeObservations(residantId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ publishObservationDetails(it) }, { showError(it) }))
     }
 
     fun loadEnquiries(enquiryID: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getOverdueList(enquiryID)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k(
+        mCompositDisposible.add(apiInterface.getOverdueList(enquiryID)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe(
                 { response ->
                     this.handleObservationMastersResponse(
                         mCompositDisposible,
@@ -271,45 +274,45 @@ class ResidentRecordsRepository(
 
 
     fun loadResidentEnquiries(mCompositeDisposable: a_2, residentId: String) {
-        mCompositeDisposable.a(dbHelper.observeOverDues(residentId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ publishObservationMasters(it) }, { showError(it) }))
+        mCompositeDisposable.add(dbHelper.observeOverDues(residentId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ publishObservationMasters(it) }, { showError(it) }))
 
     }
 
     fun loadEntries(mCompositeDisposable: a_2) {
-        mCompositeDisposable.a(dbHelper.observeFloors()
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ publishFloorList(it) }, { showError(it) }))
+        mCompositeDisposable.add(dbHelper.observeFloors()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ publishFloorList(it) }, { showError(it) }))
     }
 
     fun loadConfig(residentId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getRepositioningDetails(residentId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.publishConfig(response) }, { this.showError(it) })
+        mCompositDisposible.add(apiInterface.getRepositioningDetails(residentId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.publishConfig(response) }, { this.showError(it) })
         )
     }
 
     fun loadObservationMasterList(mCompositeDisposable: a_2) {
-        mCompositeDisposable.a(dbHelper.observeRooms()
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ publishSortedEnquiries(it) }, { showError(it) }))
+        mCompositeDisposable.add(dbHelper.observeRooms()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ publishSortedEnquiries(it) }, { showError(it) }))
     }
 
     fun loadCareHome(careHomeId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getResidentFloors(careHomeId)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k(
+        mCompositDisposible.add(apiInterface.getResidentFloorList(careHomeId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe(
                 { response -> this.handleFloorResponse(mCompositDisposible, response) },
                 { this.showError(it) }
             )
@@ -322,12 +325,12 @@ class ResidentRecordsRepository(
         loginUserID: String,
         mCompositeDisposable: a_2
     ) {
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
             apiInterface.getResidentNarrativeStory(residentID, careHomeID, loginUserID)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     {
                         handleSegmentsResponse(
                             mCompositeDisposable,
@@ -346,13 +349,13 @@ class ResidentRecordsRepository(
             "",
             3,
             preferences.getUserId().toInt(),
-            preferences.getCareHomeId()
+            preferences.getCareHomeId().toInt()
         )
-        mCompositDisposible.a(apiInterface.getCareHomeApprovedEnquiries(request)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.handleEnquiriesList(mCompositDisposible, response) }, { this.showError(it) })
+        mCompositDisposible.add(apiInterface.getCareHomeApprovedEnquiryList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.handleEnquiriesList(mCompositDisposible, response) }, { this.showError(it) })
         )
     }
 
@@ -362,28 +365,28 @@ class ResidentRecordsRepository(
         loginUserID: String,
         mCompositDisposible: a_2
     ) {
-        mCompositDisposible.a(apiInterface.downloadCareplanPdf(careHomeID, residentID, loginUserID)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.handleFilePath(response) }, { this.showError(it) }))
+        mCompositDisposible.add(apiInterface.downloadCareplanPDF(careHomeID, residentID, loginUserID)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.handleFilePath(response) }, { this.showError(it) }))
     }
 
     fun loadRecordingPdf(recordingID: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(apiInterface.getObservationPdf(recordingID)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.handlePdfResponse(response) }, { this.showError(it) }))
+        mCompositDisposible.add(apiInterface.getObservationPDFFile(recordingID)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.handlePdfResponse(response) }, { this.showError(it) }))
     }
 
     fun loadResidentInfo(residantId: String, mCompositDisposible: a_2) {
-        mCompositDisposible.a(
-            apiInterface.getResidentDetails(residantId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+        mCompositDisposible.add(
+            apiInterface.getResidents(residantId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     {
                         handleResidentSummary(
                             it,
@@ -400,19 +403,19 @@ class ResidentRecordsRepository(
         recordingID: String,
         mCompositDisposible: a_2
     ) {
-        mCompositDisposible.a(apiInterface.getRecordingMedia(residentId, recordingID)
-            .m(n7.a_2.b())
-            .i(x6.a_2.a())
-            .c { loadingVisibility.m(Visibility.VISIBLE) }
-            .k({ response -> this.handleCareHomeResponse(response) }, { this.showError(it) })
+        mCompositDisposible.add(apiInterface.getRecordingMediaDetails(residentId, recordingID)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+            .subscribe({ response -> this.handleCareHomeResponse(response) }, { this.showError(it) })
         )
     }
     private fun handlePdfResponse(response: RiskAssessmentPdf) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         // Only the first element's pdfFilename is published. Null or empty data leaves pdfFileName
         // unchanged.
         if (response != null && response.status && response.data != null && response.data!!.isNotEmpty()) {
-            pdfFileName.m(response.data!![0].pdfFilename)
+            pdfFileName.value = response.data!![0].PdfFilename
         }
     }
 
@@ -421,10 +424,10 @@ class ResidentRecordsRepository(
         response: Result<ObservationIconsDataResponse>,
         residantId: String
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response.status && response.data != null) {
             // The list is published before saveObservationIcons sets residentID on its items.
-            observationIconsList.m(response.data!!.observationIconsData)
+            observationIconsList.value = response.data!!.observationIconsData
             saveObservationIcons(compositeDisposable, response.data!!.observationIconsData, residantId)
         }
 
@@ -434,9 +437,9 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         response: Result<List<ObservationsDataModel>>
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response.status) {
-            observationsData.m(response.data)
+            observationsData.value = response.data
             // Flattens data, then observationResponseList, then observationMasterList. Null inner
             // lists add nothing. For example, 2 items, each with one response holding 3 masters,
             // give 6 rows to save.
@@ -447,7 +450,7 @@ class ResidentRecordsRepository(
                         (observationResponse.observationMasterList ?: emptyList()).forEach {
                             // Entries that come from the server are stored with needToSync
                             // cleared.
-                            it.needToSync = false
+                            it.isNeedToSync = false
                             observations.add(it)
                         }
                     }
@@ -457,7 +460,7 @@ class ResidentRecordsRepository(
         } else {
             // When status is false, null is published so observers see the list emptied. Most
             // other handlers leave their holder untouched on failure.
-            observationsData.m(null)
+            observationsData.value = null
         }
     }
 
@@ -465,9 +468,9 @@ class ResidentRecordsRepository(
         response: Result<EnquiryDetailsListModel>,
         compositeDisposable: a_2
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response.status && response.data != null) {
-            residentList.m(response.data!!.residentList)
+            residentList.value = response.data!!.residentList
             saveResidentList(compositeDisposable, response.data!!.residentList)
         }
     }
@@ -476,12 +479,12 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         response: HomeEnquiryListResponse?
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         // The list is sorted by fullName, ignoring case, before it is published and saved, so the
         // stored order matches the shown order. A null response throws at the !!.
         if (response!!.status && response.enquiryList != null) {
             val data = response.enquiryList?.let { it.sortedWith(NameComparator<Any>()) }
-            enquiryList.m(data)
+            enquiryList.value = data
             // data is non-null here because enquiryList was checked above. The fallback only
             // satisfies the type.
             val list = data ?: emptyList()
@@ -493,9 +496,9 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         response: ResidentsListResponse?
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response!!.status && response.floorList != null) {
-            floorList.m(response.floorList)
+            floorList.value = response.floorList
             saveFloorList(compositeDisposable, response.floorList ?: emptyList())
         }
     }
@@ -504,24 +507,24 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         response: ObservationNewDataModel
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         // A null result publishes null, just as a failed status does in
         // handleObservationsResponse.
         if (response.result != null) {
             Log.d("Obs Date1", response.toString())
-            observationsData.m(response.result!!.data)
+            observationsData.value = response.result!!.data
             var observations = arrayListOf<ObservationMasterList>()
             response.result!!.data.forEach { dataItem ->
                 dataItem.observationResponseList?.forEach { observationResponse ->
                     (observationResponse.observationMasterList ?: emptyList()).forEach {
-                        it.needToSync = false
+                        it.isNeedToSync = false
                         observations.add(it)
                     }
                 }
             }
             saveObservations(compositeDisposable, observations)
         } else {
-            observationsData.m(null)
+            observationsData.value = null
         }
     }
 
@@ -530,9 +533,9 @@ class ResidentRecordsRepository(
         response: Result<List<OverDueResponse>>,
         enquiryID: String
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response.status) {
-            observationMastersList.m(response.data)
+            observationMastersList.value = response.data
             // enquiryID is passed on as the residentId argument of saveObservationMasters.
             saveObservationMasters(compositeDisposable, enquiryID, response.data)
         }
@@ -542,24 +545,24 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2, residentId: String,
         response: Result<List<NarrativeBindingItem>>?
     ) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response!!.status && response.data != null) {
-            segmentList.m(response.data)
+            segmentList.value = response.data
             saveSegmentsAndSync(compositeDisposable, response.data, residentId)
         }
     }
 
     private fun handleSaveStatus(response: CarePlanMarkReadResponse) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response.status) {
-            loadingVisibility.m(Visibility.GONE)
+            loadingVisibility.value = Visibility.GONE
         }
     }
 
     private fun handleFilePath(response: CarePlanPdfResponse?) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response!!.status) {
-            filePath.m(response.filePath)
+            filePath.value = response.filePath
         }
     }
 
@@ -574,17 +577,17 @@ class ResidentRecordsRepository(
     ) {
         list?.forEach {
             it.residentId = residentId
-            it.id = residentId + it.segmentID
+            it.id = residentId + it.SegmentID
         }
         // A null list still calls saveNarratives, passing an empty list.
         val segments = list ?: arrayListOf()
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             dbHelper.saveNarratives(segments)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onSaveCountReceived(it) },
                     { showError(it) }
                 )
@@ -595,12 +598,12 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         residentList: List<EnquiryDetailsModel>
     ) {
-        compositeDisposable.a(
-            dbHelper.saveResidents(residentList)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+        compositeDisposable.add(
+            dbHelper.saveEnquiries(residentList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onStoreCountReceived(it) },
                     { showError(it) }
                 )
@@ -611,12 +614,12 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         list: List<ResidentsFloorList>
     ) {
-        compositeDisposable.a(
+        compositeDisposable.add(
             dbHelper.saveResidentFloors(list)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onEnquiryCountReceived(it) },
                     { showError(it) }
                 )
@@ -627,12 +630,12 @@ class ResidentRecordsRepository(
         compositeDisposable: a_2,
         list: List<HomeEnquiryList>
     ) {
-        compositeDisposable.a(
-            dbHelper.saveEnquiries(list)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+        compositeDisposable.add(
+            dbHelper.saveResidents(list)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onEnquiryCountReceived(it) },
                     { showError(it) }
                 )
@@ -644,12 +647,12 @@ class ResidentRecordsRepository(
         residentId: String,
         list: List<OverDueResponse>?
     ) {
-        compositeDisposable.a(
+        compositeDisposable.add(
             dbHelper.saveOverDues(residentId, list)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onCountReceived(it) },
                     { showError(it) }
                 )
@@ -663,12 +666,12 @@ class ResidentRecordsRepository(
         mCompositDisposible: a_2,
         observationMasterList: List<ObservationMasterList>
     ) {
-        mCompositDisposible.a(
+        mCompositDisposible.add(
             dbHelper.saveObservations(observationMasterList)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onSaveCountReceived(it) },
                     { showError(it) }
                 )
@@ -677,7 +680,7 @@ class ResidentRecordsRepository(
 
     private fun saveObservationIcons(
         compositeDisposable: a_2,
-        list: ArrayList<ResidentCareItems>?,
+        list: List<ResidentCareItems>?,
         residantId: String
     ) {
         // residantId.toInt() runs once per item. A non-numeric id throws NumberFormatException,
@@ -685,12 +688,12 @@ class ResidentRecordsRepository(
         list?.forEach { it.residentID = residantId.toInt() }
         // A null list still calls saveResidentIcons, passing an empty list.
         val icons = list ?: arrayListOf<ResidentCareItems>()
-        compositeDisposable.a(
+        compositeDisposable.add(
             dbHelper.saveResidentIcons(icons, residantId)
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c { loadingVisibility.m(Visibility.VISIBLE) }
-                .k(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingVisibility.value = Visibility.VISIBLE }
+                .subscribe(
                     { onSaveCountReceived(it) },
                     { showError(it) }
                 )
@@ -701,35 +704,35 @@ class ResidentRecordsRepository(
      * The whole Result is published, not only its data, and only when status is true.
      */
     private fun handleCareHomeResponse(response: Result<List<RecordingMedia>>?) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response!!.status) {
-            careHomeData.m(response)
+            careHomeData.value = response
         }
     }
 
     private fun publishSegments(list: List<NarrativeBindingItem>) {
-        loadingVisibility.m(Visibility.GONE)
-        segmentList.m(list)
+        loadingVisibility.value = Visibility.GONE
+        segmentList.value = list
     }
 
     /**
      * A null list leaves observationDetailsList unchanged.
      */
     private fun publishObservationDetails(list: List<ObservationMasterList>?) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (list != null) {
-            observationDetailsList.m(list)
+            observationDetailsList.value = list
         }
     }
 
     private fun publishObservationMasters(list: List<OverDueResponse>) {
-        loadingVisibility.m(Visibility.GONE)
-        observationMastersList.m(list)
+        loadingVisibility.value = Visibility.GONE
+        observationMastersList.value = list
     }
 
     private fun publishObservationIcons(list: List<ResidentCareItems>) {
-        loadingVisibility.m(Visibility.GONE)
-        observationIconsList.m(list)
+        loadingVisibility.value = Visibility.GONE
+        observationIconsList.value = list
     }
 
     /**
@@ -737,30 +740,30 @@ class ResidentRecordsRepository(
      * compared null-safely here.
      */
     private fun publishSortedEnquiries(list: List<HomeEnquiryList>) {
-        loadingVisibility.m(Visibility.GONE)
-        enquiryList.m(list.sortedWith(NullSafeNameComparator<Any>()))
+        loadingVisibility.value = Visibility.GONE
+        enquiryList.value = list.sortedWith(NullSafeNameComparator<Any>())
     }
 
     private fun publishResidents(residents: List<EnquiryDetailsModel>) {
-        loadingVisibility.m(Visibility.GONE)
-        residentList.m(residents)
+        loadingVisibility.value = Visibility.GONE
+        residentList.value = residents
     }
 
     private fun publishFloorList(list: List<ResidentsFloorList>) {
-        loadingVisibility.m(Visibility.GONE)
-        floorList.m(list)
+        loadingVisibility.value = Visibility.GONE
+        floorList.value = list
     }
 
     private fun publishConfig(response: RepositioningData) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
         if (response != null) {
-            configData.m(response)
+            configData.value = response
         }
     }
 
     private fun publishSingleResult(response: ObservationDatesModel) {
-        loadingVisibility.m(Visibility.GONE)
-        singleResultData.m(response)
+        loadingVisibility.value = Visibility.GONE
+        singleResultData.value = response
     }
 
     /**
@@ -768,22 +771,22 @@ class ResidentRecordsRepository(
      * succeeds.
      */
     private fun onStoreCountReceived(count: Int) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
 
     }
 
     private fun onEnquiryCountReceived(count: Int) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
 
     }
 
     private fun onSaveCountReceived(count: Int) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
 
     }
 
     private fun onCountReceived(count: Int) {
-        loadingVisibility.m(Visibility.GONE)
+        loadingVisibility.value = Visibility.GONE
 
     }
 
@@ -792,7 +795,7 @@ class ResidentRecordsRepository(
      * null.
      */
     private fun showError(e: Throwable) {
-        loadingVisibility.m(Visibility.GONE)
-        errorMessage.m(e.localizedMessage)
+        loadingVisibility.value = Visibility.GONE
+        errorMessage.value = e.localizedMessage
     }
 }

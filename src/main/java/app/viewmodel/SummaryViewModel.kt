@@ -5,6 +5,8 @@ import app.dao.RxDataRepository
 import app.model.NeedToSyncCountModel
 import app.support.Visibility
 import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SummaryViewModel(private val dbHelper: RxDataRepository) {
 
@@ -15,13 +17,13 @@ class SummaryViewModel(private val dbHelper: RxDataRepository) {
     val summary = q_2<NeedToSyncCountModel>()
 
     fun loadSummary(mCompositDisposible: a_2) {
-        mCompositDisposible.a(dbHelper.observeSummaryCounts()
-                .m(n7.a_2.b())
-                .i(x6.a_2.a())
-                .c {
-                    visibility.m(Visibility.VISIBLE)
+        mCompositDisposible.add(dbHelper.observeSummaryCounts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    visibility.value = Visibility.VISIBLE
                 }
-                .k({
+                .subscribe({
                     handleSummary(it)
                 }, {
                     handleError(it)
@@ -33,12 +35,12 @@ class SummaryViewModel(private val dbHelper: RxDataRepository) {
      * either way. summary changes only on success.
      */
     private fun handleSummary(response: NeedToSyncCountModel) {
-        visibility.m(Visibility.GONE)
-        summary.m(response)
+        visibility.value = Visibility.GONE
+        summary.value = response
     }
 
     private fun handleError(error: Throwable) {
-        visibility.m(Visibility.GONE)
+        visibility.value = Visibility.GONE
     }
 
 }

@@ -84,7 +84,7 @@ class UpcomingViewModel(
      */
     private fun saveUpcomingEvents(mCompositeDisposable: CompositeDisposable, list: List<UpcomingEventsResponse>) {
         list.forEach { event ->
-            event.id = event.residentName + "_" + event.eventName
+            event.id = event.ResidentName + "_" + event.EventName
         }
         mCompositeDisposable.add(
             dbHelper.saveUpcomingEvents(list)
@@ -127,14 +127,14 @@ class UpcomingViewModel(
 
     private fun handleObservationResponse(mCompositeDisposable: CompositeDisposable, result: Result<UpcomingObservationsResponse>?) {
         loadingState.value = Visibility.GONE
-        val observations = result?.data?.upcomingObservation
+        val observations = result?.data?.UpcomingObservation
         // Nothing is posted when status is false or null, or when the list is missing. The
         // previous value stays and errorMessage is untouched.
         if (result != null && result!!.status == true && observations != null) {
             upcomingObservations.setValue(observations)
             // Every received observation ends up with notRequired set to false.
             for (upcomingObservationsResponseData in observations) {
-                upcomingObservationsResponseData.notRequired = false
+                upcomingObservationsResponseData.isNotRequired = false
             }
         }
     }

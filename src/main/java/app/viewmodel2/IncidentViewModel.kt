@@ -15,7 +15,7 @@ import app.model.ReasonFall
 import app.model.RecordingMedia
 import app.model.Resident
 import app.model.Result
-import app.model.Staff
+import app.model.StaffList
 import app.model.TreatmentLocation
 import app.model.TypeOfIncident
 import app.preferences.Preferences
@@ -53,21 +53,21 @@ class IncidentViewModel(
     private var incidentData = MutableLiveData<Result<List<RecordingMedia>>>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var medications: List<LocationOfIncident> = ArrayList()
+    var medications: ArrayList<LocationOfIncident> = ArrayList()
         private set
-    var vitals: List<NatureOfIncidentType> = ArrayList()
+    var vitals: ArrayList<NatureOfIncidentType> = ArrayList()
         private set
-    var activities: List<TreatmentLocation> = ArrayList()
+    var activities: ArrayList<TreatmentLocation> = ArrayList()
         private set
-    var meals: List<TypeOfIncident> = ArrayList()
+    var meals: ArrayList<TypeOfIncident> = ArrayList()
         private set
-    var documents: List<Resident> = ArrayList()
+    var documents: ArrayList<Resident> = ArrayList()
         private set
-    var appointments: List<Staff> = ArrayList()
+    var appointments: ArrayList<StaffList> = ArrayList()
         private set
-    var contacts: List<Manager> = ArrayList()
+    var contacts: ArrayList<Manager> = ArrayList()
         private set
-    var diagnoses: List<ReasonFall> = ArrayList()
+    var diagnoses: ArrayList<ReasonFall> = ArrayList()
         private set
     val pendingResidentsData = MutableLiveData<List<IncidentContact>>()
     val pendingVisitorsData = MutableLiveData<List<IncidentContact>>()
@@ -112,33 +112,33 @@ class IncidentViewModel(
 
     fun addResident(fullName: String, address: String, contact: String, isResident: Boolean) {
 
-        // The two branches differ only in incidentContactType: 1 for residents and 0 for visitors.
-        // Both ids start at 0, and the current user is recorded as creator and updater.
+        // The two branches differ only in isOtherContact: 1 for residents and 0 for visitors.
+        // Both ids start at 0, and the current user is recorded as creator and modifier.
         if (isResident) {
             pendingResidents.add(
                 IncidentContact(
-                    INCPKID = 0,
-                    fkIncidentID = 0,
+                    otherContactID = 0,
+                    fK_IncidentLogID = 0,
                     fullName = fullName,
                     address = address,
                     contactNumber = contact,
-                    incidentContactType = 1,
+                    isOtherContact = 1,
                     createdBy = preferences.userId.toInt(),
-                    updatedBy = preferences.userId.toInt()
+                    modifiedBy = preferences.userId.toInt()
                 )
             )
             pendingResidentsData.value = pendingResidents
         } else {
             pendingVisitors.add(
                 IncidentContact(
-                    INCPKID = 0,
-                    fkIncidentID = 0,
+                    otherContactID = 0,
+                    fK_IncidentLogID = 0,
                     fullName = fullName,
                     address = address,
                     contactNumber = contact,
-                    incidentContactType = 0,
+                    isOtherContact = 0,
                     createdBy = preferences.userId.toInt(),
-                    updatedBy = preferences.userId.toInt()
+                    modifiedBy = preferences.userId.toInt()
                 )
             )
             pendingVisitorsData.value = pendingVisitors
@@ -221,7 +221,7 @@ class IncidentViewModel(
     fun updateIncident(resident: Int, residentName: String, escalated: Int, familyMemberName: String, reason: String, position: Int) {
         incidents[position].fk_ResidentID = resident
         incidents[position].residentName = residentName
-        incidents[position].escalateToFamily = escalated
+        incidents[position].isEscalateToFamily = escalated
         incidents[position].familyMemberName = familyMemberName
         incidents[position].reason = reason
         incidentsData.value = incidents
@@ -260,7 +260,7 @@ class IncidentViewModel(
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             incidents[it].recordingId?.let { it1 ->
-                incidentsRepo.loadIncident(
+                incidentsRepo.loadResidents(
                     incidents[it].fk_ResidentID.toString(),
                     it1, disposables
                 )

@@ -159,10 +159,10 @@ class LoginViewModel(private val loginRepo: LoginRepository, private val version
         // The token is stored with the scheme prefix: accessToken "abc" gives "Bearer abc". This
         // runs before the role check, whichever way that check goes.
         if (loginResult.accessToken != null) {
-            AppConfig.setValue("Bearer " + loginResult.accessToken)
+            AppConfig.value = "Bearer " + loginResult.accessToken
             preferences.setAccessToken("Bearer " + loginResult.accessToken)
         } else {
-            AppConfig.setValue("")
+            AppConfig.value = ""
             preferences.setAccessToken("")
         }
 
@@ -172,13 +172,13 @@ class LoginViewModel(private val loginRepo: LoginRepository, private val version
             preferences.setLoggedIn(true)
             firstTimeLogin.value = user.ISFisrtTime
             preferences.setCareHomeId(user.fk_carehomeid)
-            preferences.setCareHomeGroup(user.carehomeGroup.toString())
+            preferences.setCareHomeGroup(user.CarehomeGroup.toString())
             preferences.setUserId(user.id)
             preferences.setUserName(user.loginUserName)
             preferences.setRoleId(user.roleID)
             // Only spaces are percent-encoded. uploadPath "my pic.jpg" becomes
             // ".../MyProfile/my%20pic.jpg"; other reserved characters pass through unchanged.
-            val path = ("https://images.example/fileimages/MyProfile/" + user.uploadPath).replace(
+            val path = (AppConfig.profileImageBaseUrl + user.UploadPath).replace(
                 " ",
                 "%20"
             )

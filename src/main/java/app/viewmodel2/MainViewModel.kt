@@ -32,54 +32,54 @@ class MainViewModel(
 
     private val pending: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
-    private var loadState: MutableLiveData<Visibility?> = MutableLiveData<Visibility?>()
+    private var loadState: MutableLiveData<Visibility> = MutableLiveData<Visibility>()
 
-    var message: MutableLiveData<String?> = MutableLiveData<String?>()
+    var message: MutableLiveData<String> = MutableLiveData<String>()
         private set
 
-    var userProfile: MutableLiveData<MessagesSummary?> = MutableLiveData<MessagesSummary?>()
+    var userProfile: MutableLiveData<MessagesSummary> = MutableLiveData<MessagesSummary>()
         private set
 
-    var schedule: MutableLiveData<UnclearNotificationCountResponse?> =
-        MutableLiveData<UnclearNotificationCountResponse?>()
+    var schedule: MutableLiveData<UnclearNotificationCountResponse> =
+        MutableLiveData<UnclearNotificationCountResponse>()
         private set
 
-    var alertEnabled: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    var alertEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
         private set
 
-    var searchText: String = ""
+    var searchText: String? = ""
     var currentName: String? = ""
 
-    var checked: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    var checked: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
         private set
 
     val enabled: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
     val connected: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
-    var itemCount: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    var itemCount: MutableLiveData<Int> = MutableLiveData<Int>()
         private set
 
-    var duration: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    var duration: MutableLiveData<Int> = MutableLiveData<Int>()
         private set
 
-    var lastIndex: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    var lastIndex: MutableLiveData<Int> = MutableLiveData<Int>()
         private set
 
-    var position: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    var position: MutableLiveData<Int> = MutableLiveData<Int>()
         private set
 
-    var score: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    var score: MutableLiveData<Int> = MutableLiveData<Int>()
         private set
 
-    var versionInfo: MutableLiveData<AppUpdateModel?> = MutableLiveData<AppUpdateModel?>()
+    var versionInfo: MutableLiveData<AppUpdateModel> = MutableLiveData<AppUpdateModel>()
         private set
 
-    var details: MutableLiveData<RolePermissionResponse?> =
-        MutableLiveData<RolePermissionResponse?>()
+    var details: MutableLiveData<RolePermissionResponse> =
+        MutableLiveData<RolePermissionResponse>()
         private set
 
-    var settings: MutableLiveData<TasksCountResponse?> = MutableLiveData<TasksCountResponse?>()
+    var settings: MutableLiveData<TasksCountResponse> = MutableLiveData<TasksCountResponse>()
         private set
 
     private val disposables = CompositeDisposable()

@@ -21,9 +21,9 @@ class ManageCareHomesViewModel(
     val networkAvailable = MutableLiveData<Boolean>()
     var careHomes = MutableLiveData<Visibility>()
         private set
-    var message = MutableLiveData<String>()
+    var message = MutableLiveData<String?>()
         private set
-    var homeDetails = MutableLiveData<CareHomeResponse>()
+    var homeDetails = MutableLiveData<CareHomeResponse?>()
         private set
     var homeCount = MutableLiveData<Int>()
         private set
@@ -35,10 +35,10 @@ class ManageCareHomesViewModel(
      */
     init {
         // Initialize LiveData with manageCareHomesRepo
-        careHomes = manageCareHomesRepo.getLoadingState()
-        message = manageCareHomesRepo.getErrorMessage()
-        homeDetails = manageCareHomesRepo.getCareHomeGroup()
-        homeCount = manageCareHomesRepo.getGroupCount()
+        careHomes = manageCareHomesRepo.loadingState
+        message = manageCareHomesRepo.errorMessage
+        homeDetails = manageCareHomesRepo.careHomeGroup
+        homeCount = manageCareHomesRepo.groupCount
         loadCareHomes()
     }
 

@@ -51,7 +51,7 @@ class MealOrderViewModel(
         private set
     var mealOrdersEnabled: MutableLiveData<Boolean> = MutableLiveData()
         private set
-    private val dataAvailable = MutableLiveData<Boolean>()
+    val dataAvailable = MutableLiveData<Boolean>()
     var orderDetails: CarerOrderDetails? = null
     var dishItem: DishItem? = null
     private var selectedResident: OrderResidentsModel? = null
@@ -61,15 +61,15 @@ class MealOrderViewModel(
         private set
     val isLoading = MutableLiveData<Boolean>()
     private var selectedDish: DishItem2? = null
-    var mealTypes: MutableLiveData<KitchenLookupdata> = MutableLiveData()
+    var mealTypes: MutableLiveData<KitchenLookupdata?> = MutableLiveData()
         private set
     var resultOrder: MutableLiveData<Visibility> = MutableLiveData()
         private set
     var residentList: MutableLiveData<List<HomeEnquiryList>> = MutableLiveData()
         private set
-    var orderList: MutableLiveData<MutableList<DishItem2>> = MutableLiveData()
+    var orderList: MutableLiveData<List<DishItem2>> = MutableLiveData()
         private set
-    var mealPlannerList: MutableLiveData<List<GetMealPlannerResponse>> = MutableLiveData()
+    var mealPlannerList: MutableLiveData<List<GetMealPlannerResponse>?> = MutableLiveData()
         private set
     var submitted: MutableLiveData<Boolean> = MutableLiveData()
         private set
@@ -84,13 +84,13 @@ class MealOrderViewModel(
         resultOrder = ordersRepo.visibility
         errorMessage = ordersRepo.errorMessage
         orderSaved = ordersRepo.orderSaved
-        mealOrdersEnabled = ordersRepo.mealOrdersEnabled
+        mealOrdersEnabled = ordersRepo.orderDeleted
         mealTypes = dishListRepo.kitchenLookup
         feedbackEnabled = ordersRepo.feedbackSaved
         mealPlannerList = mealPlannerRepo.mealPlanners
         residentList = residentsRepo.enquiryList
         orderList = ordersRepo.dishOrders
-        submitted = ordersRepo.orderSubmitted
+        submitted = ordersRepo.syncNeeded
     }
 
     /**
@@ -101,7 +101,7 @@ class MealOrderViewModel(
     var date: Calendar = Calendar.getInstance()
 
     /**
-     * requestQueue is shared by every repository call made here, and e() is called on it once this
+     * requestQueue is shared by every repository call made here, and clear() is called on it once this
      * view model is finished.
      */
     override fun onCleared() {
@@ -194,10 +194,10 @@ class MealOrderViewModel(
 
                 // The selected resident is changed in place, so anything holding that object sees
                 // the feedback at once. feedBackId takes the negative local id.
-                selectedResident?.residentFeedback = 1
-                selectedResident?.feedbackDetails = feedback
+                selectedResident?.isResidentFeedback = 1
+                selectedResident?.FeedbackDetails = feedback
                 selectedResident?.feedbackDate = sdftv.format(Calendar.getInstance().time)
-                selectedResident?.orderRating = rating
+                selectedResident?.OrderRating = rating
                 selectedResident?.feedbackIsActive = true
                 selectedResident?.syncStatus = syncStatus
                 selectedResident?.feedBackId = localId
@@ -256,15 +256,15 @@ class MealOrderViewModel(
                     null
                 )
 
-                selectedResident?.residentFeedback = 1
-                selectedResident?.feedbackDetails = feedback
+                selectedResident?.isResidentFeedback = 1
+                selectedResident?.FeedbackDetails = feedback
                 selectedResident?.feedbackDate = sdftv.format(Calendar.getInstance().time)
-                selectedResident?.orderRating = rating
+                selectedResident?.OrderRating = rating
                 selectedResident?.feedbackIsActive = true
                 selectedResident?.syncStatus = syncStatus
                 selectedResident?.feedBackId = localId
 
-                ordersRepo.saveOffFeedback(requestQueue, offFeedbackModel, localFeedback, selectedResident!!)
+                ordersRepo.saveOrderFeedbackDetails(requestQueue, offFeedbackModel, localFeedback, selectedResident!!)
             }
         }
     }
@@ -278,7 +278,7 @@ class MealOrderViewModel(
         val moid = mealTypes.value?.mealTypeList?.find{ it.mealType == mealType }?.mealTypeID
         // resident!! throws before any work is scheduled when no resident is given, whether online
         // or offline.
-        val orderRequest = SaveOrderRequest("0", "${resident!!.enquiryID}", preferences.careHomeId,
+        val orderRequest = SaveOrderRequest("0", "${resident!!.EnquiryID}", preferences.careHomeId,
             "$moid", selected, repeat, SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(date.time),
             instructions, preferences.userId, preferences.userId, true, dishIds, "0")
         val applicationContext = getApplication<Application>().applicationContext
@@ -289,8 +289,8 @@ class MealOrderViewModel(
             ordersRepo.saveOrder(orderRequest, requestQueue)
         }
         else {
-            val orderList = mutableListOf<OrderResidentsModel>()
-            val dishList = mutableListOf<DishOrder>()
+            val orderList = ArrayList<OrderResidentsModel>()
+            val dishList = ArrayList<DishOrder>()
             val upcomingList = mutableListOf<UpcomingOrder>()
 
             // One local record is built per selected meal, each with its own local id. An empty
@@ -330,8 +330,8 @@ class MealOrderViewModel(
                 val residentOrder = OrderResidentsModel(true, finalId,
                     orderDateStr, syncStatus, null, null, null, null, null, null, null, null, null,
                     repeat, sdft.format(Calendar.getInstance().time),
-                    resident.fullName ?: "", localId, meal.dishID.toInt(),
-                    0, resident.enquiryID, 0, resident.profilePic, resident.roomNumber,
+                    resident.FullName ?: "", localId, meal.dishID.toInt(),
+                    0, resident.EnquiryID, 0, resident.ProfilePic, resident.RoomNumber,
                     instructions, true, null, null, sdfd.format(Calendar.getInstance().time),
                     null)
 
@@ -342,8 +342,8 @@ class MealOrderViewModel(
                 // upcoming entry is keyed by the local id as text.
                 val upcomingOrder = UpcomingOrder(SimpleDateFormat("MM-dd-yyyy",
                     Locale.ENGLISH).format(Calendar.getInstance().time), "$localId",
-                    meal.dishID, meal.dishName, meal.mealType, resident.fullName ?: "",
-                    resident.roomNumber, meal.dishImages)
+                    meal.dishID, meal.dishName, meal.mealType, resident.FullName ?: "",
+                    resident.RoomNumber, meal.dishImages)
 
                 upcomingList.add(upcomingOrder)
             }
@@ -390,7 +390,7 @@ class MealOrderViewModel(
             val sdft = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH)
             sdft.timeZone = TimeZone.getTimeZone("Europe/London")
 
-            orderResidentsModel.needToSync = true
+            orderResidentsModel.isNeedToSync = true
             orderResidentsModel.deleteReason = deleteReason
             orderResidentsModel.isActive = false
             orderResidentsModel.deletedBy ="${preferences.userName} (${preferences.userRole})"
@@ -472,8 +472,8 @@ class MealOrderViewModel(
         // failing.
         val moid = mealTypes.value?.mealTypeList?.find{ it.mealType == mealType }?.mealTypeID
         val mealPlannerRequest = GetMealPlannerRequest(SimpleDateFormat("MM/dd/yyyy",
-            Locale.ENGLISH).format(date.time), preferences.careHomeId, moid ?: 0, clearDishes = false,
-            SaveAndUpdate = true)
+            Locale.ENGLISH).format(date.time), preferences.careHomeId, moid ?: 0, isDraft = false,
+            isActive = true)
         val applicationContext = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(applicationContext)
 

@@ -62,24 +62,24 @@ class MealPlannerViewModel(
      * mealPlannerStartDate is the repository's errorMessage.
      */
     val careHome: MutableLiveData<Visibility> = mealPlannerRepo.loadingState
-    val mealPlannerId: MutableLiveData<String> = mealPlannerRepo.mealPlannerMessage
-    val mealPlannerStartDate: MutableLiveData<String> = mealPlannerRepo.errorMessage
-    val mealPlannerDishes: MutableLiveData<List<GetMealPlannerResponse>> = mealPlannerRepo.mealPlanners
-    val mealPlannerDishesByDay: MutableLiveData<List<GetMealPlannerResponse>> = mealPlannerRepo.getMeals()
+    val mealPlannerId: MutableLiveData<String?> = mealPlannerRepo.mealPlannerMessage
+    val mealPlannerStartDate: MutableLiveData<String?> = mealPlannerRepo.errorMessage
+    val mealPlannerDishes: MutableLiveData<List<GetMealPlannerResponse>?> = mealPlannerRepo.mealPlanners
+    val mealPlannerDishesByDay: MutableLiveData<List<GetMealPlannerResponse>> = mealPlannerRepo.cachedMealPlanners
 
     private val _dishSummaries: MutableLiveData<List<MealPlannerByIdResponse>> = mealPlannerRepo.dishes
     val dishSummaries: MutableLiveData<List<MealPlannerByIdResponse>>
         get() = _dishSummaries
 
-    private val _dishListItems: MutableLiveData<List<DishItem3>> = dishListRepo.dishes
-    val dishListItems: MutableLiveData<List<DishItem3>>
+    private val _dishListItems: MutableLiveData<List<DishItem3>?> = dishListRepo.dishes
+    val dishListItems: MutableLiveData<List<DishItem3>?>
         get() = _dishListItems
 
-    val mealPlannerDetails: MutableLiveData<KitchenLookupdata> = dishListRepo.kitchenLookup
+    val mealPlannerDetails: MutableLiveData<KitchenLookupdata?> = dishListRepo.kitchenLookup
     val isMealPlannerEnabled: MutableLiveData<Boolean> = mealPlannerRepo.mealPlannerSaved
     val mealPlannerUpdate: MutableLiveData<DeleteResult> = mealPlannerRepo.mealPlannerDetail
     val mealPlannerSchedule: MutableLiveData<DishResponse> = mealPlannerRepo.savedDish
-    val mealPlannerStatus: MutableLiveData<String> = mealPlannerRepo.uploadMessage
+    val mealPlannerStatus: MutableLiveData<String?> = mealPlannerRepo.uploadMessage
     val isEnabled = MutableLiveData<Boolean>()
 
     // LiveData to observe network status changes
@@ -91,12 +91,12 @@ class MealPlannerViewModel(
         // recent event on any network.
         override fun onAvailable(network: Network) {
             // Set network status to true when a connection is established
-            networkStatus.value = true
+            networkStatus.postValue(true)
         }
 
         override fun onLost(network: Network) {
             // Set network status to false when connection is lost
-            networkStatus.value = false
+            networkStatus.postValue(false)
         }
 
         override fun onLosing(network: Network, maxMsToLive: Int) {}
@@ -143,7 +143,7 @@ class MealPlannerViewModel(
         // The meal type name is resolved through the kitchen lookup filled by loadMealTypes. If
         // the lookup has not loaded or the name is absent, ID 0 is sent. For example, a list
         // mapping "Lunch" to 2 gives 2, and an unknown name gives 0.
-        val mealTypePosition = kitchenLookupData?.mealTypeList?.find { it.getMealType() == mealType }?.getMealTypeID() ?: 0
+        val mealTypePosition = kitchenLookupData?.mealTypeList?.find { it.mealType == mealType }?.mealTypeID ?: 0
 
         val en = SaveMealPlannerRequest(
             mealPlannerID, startDate, endDate, preferences.getCareHomeId(), mealTypePosition,
@@ -213,7 +213,7 @@ class MealPlannerViewModel(
 
     fun saveDishForDate(date: String, mealType: String, edit: Boolean, selectedCalender: Calendar) {
         val mealTypeList = mealPlannerDetails.value?.mealTypeList
-        val mealTypeId = mealTypeList?.find { it.getMealType() == mealType }?.getMealTypeID() ?: 0
+        val mealTypeId = mealTypeList?.find { it.mealType == mealType }?.mealTypeID ?: 0
 
         // The last two flags are complementary, so exactly one of them is true.
         val getMealPlannerRequest = GetMealPlannerRequest(date, preferences.getCareHomeId(), mealTypeId, !edit, edit)
@@ -234,7 +234,7 @@ class MealPlannerViewModel(
             if (edit) {
                 // Offline, only edit mode reads cached planners, keyed by date and meal type ID.
                 // Offline non-edit calls make no request at all.
-                mealPlannerRepo.loadCachedMealPlanners(disposables, getMealPlannerRequest.getDate(), getMealPlannerRequest.getMealTypeID())
+                mealPlannerRepo.loadCachedMealPlanners(disposables, getMealPlannerRequest.date, getMealPlannerRequest.mealTypeID)
             }
         }
     }

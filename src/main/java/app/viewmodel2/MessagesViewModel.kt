@@ -40,10 +40,10 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var messageGroups = MutableLiveData<List<UsersResponse>>()
     private var groupMessages = MutableLiveData<List<MessagesResponse>>()
-    private var summaries = MutableLiveData<List<MessagesSummaryData>>()
+    private var summaries = MutableLiveData<List<MessagesSummaryData?>>()
     private var success = MutableLiveData<String>()
     private var messageResponse = MutableLiveData<MessageStatusResponse>()
-    private var unreadCount = MutableLiveData<Int>()
+    private var unreadCount = MutableLiveData<Int?>()
     private var progressVisibility = MutableLiveData<Boolean>()
     private var page = 1
     private var pageSize: Int = 5000
@@ -51,17 +51,17 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
     private var autoRefresh = true
     private var selectedId = -1
 
-    private var fileList: List<String> = ArrayList()
+    private var fileList: MutableList<String> = ArrayList()
 
     init {
-        visibility = messagesRepo.getProgressVisibility()
-        error = messagesRepo.getErrorMessage()
-        messageGroups = messagesRepo.getUsers()
-        groupMessages = messagesRepo.getMessageGroups()
-        summaries = messagesRepo.getSummaries()
-        success = messagesRepo.getSuccessMessage()
-        messageResponse = messagesRepo.getMessageResponse()
-        unreadCount = messagesRepo.getUnreadCount()
+        visibility = messagesRepo.progressVisibility
+        error = messagesRepo.errorMessage
+        messageGroups = messagesRepo.users
+        groupMessages = messagesRepo.messageGroups
+        summaries = messagesRepo.summaries
+        success = messagesRepo.successMessage
+        messageResponse = messagesRepo.messageResponse
+        unreadCount = messagesRepo.unreadCount
     }
 
     // Stores a message locally while offline; a new local id is taken when none is selected.
@@ -116,8 +116,8 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
             )
         // With no response, the sender falls back to an empty name, user id "-1" and role 0.
         val userMessage = MessagesSummaryData(
-            0, summaryId, 0, body, date, response?.userName.orEmpty(),
-            response?.userID ?: "-1", response?.fK_RoleID ?: 0, "Send",
+            0, summaryId, 0, body, date, response?.UserName.orEmpty(),
+            response?.UserID ?: "-1", response?.FK_RoleID ?: 0, "Send",
             "", "", isGroupChat, false
         )
         messagesRepo.markSummaryRead(disposables, userMessage)
@@ -127,7 +127,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
         val count = preferences.getOfflineMessageId() - 1
         preferences.setOfflineMessageId(count)
 
-        val item = MessagesData(summaryId, true, response?.userID ?: "-1", isGroupChat, false,
+        val item = MessagesData(summaryId, true, response?.UserID ?: "-1", isGroupChat, false,
             false, count, body, type,
             simpleDate, simpleTime, "Send", null,
             preferences.getUserId(), true, isHealthNotes, listImages
@@ -149,18 +149,17 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
             messagesRepo.sendMessage(sendMessageModel, disposables)
         else {
             offlineSummary(
                 selectedId,
                 res,
-                sendMessageModel.messageText,
+                sendMessageModel.MessageText,
                 sendMessageModel.isMaintenanceJob,
-                sendMessageModel.isGroupMessage, 1
+                sendMessageModel.IsGroupMessage, 1
             )
         }
     }
@@ -232,7 +231,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
         for (url in data) {
             val fileToUpload = url
             fileParts.add(
-                fileToUpload.createImagePart(
+                createImagePart(fileToUpload,
                     "image_${pos++}"
                 )!!
             )
@@ -243,11 +242,10 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
-            messagesRepo.sendMessageWithImages(
+            messagesRepo.uploadMessage(
                 disposables,
                 "10".toRequestBody(a0_2.FORM),
                 FK_SenderID.toRequestBody(a0_2.FORM),
@@ -274,14 +272,13 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
-            messagesRepo.fetchUsers(disposables, preferences.getCareHomeId(),
+            messagesRepo.loadCareHomeUsers(disposables, preferences.getCareHomeId(),
                 preferences.getUserId())
         else
-            messagesRepo.loadCachedUsers(disposables)
+            messagesRepo.loadAllUsers(disposables)
     }
 
     fun loadMessagesForReceiver(receiverID: String) {
@@ -289,19 +286,18 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
             // Online requests use pageSize (5000) for the current page; the cached read uses the
             // same page with a size of 20.
-            messagesRepo.fetchMessages(disposables,MessagesRequest(
+            messagesRepo.requestMessages(disposables,MessagesRequest(
                 receiverID,preferences.getUserId(),
                 preferences.getCareHomeId(),
                 groupChat,pageSize,page
             ),selectedId)
         else
-            messagesRepo.loadCachedMessages(disposables,selectedId,page,20)
+            messagesRepo.loadMessages(disposables,selectedId,page,20)
     }
 
     /**
@@ -314,23 +310,22 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
                 .scheduleSessionWork()
 
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
             // toInt throws NumberFormatException if the stored user id is not numeric.
-            messagesRepo.fetchChats(
+            messagesRepo.fetchCareHomeMessages(
                 preferences.getUserId().toInt(),
                 1,
                 preferences.getCareHomeId(),
                 disposables
             )
         else
-            messagesRepo.loadCachedChats(disposables)
+            messagesRepo.fetchMessages(disposables)
     }
 
     fun deleteMessage(messageId:Int){
-        messagesRepo.deleteMessage(disposables,messageId)
+        messagesRepo.loadUnreadCount(disposables,messageId)
     }
 
     /**
@@ -346,16 +341,15 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
         getApplication<Application>()
             .applicationContext
             .scheduleSessionWork()
-        if (getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+        if (isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
-            messagesRepo.updateReadStatus(UserID, SenderID,
+            messagesRepo.loadSenderStatus(UserID, SenderID,
                 smsIsRead,
                 smsIsPinned, disposables)
         else {
             progressVisibility.value = true
-            messagesRepo.saveReadStatusOffline(disposables,
+            messagesRepo.updateSenderStatus(disposables,
                 selectedId, SenderID,
                 smsIsRead,
                 smsIsPinned)

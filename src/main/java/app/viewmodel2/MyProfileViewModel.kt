@@ -46,14 +46,14 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
      */
     init {
         profileRepo=myProfileRepo
-        currentUser = profileRepo.getVisibility()
-        errorMessage = profileRepo.getErrorMessage()
-        updateMessage = profileRepo.getUpdateMessage()
-        successMessage = profileRepo.getSuccessMessage()
-        simpleResponse = profileRepo.getSimpleResponse()
-        userDetails = profileRepo.getUserDetails()
-        users = profileRepo.getUsers()
-        profileDetails = profileRepo.getProfileDetails()
+        currentUser = profileRepo.visibility
+        errorMessage = profileRepo.errorMessage
+        updateMessage = profileRepo.updateMessage
+        successMessage = profileRepo.successMessage
+        simpleResponse = profileRepo.simpleResponse
+        userDetails = profileRepo.userDetails
+        users = profileRepo.users
+        profileDetails = profileRepo.profileDetails
 
     }
 
@@ -67,9 +67,8 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         ) {
             _loadingState.value = true
             profileRepo
@@ -93,9 +92,8 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         ) {
             _loadingState.value = true
             profileRepo
@@ -125,13 +123,12 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         ) {
             _loadingState.value = true
             profileRepo
-                .fetchProfile(disposables)
+                .fetchRoles(disposables)
         }else
             _loadingState.value = false
     }
@@ -143,18 +140,17 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         )
             // Online, the user id must parse as an Int or toInt throws. The cached read takes the
             // id as the stored string.
-            profileRepo.fetchUserProfile(
+            profileRepo.fetchUserById(
                 disposables,
                 preferences.getUserId().toInt()
             )
         else
-            profileRepo.loadCachedUserProfile(disposables, preferences.getUserId())
+            profileRepo.fetchUserDetails(disposables, preferences.getUserId())
     }
 
     fun updateProfile(myProfileUpdateRequest: MyProfileUpdateRequest) {
@@ -162,9 +158,8 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         ) {
             _loadingState.value = true
             profileRepo.updateProfile(disposables,myProfileUpdateRequest)
@@ -181,15 +176,12 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         ) {
             _loadingState.value = true
-            // The repository receives the upload type before the user id, the reverse of this
-            // method's parameter order.
             profileRepo
-                .uploadProfilePic(disposables,requestUploadTypeId,requestUserId,multipartBody)
+                .uploadProfilePic(disposables,requestUserId,requestUploadTypeId,multipartBody)
         }else
             _loadingState.value = false
     }

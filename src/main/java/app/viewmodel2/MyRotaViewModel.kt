@@ -14,7 +14,7 @@ import java.util.Calendar
 class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
     AndroidViewModel(application) {
 
-    private var errorMessage = MutableLiveData<String>()
+    private var errorMessage = MutableLiveData<String?>()
     private val loadingStatus = MutableLiveData<Boolean>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var currentRota = MutableLiveData<Visibility>()
@@ -24,13 +24,13 @@ class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
 
     init {
         rotaRepo=myRotaRepo
-        currentRota=rotaRepo.getLoadingState()
-        errorMessage=rotaRepo.getErrorMessage()
-        rotaDetails=rotaRepo.getMyRota()
+        currentRota=rotaRepo.loadingState
+        errorMessage=rotaRepo.errorMessage
+        rotaDetails=rotaRepo.myRota
         // The loading status starts as the connectivity at construction time, before any rota
         // load.
-        loadingStatus.value = getApplication<Application>()
-            .applicationContext.isNetworkAvailable()
+        loadingStatus.value = isNetworkAvailable(getApplication<Application>()
+            .applicationContext)
     }
     /**
      * Seven slots, all null until written. The getter returns this array itself, so callers'
@@ -46,13 +46,12 @@ class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
             .applicationContext
             .scheduleSessionWork()
         if (
-            getApplication<Application>()
-                .applicationContext
-                .isNetworkAvailable()
+            isNetworkAvailable(getApplication<Application>()
+                .applicationContext)
         ) {
             loadingStatus.value = true
             rotaRepo
-                .fetchMyRota(disposables,myRotaRequest)
+                .loadMyRota(disposables,myRotaRequest)
         }else
             loadingStatus.value = false
     }

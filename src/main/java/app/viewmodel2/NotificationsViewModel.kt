@@ -43,22 +43,22 @@ class NotificationsViewModel(application: Application, private val notifications
      * network check made when the ViewModel is built and is not updated here afterwards.
      */
     init {
-        callSupportBar = notificationsRepo.callSupportBar
-        visibilityState = notificationsRepo.visibilityState
-        forceWarning = notificationsRepo.forceWarning
-        notificationInfoMessage = notificationsRepo.notificationsInfoMessage
-        notificationAlertList = notificationsRepo.notificationAlertsList
-        resolvedStatus = notificationsRepo.resolvedStatus
-        dismissedStatus = notificationsRepo.dismissedStatus
-        filterIncidents = notificationsRepo.manualFilterState
-        teamsList = notificationsRepo.notificationTeamsList
-        searchSelector = notificationsRepo.searchSelector
-        divView = notificationsRepo.isDataLoaded
+        callSupportBar = notificationsRepo.saveResult
+        visibilityState = notificationsRepo.visibility
+        forceWarning = notificationsRepo.errorMessage
+        notificationInfoMessage = notificationsRepo.message
+        notificationAlertList = notificationsRepo.alerts
+        resolvedStatus = notificationsRepo.manualAlertSaved
+        dismissedStatus = notificationsRepo.alertSaved
+        filterIncidents = notificationsRepo.alertDetail
+        teamsList = notificationsRepo.staffList
+        searchSelector = notificationsRepo.notificationList
+        divView = notificationsRepo.loaded
         isNetworkAvailable.value = NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)
     }
 
     /**
-     * The same compositeDisposable is passed to every repository call below, and e() is called on
+     * The same compositeDisposable is passed to every repository call below, and clear() is called on
      * it once the ViewModel is cleared.
      */
     override fun onCleared() {
@@ -119,7 +119,7 @@ class NotificationsViewModel(application: Application, private val notifications
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            notificationsRepo.clearAllNotifications(prefs.groupId
+            notificationsRepo.loadUserAlerts(prefs.groupId
                     , compositeDisposable)
         }
     }
@@ -130,7 +130,7 @@ class NotificationsViewModel(application: Application, private val notifications
     fun approveAlert(notificationResolvedRequest: NotificationResolvedRequest, notificationAlert: NotificationAlert) {
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
-        notificationAlert.setIsCleared(true)
+        notificationAlert.IsCleared = true
         // Online, the resolution is sent directly and saveAlert gets null; offline, a
         // NotificationResolved built from the same request is handed to saveAlert instead.
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
@@ -140,9 +140,9 @@ class NotificationsViewModel(application: Application, private val notifications
             // The record id joins the alert ID and the request type with +, so one alert can hold
             // one record per type.
             notificationsRepo.saveAlert(compositeDisposable, notificationAlert, NotificationResolved(
-                    notificationAlert.getAlertID() + notificationResolvedRequest.getType(), true,
-                    notificationAlert.getAlertID(), notificationResolvedRequest.getType(),
-                    notificationResolvedRequest.getUserID()),false)
+                    notificationAlert.AlertID.toString() + notificationResolvedRequest.Type, true,
+                    notificationAlert.AlertID, notificationResolvedRequest.Type,
+                    notificationResolvedRequest.UserID),false)
         }
     }
 
@@ -159,9 +159,9 @@ class NotificationsViewModel(application: Application, private val notifications
             notificationsRepo.saveAlert(compositeDisposable, notificationAlert, null,true)
         } else {
             notificationsRepo.saveAlert(compositeDisposable, notificationAlert, NotificationResolved(
-                    notificationAlert.getAlertID() + notificationResolvedRequest.getType(), true,
-                    notificationAlert.getAlertID(), notificationResolvedRequest.getType(),
-                    notificationResolvedRequest.getUserID()),true)
+                    notificationAlert.AlertID.toString() + notificationResolvedRequest.Type, true,
+                    notificationAlert.AlertID, notificationResolvedRequest.Type,
+                    notificationResolvedRequest.UserID),true)
         }
     }
 
@@ -175,7 +175,7 @@ class NotificationsViewModel(application: Application, private val notifications
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             val manualNotificationRequest = SaveManualAlertRequest(Integer.parseInt(prefs.userId), title, description, prefs.groupId, staffArray, includeStaff,groupid)
-            notificationsRepo.sendManualAlert(manualNotificationRequest, compositeDisposable)
+            notificationsRepo.saveManualAlert(manualNotificationRequest, compositeDisposable)
         }
     }
 
@@ -183,7 +183,7 @@ class NotificationsViewModel(application: Application, private val notifications
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            notificationsRepo.allNotifications(compositeDisposable)
+            notificationsRepo.loadNotifications(compositeDisposable)
         }
     }
 
@@ -191,13 +191,13 @@ class NotificationsViewModel(application: Application, private val notifications
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            notificationsRepo.loadFilteredAlerts(compositeDisposable)
+            notificationsRepo.loadStaffList(compositeDisposable)
         }
     }
 
     /**
      * Session work is scheduled only when isUpdated is true. Online, groupId must parse as an Int;
-     * offline, resolveAndSendBulk is called instead.
+     * offline, loadAlerts is called instead.
      */
     fun loadNotifications(isUpdated: Boolean) {
         if(isUpdated){
@@ -205,9 +205,9 @@ class NotificationsViewModel(application: Application, private val notifications
             SessionWorkScheduler.scheduleSessionWork(context)
         }
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            notificationsRepo.updateAlerts(Integer.parseInt(prefs.groupId), compositeDisposable)
+            notificationsRepo.resolveAlert(Integer.parseInt(prefs.groupId), compositeDisposable)
         } else {
-            notificationsRepo.resolveAndSendBulk(compositeDisposable)
+            notificationsRepo.loadAlerts(compositeDisposable)
         }
     }
 

@@ -48,14 +48,14 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
     private val disposables: a_2 = a_2()
     var residentsLiveData: MutableLiveData<OrderDetailResponse> = MutableLiveData()
         private set
-    var responseLiveData: MutableLiveData<Result<String>> = MutableLiveData()
+    var responseLiveData: MutableLiveData<Result<String?>> = MutableLiveData()
         private set
     val saveStatus = MutableLiveData<Boolean>()
     var profileLiveData: MutableLiveData<Visibility> = MutableLiveData()
         private set
-    var siteLiveData: MutableLiveData<String> = MutableLiveData()
+    var siteLiveData: MutableLiveData<String?> = MutableLiveData()
         private set
-    private var pendingLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    var pendingLiveData: MutableLiveData<List<Any>> = MutableLiveData()
     private var itemsLiveData: MutableLiveData<Any> = MutableLiveData()
     var notesLiveData: MutableLiveData<String> = MutableLiveData()
         private set
@@ -65,7 +65,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
         private set
     var subCategoryLiveData: MutableLiveData<String> = MutableLiveData()
         private set
-    var unitLiveData: MutableLiveData<String> = MutableLiveData()
+    var unitLiveData: MutableLiveData<String?> = MutableLiveData()
         private set
     private var controlLiveData: MutableLiveData<ResidentsList> = MutableLiveData()
     var observationsLiveData: MutableLiveData<List<ObservationCategory>> = MutableLiveData()
@@ -77,20 +77,20 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
     var observationsByDayLiveData: MutableLiveData<List<ObservationCategory>> = MutableLiveData()
         private set
     private var residentObservationLiveData: MutableLiveData<List<ResidentsFloorList>> = MutableLiveData()
-    var controlsLiveData: MutableLiveData<List<HomeEnquiryList>> = MutableLiveData()
+    var controlsLiveData: MutableLiveData<List<HomeEnquiryList>?> = MutableLiveData()
         private set
-    val categoryObservations: List<ObservationModel> = ArrayList()
+    val categoryObservations: ArrayList<ObservationModel> = ArrayList()
     var hasAccessLiveData: MutableLiveData<Boolean> = MutableLiveData()
         private set
     var readOnlyLiveData: MutableLiveData<Boolean> = MutableLiveData()
         private set
     var recordingItems: ArrayList<OrderDetail> = ArrayList()
     var residentName: String = ""
-    val recordingIds: List<String> = ArrayList()
+    val recordingIds: ArrayList<String> = ArrayList()
     var isFirstLoad: Boolean = true
     var selectedRecordingIndex: Int = -1
     var pendingCount: Int? = 0
-    var recordingTypeCode: String = ""
+    var recordingTypeCode: String? = ""
     var careHomeId: String = ""
     var offlineResidentId: String = ""
     var observationCategory: String? = ""
@@ -126,6 +126,11 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
     var categorySpinner: AppCompatSpinner? = null
     var residentSpinner: AppCompatSpinner? = null
 
+    /** Kept for the multi-log form; its listeners clear them when the fluid choice changes. */
+    var rememberedRadioButtonId: Int? = null
+    var holder: Any? = null
+    var selectedItem: Any? = null
+
     var selectedCategoryId: Int? = null
     var selectedSubCategoryId: Int? = null
     var selectedControl: FluidDetail? = null
@@ -143,34 +148,34 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
     init {
         this.repository = observationsRepo
         this.preferences = preferences
-        this.profileLiveData = observationsRepo.profileLiveData
-        this.siteLiveData = observationsRepo.siteLiveData
-        this.pendingLiveData = observationsRepo.pendingLiveData
-        this.itemsLiveData = observationsRepo.itemsLiveData
-        this.notesLiveData = observationsRepo.notesLiveData
-        this.controlLiveData = observationsRepo.controlLiveData
-        this.responseLiveData = observationsRepo.responseLiveData
-        this.observationsLiveData = observationsRepo.observationsLiveData
-        this.recordingsLiveData = observationsRepo.recordingsLiveData
-        this.latestObservationLiveData = observationsRepo.latestObservationLiveData
-        this.rosterLiveData = observationsRepo.rosterLiveData
-        this.categoryLiveData = observationsRepo.categoryLiveData
-        this.subCategoryLiveData = observationsRepo.subCategoryLiveData
-        this.unitLiveData = observationsRepo.unitLiveData
-        this.hasAccessLiveData = observationsRepo.hasAccessLiveData
+        this.profileLiveData = observationsRepo.loadingState
+        this.siteLiveData = observationsRepo.errorMessageLiveData
+        this.pendingLiveData = observationsRepo.observationListLiveData
+        this.itemsLiveData = observationsRepo.objectLiveData
+        this.notesLiveData = observationsRepo.messageLiveData
+        this.controlLiveData = observationsRepo.orderLiveData
+        this.responseLiveData = observationsRepo.stringResponseLiveData
+        this.observationsLiveData = observationsRepo.recordListLiveData
+        this.recordingsLiveData = observationsRepo.itemListLiveData
+        this.latestObservationLiveData = observationsRepo.successLiveData
+        this.rosterLiveData = observationsRepo.saveResponseLiveData
+        this.categoryLiveData = observationsRepo.responseLiveData
+        this.subCategoryLiveData = observationsRepo.errorLiveData
+        this.unitLiveData = observationsRepo.toastLiveData
+        this.hasAccessLiveData = observationsRepo.successFlagLiveData
         // This is the same repository instance as observationsLiveData, so an update to either one
         // reaches observers of both.
-        this.observationsByDayLiveData = observationsRepo.observationsLiveData
+        this.observationsByDayLiveData = observationsRepo.recordListLiveData
         this.residentObservationLiveData = observationsRepo.residentObservationLiveData
-        this.residentsLiveData = observationsRepo.residentsLiveData
-        this.readOnlyLiveData = observationsRepo.readOnlyLiveData
-        this.controlsLiveData = observationsRepo.controlsLiveData
-        this.categoriesLiveData = observationsRepo.categoriesLiveData
-        this.lastObservationLiveData = observationsRepo.lastObservationLiveData
-        this.previousObservationLiveData = observationsRepo.previousObservationLiveData
-        this.residentStatusLiveData = observationsRepo.residentStatusLiveData
-        this.observationStatusLiveData = observationsRepo.observationStatusLiveData
-        this.observationSummaryLiveData = observationsRepo.observationSummaryLiveData
+        this.residentsLiveData = observationsRepo.residentLiveData
+        this.readOnlyLiveData = observationsRepo.loaderFlagLiveData
+        this.controlsLiveData = observationsRepo.enquiryListLiveData
+        this.categoriesLiveData = observationsRepo.categoryListLiveData
+        this.lastObservationLiveData = observationsRepo.observationResponseLiveData
+        this.previousObservationLiveData = observationsRepo.observationSaveLiveData
+        this.residentStatusLiveData = observationsRepo.residentUpdateLiveData
+        this.observationStatusLiveData = observationsRepo.mediaResponseLiveData
+        this.observationSummaryLiveData = observationsRepo.mediaSaveLiveData
     }
 
     override fun onCleared() {
@@ -270,12 +275,12 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         // This is set before the online check, so subCategoryCode reflects the latest request on
         // both paths. It is null for any other subcategory.
-        subCategoryCode = if (observationRequest.fK_SubCategoryID == 32) "32" else null
+        subCategoryCode = if (observationRequest.FK_SubCategoryID == 32) "32" else null
         if (NetworkUtils.isOnline(getApplication<Application>().applicationContext)) {
             // Only the online path stamps the current user. The offline record takes modifiedBy as
             // the caller left it.
-            observationRequest.createdBy = userId
-            observationRequest.modifiedBy = userId
+            observationRequest.CreatedBy = userId
+            observationRequest.ModifiedBy = userId
             repository.saveObservation(disposables, observationRequest)
         } else {
             // The counter is decremented before the item and the save call read it, so both use
@@ -292,33 +297,33 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
             // One Date feeds all three formats, so the date, the time and the date-time strings of
             // one record always agree.
             val now = Date()
-            val controlDetails = observationRequest.controlDetailsRequest
+            val controlDetails = observationRequest.ControlDetailsRequest
             val controlValues = ArrayList<ControlValue>()
             for (controlDetail in controlDetails) {
-                val value = controlDetail.resultValueOffline
+                val value = controlDetail.ResultValueOffline
                 controlValues.add(ControlValue(value))
             }
             // Add the size of the attached recordings to the stored offline total
             var total = preferences.offlineTotal
             if (recordingIds.size > 0) {
-                for (recordingId in recordingIds) total += recordingId.getFileSizeMb()
+                for (recordingId in recordingIds) total += getFileSizeMb(recordingId)
             }
             // offlineTotal only grows here. Each offline save adds the size of every attached file
             // to the running total.
             preferences.offlineTotal = total
             val item = ObservationMasterList(
                 true,
-                observationRequest.fK_CareHomeID,
-                observationRequest.fK_ObservationID,
-                observationRequest.isMarkforHandover,
-                observationRequest.modifiedBy,
-                observationRequest.unitofMeasureValue,
-                observationRequest.fK_SubCategoryID,
-                observationRequest.fK_SubCategoryControlID,
-                observationRequest.resultValue,
-                observationRequest.controlDetailsRequest,
+                observationRequest.FK_CareHomeID,
+                observationRequest.FK_ObservationID,
+                observationRequest.IsMarkforHandover,
+                observationRequest.ModifiedBy,
+                observationRequest.UnitofMeasureValue,
+                observationRequest.FK_SubCategoryID,
+                observationRequest.FK_SubCategoryControlID,
+                observationRequest.ResultValue,
+                observationRequest.ControlDetailsRequest,
                 if (recordingIds.isEmpty()) emptyList() else recordingIds,
-                observationRequest.fK_ResidentID,
+                observationRequest.FK_ResidentID,
                 "",
                 null,
                 null,
@@ -327,7 +332,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
                 dateTimeFormat.format(now),
                 observationRequest.observationcategorynameOffline,
                 timeFormat.format(now),
-                observationRequest.recordingValue,
+                observationRequest.RecordingValue,
                 observationRequest.subCategoryNameOffline,
                 observationRequest.resultValueOffline,
                 preferences.offlineSequence,
@@ -337,7 +342,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
                 null,
                 null,
                 false,
-                observationRequest.isMultiControl,
+                observationRequest.IsMultiControl,
                 controlValues,
                 null,
                 null
@@ -360,9 +365,9 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
 
     fun saveMultiObservation(multiObservationRequest: SaveMultiObservationRecordingRequest) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
-        val subCategory = multiObservationRequest.observationRecording.find { it.fK_SubCategoryID == 32 }
+        val subCategory = multiObservationRequest.observationRecording.find { it.FK_SubCategoryID == 32 }
         // This is null when no recording in the batch has subcategory 32.
-        subCategoryCode = if (subCategory != null && subCategory.fK_SubCategoryID == 32) "32" else null
+        subCategoryCode = if (subCategory != null && subCategory.FK_SubCategoryID == 32) "32" else null
         if (NetworkUtils.isOnline(getApplication<Application>().applicationContext)) {
             repository.saveMultiObservation(disposables, multiObservationRequest)
         } else {
@@ -390,16 +395,16 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
                 "",
                 "",
                 "",
-                multiObservationRequest.observationRecording[0].fK_ResidentID,
+                multiObservationRequest.observationRecording[0].FK_ResidentID,
                 false,
                 preferences.userId,
-                multiObservationRequest.observationRecording[0].recordingValue,
+                multiObservationRequest.observationRecording[0].RecordingValue,
                 "",
                 "",
                 0,
                 0,
                 false,
-                controlDetailsRequest = emptyList()
+                ControlDetailsRequest = mutableListOf()
             ))
             val observations = ArrayList<ObservationMasterList>()
             for (item in items) {
@@ -409,25 +414,25 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
                 // built below, which reads the new value.
                 if (item.observationcategorynameOffline != "MultiLog") preferences.offlineSequence -= 1
                 val controlValues = ArrayList<ControlValue>()
-                val controls = item.controlDetailsRequest
+                val controls = item.ControlDetailsRequest
                 for (control in controls) {
-                    val offlineValue = control.resultValueOffline
+                    val offlineValue = control.ResultValueOffline
                     controlValues.add(ControlValue(offlineValue))
                 }
                 val observation = ObservationMasterList(
                     true,
-                    item.fK_CareHomeID,
-                    item.fK_ObservationID,
-                    item.isMarkforHandover,
-                    item.modifiedBy,
-                    item.unitofMeasureValue,
-                    item.fK_SubCategoryID,
-                    item.fK_SubCategoryControlID,
-                    item.resultValue,
-                    item.controlDetailsRequest,
+                    item.FK_CareHomeID,
+                    item.FK_ObservationID,
+                    item.IsMarkforHandover,
+                    item.ModifiedBy,
+                    item.UnitofMeasureValue,
+                    item.FK_SubCategoryID,
+                    item.FK_SubCategoryControlID,
+                    item.ResultValue,
+                    item.ControlDetailsRequest,
                     if (recordingIds.isEmpty()) emptyList() else recordingIds,
-                    item.fK_ResidentID,
-                    item.fK_SubCategoryID.toString(),
+                    item.FK_ResidentID,
+                    item.FK_SubCategoryID.toString(),
                     null,
                     null,
                     preferences.userName + " (" + preferences.userRole + ")",
@@ -435,7 +440,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
                     dateFormat3.format(now),
                     item.observationcategorynameOffline,
                     dateFormat2.format(now),
-                    item.recordingValue,
+                    item.RecordingValue,
                     item.subCategoryNameOffline,
                     item.resultValueOffline,
                     if (item.observationcategorynameOffline == "MultiLog") offlineSequence else preferences.offlineSequence,
@@ -445,7 +450,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
                     null,
                     null,
                     true,
-                    item.isMultiControl,
+                    item.IsMultiControl,
                     controlValues,
                     if (item.observationcategorynameOffline == "MultiLog") 0 else offlineSequence,
                     null
@@ -473,7 +478,7 @@ class ObservationViewModel(application: Application, observationsRepo: Observati
         // segment. A null part from createLoggedImagePart throws at !!. These parts are built even
         // when the device is offline and nothing gets sent.
         recordingIds.forEachIndexed { _, media ->
-            parts.add(media.createLoggedImagePart(media.split("/").last())!!)
+            parts.add(createLoggedImagePart(media, media.split("/").last())!!)
         }
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isOnline(getApplication<Application>().applicationContext))

@@ -48,6 +48,7 @@ class ResidentsViewModel(
     var page = 1
     private var pageSize = 20
     var hasMore = true
+    var viewType = 0
 
     var quickNotesList = residentsRepo.residentList2
         private set
@@ -93,9 +94,9 @@ class ResidentsViewModel(
         if(NetworkUtils.isOnline(getApplication<Application>().applicationContext)){
             // This uses the careHomeId property, which starts empty, so it must be set before
             // calling. The second argument comes from preferences.
-            residentsRepo.fetchRecords(careHomeId, preferences.careHomeId, preferences.loginUserId, disposables )
+            residentsRepo.loadResidentRecord(careHomeId, preferences.careHomeId, preferences.loginUserId, disposables )
         } else {
-            residentsRepo.loadRecordsFromDb(disposables, careHomeId)
+            residentsRepo.loadEnquiryDetails(disposables, careHomeId)
         }
     }
 

@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.model.InfectionControlTimelineView
-import app.model.MealTypeClickListener
+import app.model.AppointmentResponse
 import app.model.Task
 import app.model.TaskQuery
 import app.model.TaskTimelineEntry
@@ -34,7 +34,7 @@ class TasksViewModel(
         private set
     var taskCategories = MutableLiveData<List<Task>>()
         private set
-    var taskSummary = MutableLiveData<MealTypeClickListener>()
+    var taskSummary = MutableLiveData<AppointmentResponse>()
         private set
     var taskGroups = MutableLiveData<List<TaskTimelineEntry>>()
         private set

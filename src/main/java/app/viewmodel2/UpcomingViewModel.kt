@@ -29,9 +29,9 @@ class UpcomingViewModel(
 
     private var loadState: MutableLiveData<Visibility> = MutableLiveData()
 
-    private var errorMessage: MutableLiveData<String> = MutableLiveData()
+    private var errorMessage: MutableLiveData<String?> = MutableLiveData()
 
-    var upcomingItems: MutableLiveData<List<UpcomingEventsResponse>> = MutableLiveData()
+    var upcomingItems: MutableLiveData<List<UpcomingEventsResponse>?> = MutableLiveData()
     private var pastItems: MutableLiveData<List<UpcomingOrder>> = MutableLiveData()
     var reminders: MutableLiveData<List<UpcomingObservationsResponseData>> = MutableLiveData()
     private var firstLoad = true

@@ -33,6 +33,8 @@ class DocumentMediaViewActivity : c_2() {
 
         closeMedia.setOnClickListener { view: View? -> finish() }
         Log.d("DOCUMENT_MEDIA", mediaSource)
+        // Views are touched on the main thread only: the spinner shows here, onPostExecute hides it.
+        progressBar.visibility = View.VISIBLE
         ImageLoaderTask(this.mediaView).execute(this.mediaSource)
 
     }
@@ -46,13 +48,11 @@ class DocumentMediaViewActivity : c_2() {
             // Only the first argument is loaded.
             val url = urls[0]
             try {
-                progressBar.visibility = View.VISIBLE
                 val `is` = URL(url).openStream()
                 // decodeStream returns null for data it cannot decode.
                 bitmap = BitmapFactory.decodeStream(`is`)
 
             } catch (e: Exception) {
-                progressBar.visibility = View.GONE
                 Log.e("Error Message", e.message.toString())
                 e.printStackTrace()
             }

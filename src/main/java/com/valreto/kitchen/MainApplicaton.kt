@@ -1,6 +1,7 @@
 package com.valreto.kitchen
 
 import androidx.work.Configuration as a_2
+import androidx.work.WorkManager
 
 import app.di.KitchenAppComponent
 
@@ -11,12 +12,15 @@ import dagger.android.support.DaggerApplication as d_2
 class MainApplicaton : d_2() {
 
 
-    override fun a(): b_2<out d_2> {
+    override fun applicationInjector(): b_2<out d_2> {
 
         // Built against this application; its workerFactory is passed on below.
         val appComponent = KitchenAppComponent.builder().application(this).build()
 
-        y0.u_2.k(this, a_2.b_2().b(appComponent.workerFactory).a())
+        // Robolectric starts the application once per test, while WorkManager stays set up.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, a_2.Builder().setWorkerFactory(appComponent.workerFactory()).build())
+        }
 
         return appComponent
     }

@@ -217,7 +217,7 @@ public final class ValretoDatabase_Impl extends ValretoDatabase {
             // Runs only when the database file is first created, after createAllTables. Callbacks
             // therefore find all tables already present.
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 // mCallbacks may be null when no callback was registered, so it is checked before
                 // every loop.
                 if (mCallbacks != null) {
@@ -256,7 +256,7 @@ public final class ValretoDatabase_Impl extends ValretoDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The capacity of 38 equals the number of columns put below. It only sizes the map
                 // and does not limit or check the column count.
                 final HashMap<String, TableInfo.Column> _columnsHomeEnquiryList = new HashMap<String, TableInfo.Column>(38);

@@ -20,8 +20,8 @@ class AutoSyncWorker(private val apiInterface: ApiService,private val preference
      */
     class AutoSyncWorkerFactory(private val apiInterface: ApiService,
                                 private val preferences: Preferences) : ChildWorkerFactory {
-        override fun create(appContext: Context,
-                            params: WorkerParameters): RxWorker? {
+        override fun createWorker(appContext: Context,
+                            params: WorkerParameters): RxWorker {
             return AutoSyncWorker(apiInterface, preferences,appContext, params)
         }
 

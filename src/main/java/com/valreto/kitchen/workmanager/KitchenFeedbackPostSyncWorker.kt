@@ -5,9 +5,12 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.work.Data
+import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.api.ApiService
 import com.valreto.kitchen.R
@@ -18,6 +21,9 @@ import app.model.OffDeleteFeedbackRequest
 import app.model.OffSaveFeedbackRequest
 import app.preferences.Preferences
 import app.support.reformatDate
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -52,7 +58,7 @@ class KitchenFeedbackPostSyncWorker(
         }
     }
 
-    private fun deleteOfflineFeedback(feedbackResidentWithDish: FeedbackResidentWithDish): v6.f_2<ListenableWorker.Result> {
+    private fun deleteOfflineFeedback(feedbackResidentWithDish: FeedbackResidentWithDish): Observable<ListenableWorker.Result> {
         val offOrderDeletedDate = reformatDate(
             feedbackResidentWithDish.resident.deletedDate ?: "",
             "dd/MM/yyyy HH:mm",
@@ -66,9 +72,9 @@ class KitchenFeedbackPostSyncWorker(
             feedbackResidentWithDish.resident.deleteReason ?: ""
         )
 
-        return apiService.deleteOfflineResidentFeedback(request)
-            .q(n7.a_2.b())
-            .k { response ->
+        return apiService.deleteMyOffResidentFeedback(request)
+            .subscribeOn(Schedulers.io())
+            .map { response ->
                 if (response.status) {
                     val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH)
                     // The sync time is always written as London wall-clock time with English
@@ -78,16 +84,16 @@ class KitchenFeedbackPostSyncWorker(
                     preferences.setLastSyncTime(format.format(Calendar.getInstance().time))
                     // Local flags are cleared only when the server reports success and the
                     // database is available. Otherwise the record keeps its flags.
-                    dbHelper.getDatabase()?.setRoomFlags(false, feedbackResidentWithDish.resident.orderFeedbackID)
+                    dbHelper.database?.setRoomFlags(false, feedbackResidentWithDish.resident.orderFeedbackID)
                 }
-                ListenableWorker.Result.c()
+                ListenableWorker.Result.success()
             }
-            .l {
-                ListenableWorker.Result.a()
+            .onErrorReturn {
+                ListenableWorker.Result.failure()
             }
     }
 
-    private fun saveOfflineFeedback(feedbackResidentWithDish: FeedbackResidentWithDish): v6.f_2<ListenableWorker.Result> {
+    private fun saveOfflineFeedback(feedbackResidentWithDish: FeedbackResidentWithDish): Observable<ListenableWorker.Result> {
         val offOrderCreatedDate = reformatDate(
             feedbackResidentWithDish.resident.createdDate ?: "",
             "dd/MM/yyyy HH:mm",
@@ -102,7 +108,7 @@ class KitchenFeedbackPostSyncWorker(
 
         val request = OffSaveFeedbackRequest(
             "0",
-            feedbackResidentWithDish.resident.FK_ResidentID.toString(),
+            feedbackResidentWithDish.resident.fK_ResidentID.toString(),
             feedbackResidentWithDish.resident.residentOrderDetailsId,
             feedbackResidentWithDish.resident.dishID.toString(),
             feedbackResidentWithDish.resident.feedbackDetails ?: "",
@@ -119,45 +125,45 @@ class KitchenFeedbackPostSyncWorker(
 
         )
 
-        return apiService.saveOfflineOrderFeedback(request)
-            .q(n7.a_2.b())
-            .k { response ->
+        return apiService.savemyOffOrderFeedback(request)
+            .subscribeOn(Schedulers.io())
+            .map { response ->
                 if (response.status) {
                     val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH)
                     format.timeZone = TimeZone.getTimeZone("Europe/London")
                     preferences.setLastSyncTime(format.format(Calendar.getInstance().time))
                     // Same rule as the delete path: flags are cleared only on a successful
-                    // response and when getDatabase() returns a database.
-                    dbHelper.getDatabase()
+                    // response and when database is set.
+                    dbHelper.database
                         ?.setAlertFlags(false, 0, feedbackResidentWithDish.resident.orderFeedbackID)
                 }
-                ListenableWorker.Result.c()
+                ListenableWorker.Result.success()
             }
-            .l {
-                ListenableWorker.Result.a()
+            .onErrorReturn {
+                ListenableWorker.Result.failure()
             }
     }
 
     private fun showProgressNotification(text: String) {
         val cancelIntent =
-            y0.u_2.h(applicationContext).c(id)
+            WorkManager.getInstance(applicationContext).createCancelPendingIntent(id)
         val init =
-            u.k_2.e_2(applicationContext, "Kitchen Feedback Records progress")
+            NotificationCompat.Builder(applicationContext, "Kitchen Feedback Records progress")
         val notification: Notification = init
-            .u(R.drawable.ic_predicareapplogo)
-            .k(applicationContext.getString(R.string.app_name))
-            .j(text)
-            .a(R.drawable.ic_cancel, applicationContext.getString(R.string.cancel), cancelIntent)
-            .b()
+            .setSmallIcon(R.drawable.ic_predicareapplogo)
+            .setContentTitle(applicationContext.getString(R.string.app_name))
+            .setContentText(text)
+            .addAction(R.drawable.ic_cancel, applicationContext.getString(R.string.cancel), cancelIntent)
+            .build()
         // Reusing id 101, the same id used at start-up, replaces the earlier notification instead
         // of adding another one.
         notificationManager.notify(101, notification)
     }
 
-    private fun syncFeedback(orderFeedback: FeedbackResidentWithDish): v6.f_2<ListenableWorker.Result> {
+    private fun syncFeedback(orderFeedback: FeedbackResidentWithDish): Observable<ListenableWorker.Result> {
         when {
             (orderFeedback.resident.syncStatus ?: ArrayList()).contains("1") -> {
-                return v6.f_2.j(ListenableWorker.Result.c())
+                return Observable.just(ListenableWorker.Result.success())
             }
 
             (orderFeedback.resident.syncStatus ?: ArrayList()).contains("3") -> {
@@ -169,59 +175,59 @@ class KitchenFeedbackPostSyncWorker(
             }
 
             else -> {
-                return v6.f_2.j(ListenableWorker.Result.c())
+                return Observable.just(ListenableWorker.Result.success())
             }
         }
     }
 
-    override fun createWork(): v6.l_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         ensureNotificationChannel()
 
         val cancelIntent =
-            y0.u_2.h(applicationContext).c(id)
+            WorkManager.getInstance(applicationContext).createCancelPendingIntent(id)
         val init =
-            u.k_2.e_2(applicationContext, "Kitchen Feedback Records progress")
+            NotificationCompat.Builder(applicationContext, "Kitchen Feedback Records progress")
         val notification: Notification = init
-            .u(R.drawable.ic_predicareapplogo)
-            .k("Saving Kitchen Orders")
-            .a(
+            .setSmallIcon(R.drawable.ic_predicareapplogo)
+            .setContentTitle("Saving Kitchen Orders")
+            .addAction(
                 R.drawable.ic_cancel,
                 applicationContext.getString(R.string.cancel),
                 cancelIntent
             )
-            .b()
-        n(y0.e_2(101, notification))
+            .build()
+        setForegroundAsync(ForegroundInfo(101, notification))
         return processPendingFeedbacks()
     }
 
-    private fun processPendingFeedbacks(): v6.l_2<ListenableWorker.Result> {
-        return dbHelper.observeFeedback().m(n7.a_2.b())
-            .h { it }
-            .f { resultList ->
+    private fun processPendingFeedbacks(): Single<ListenableWorker.Result> {
+        return dbHelper.observeFeedback().subscribeOn(Schedulers.io())
+            .map { it }
+            .flatMap { resultList ->
                 if (resultList.isNotEmpty()) {
                     // Indices run from 0 to size - 1. With 5 records, index 2 shows "Syncing
                     // Orders 3/5" and reports "3 records are in progress".
-                    v6.f_2.m(0, resultList.size)
-                        .c {
+                    Observable.range(0, resultList.size)
+                        .concatMap {
                             showProgressNotification("Syncing Orders ${it + 1}/${resultList.size}")
                             val currentData =
-                                Data.Builder().e(
+                                Data.Builder().putString(
                                     "progress",
                                     "${resultList.size - it} records are in progress"
-                                ).a()
-                            o(currentData)
+                                ).build()
+                            setProgressAsync(currentData)
                             syncFeedback(resultList[it])
                         }
-                        .k { v6.l_2.g(ListenableWorker.Result.c()) }
-                        .g { it }
-                        .t()
-                        .h { ListenableWorker.Result.c() }
-                        .j { ListenableWorker.Result.a() }
+                        .map { Single.just(ListenableWorker.Result.success()) }
+                        .concatMapSingle { it }
+                        .toList()
+                        .map { ListenableWorker.Result.success() }
+                        .onErrorReturn { ListenableWorker.Result.failure() }
                 } else {
-                    v6.l_2.g(ListenableWorker.Result.c())
+                    Single.just(ListenableWorker.Result.success())
                 }
-            }.j {
-                ListenableWorker.Result.a()
+            }.onErrorReturn {
+                ListenableWorker.Result.failure()
             }
     }
 
@@ -233,7 +239,7 @@ class KitchenFeedbackPostSyncWorker(
         private val preferences: Preferences,
         private val dbHelper: RxDataRepository
     ) : WorkerFactory {
-        override fun create(
+        override fun createWorker(
             appContext: Context,
             params: WorkerParameters
         ): RxWorker {

@@ -71,7 +71,7 @@ class KitchenOrdersPostSyncWorker(
 
     // Uploads the pending orders one after another, reporting progress for each
     private fun buildSyncChain(): Single<Result> =
-        dbHelper.fetchOrdersToSync()
+        dbHelper.observeResidentFloors()
             .subscribeOn(Schedulers.io())
             .map { it }
             .flatMap { residentFloors ->
@@ -139,8 +139,8 @@ class KitchenOrdersPostSyncWorker(
             OffNewDishRequest(
                 residentOrder.order.dishID.toString(), residentOrder.resident.isActive,
                 residentOrder.resident.deleteReason, residentOrder.resident.deletedDate, residentOrder.resident.deletedUserId,
-                residentOrder.resident.isResidentFeedback != 0, residentOrder.resident.feedbackDetails,
-                residentOrder.resident.orderRating, residentOrder.resident.feedbackDeleteReason,
+                residentOrder.resident.isResidentFeedback != 0, residentOrder.resident.FeedbackDetails,
+                residentOrder.resident.OrderRating, residentOrder.resident.feedbackDeleteReason,
                 residentOrder.resident.feedbackDeletedUserId, residentOrder.resident.feedbackDeletedDate,
                 residentOrder.resident.feedbackDate, residentOrder.resident.feedbackIsActive
             )
@@ -151,7 +151,7 @@ class KitchenOrdersPostSyncWorker(
             residentOrder.resident.date, residentOrder.resident.orderInstructions, preferences.userId(), residentOrder.resident.orderCreatedDate,
             preferences.userId(), residentOrder.resident.modifiedDate, true, null, null, preferences.userId(), dishRequestList
         )
-        return apiInterface.uploadNewCarehomeOrders(request)
+        return apiInterface.saveOfflineKitchenResidentOrders(request)
             .subscribeOn(Schedulers.io())
             .map { response ->
                 if (response.status) {
@@ -182,10 +182,10 @@ class KitchenOrdersPostSyncWorker(
         val request = OffDeleteOrderRequest(
             residentOrder.resident.residentOrderDetailsID.toString(),
             preferences.userId(),
-            deletedDate.reformatDate("dd/MM/yyyy HH:mm", "yyyy-MM-dd HH:mm:ss"),
+            reformatDate(deletedDate, "dd/MM/yyyy HH:mm", "yyyy-MM-dd HH:mm:ss"),
             residentOrder.resident.deleteReason ?: ""
         )
-        return apiInterface.deleteOfflineResidentOrders(request)
+        return apiInterface.deleteMyOffResidentOrders(request)
             .subscribeOn(Schedulers.io())
             .map { response ->
                 if (response.status) {
@@ -208,7 +208,7 @@ class KitchenOrdersPostSyncWorker(
          * Supplies the api, preferences and repository that the worker needs besides context and
          * params.
          */
-        override fun create(appContext: Context, params: WorkerParameters): RxWorker =
+        override fun createWorker(appContext: Context, params: WorkerParameters): RxWorker =
             KitchenOrdersPostSyncWorker(apiInterface, preferences, dbHelper, appContext, params)
     }
 

@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
@@ -22,13 +24,17 @@ import app.model.OffFeedbackModel
 import app.model.OfflineOrdersRequest
 import app.model.OfflineOrdersResponse
 import app.model.OrderResidentsModel
-import app.support.ModelMapper
+import app.support.toDishItemSimple
+import app.support.toMealPlanDishSimple
 import com.valreto.kitchen.R
 import app.preferences.Preferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.di.ChildWorkerFactory
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Foreground worker that downloads kitchen orders, resident feedback and the dish status list and
@@ -71,7 +77,7 @@ class KitchenRecordsSyncWorker(
          * Builds a new worker on each call, sharing this factory's api, preferences and repository
          * instances.
          */
-        override fun create(appContext: Context, params: WorkerParameters): RxWorker =
+        override fun createWorker(appContext: Context, params: WorkerParameters): RxWorker =
             KitchenRecordsSyncWorker(
                 apiInterface, preferences, dbHelper, appContext, params
             )
@@ -82,7 +88,7 @@ class KitchenRecordsSyncWorker(
             worker: KitchenRecordsSyncWorker,
             menuDate: String,
             requiredDate: String,
-            result: app.model.Result
+            result: app.model.Result<*>
         ): ListenableWorker.Result {
             // The cast in the loop checks only that data is a List; an element of another type
             // fails when it is read inside the loop.
@@ -95,8 +101,7 @@ class KitchenRecordsSyncWorker(
                 // March gives "42_05_03". Every resident feedback row below gets the same key,
                 // linking it to its dish row.
                 arrayList.add(
-                    ModelMapper.toDishItemSimple(
-                        result1,
+                    result1.toDishItemSimple(
                         relationId,
                         requiredDate
                     )
@@ -106,28 +111,28 @@ class KitchenRecordsSyncWorker(
                     result2.relationId = relationId
                     // Rows written here come straight from the server, so they are stored with
                     // needToSync cleared.
-                    result2.needToSync = false
+                    result2.isNeedToSync = false
                     residentsFeedback.add(result2)
                 }
             }
 
-            // getDatabase() may return null; then nothing is stored and the method still returns
+            // database may be null; then nothing is stored and the method still returns
             // the same result as after a save. A null data list still reaches these inserts as
             // empty lists.
-            worker.dbHelper.getDatabase()?.insertDishFeedbacks(arrayList)
-            worker.dbHelper.getDatabase()?.insertResidentFeedbacks(residentsFeedback)
+            worker.dbHelper.database?.insertDishFeedbacks(arrayList)
+            worker.dbHelper.database?.insertResidentFeedbacks(residentsFeedback)
 
-            return ListenableWorker.Result.c()
+            return ListenableWorker.Result.success()
         }
 
         private fun feedbackFailure(it: Throwable): ListenableWorker.Result =
-            ListenableWorker.Result.b()
+            ListenableWorker.Result.retry()
 
         private fun savePreviousFeedback(
             worker: KitchenRecordsSyncWorker,
             menuDate: String,
             requiredDate: String,
-            result: app.model.Result
+            result: app.model.Result<*>
         ): ListenableWorker.Result {
             val arrayList = ArrayList<OffFeedbackModel>()
             val residentsFeedback = ArrayList<FeedbackDetailModel>()
@@ -135,8 +140,7 @@ class KitchenRecordsSyncWorker(
             (result.data as List<FeedbackModel>?)?.forEach { result1 ->
                 val relationId = "${result1.dishID}_$menuDate"
                 arrayList.add(
-                    ModelMapper.toDishItemSimple(
-                        result1,
+                    result1.toDishItemSimple(
                         relationId,
                         requiredDate
                     )
@@ -144,19 +148,19 @@ class KitchenRecordsSyncWorker(
                 result1.feedbackResponse?.forEach { result2 ->
                     result2.date = requiredDate
                     result2.relationId = relationId
-                    result2.needToSync = false
+                    result2.isNeedToSync = false
                     residentsFeedback.add(result2)
                 }
             }
 
-            worker.dbHelper.getDatabase()?.insertDishFeedbacks(arrayList)
-            worker.dbHelper.getDatabase()?.insertResidentFeedbacks(residentsFeedback)
+            worker.dbHelper.database?.insertDishFeedbacks(arrayList)
+            worker.dbHelper.database?.insertResidentFeedbacks(residentsFeedback)
 
-            return ListenableWorker.Result.c()
+            return ListenableWorker.Result.success()
         }
 
         private fun previousFeedbackFailure(it: Throwable): ListenableWorker.Result =
-            ListenableWorker.Result.b()
+            ListenableWorker.Result.retry()
 
         private fun saveStatusList(
             worker: KitchenRecordsSyncWorker,
@@ -170,23 +174,23 @@ class KitchenRecordsSyncWorker(
                 statusList.addAll(result.data!!)
             }
 
-            worker.dbHelper.getDatabase()?.insertEntries(statusList)
+            worker.dbHelper.database?.insertEntries(statusList)
 
-            return ListenableWorker.Result.c()
+            return ListenableWorker.Result.success()
         }
 
         private fun statusFailure(it: Throwable): ListenableWorker.Result =
-            ListenableWorker.Result.b()
+            ListenableWorker.Result.retry()
 
         private fun chainFailure(it: Throwable): ListenableWorker.Result =
-            ListenableWorker.Result.b()
+            ListenableWorker.Result.retry()
 
         private fun saveNextDayOrders(
             worker: KitchenRecordsSyncWorker,
             kitchenOrderLookupRequest: OfflineOrdersRequest,
             menuDate: String,
             requiredDate: String,
-            result: app.model.Result
+            result: app.model.Result<*>
         ): ListenableWorker.Result {
             val arrayList = ArrayList<DishOrder>()
             val residents = ArrayList<OrderResidentsModel>()
@@ -212,8 +216,7 @@ class KitchenRecordsSyncWorker(
                     // the 5th of March gives "42_3_05_03". The residents of that order share this
                     // key.
                     arrayList.add(
-                        ModelMapper.toMealPlanDishSimple(
-                            result,
+                        result.toMealPlanDishSimple(
                             relationId,
                             requiredDate
                         )
@@ -221,23 +224,23 @@ class KitchenRecordsSyncWorker(
                     result.residents?.forEach { result2 ->
                         result2.date = requiredDate
                         result2.relationId = relationId
-                        result2.needToSync = false
+                        result2.isNeedToSync = false
                         residents.add(result2)
                     }
                 }
             }
 
-            worker.dbHelper.getDatabase()?.insertReplies(arrayList)
-            worker.dbHelper.getDatabase()?.insertOrderResidents(residents)
-            worker.dbHelper.getDatabase()?.insertChatLinks(mealTypeList)
-            worker.dbHelper.getDatabase()?.insertDishTypes(dishTypeList)
-            worker.dbHelper.getDatabase()?.insertOrderItems(getOrderMeal)
+            worker.dbHelper.database?.insertReplies(arrayList)
+            worker.dbHelper.database?.insertOrderResidents(residents)
+            worker.dbHelper.database?.insertChatLinks(mealTypeList)
+            worker.dbHelper.database?.insertDishTypes(dishTypeList)
+            worker.dbHelper.database?.insertMealPlans(getOrderMeal)
 
-            return ListenableWorker.Result.c()
+            return ListenableWorker.Result.success()
         }
 
         private fun nextDayFailure(it: Throwable): ListenableWorker.Result {
-            return ListenableWorker.Result.b()
+            return ListenableWorker.Result.retry()
         }
 
         private fun saveOfflineOrders(
@@ -245,7 +248,7 @@ class KitchenRecordsSyncWorker(
             kitchenOrderLookupRequest: OfflineOrdersRequest,
             menuDate: String,
             requiredDate: String,
-            result: app.model.Result
+            result: app.model.Result<*>
         ): ListenableWorker.Result {
             val arrayList = ArrayList<DishOrder>()
             val residents = ArrayList<OrderResidentsModel>()
@@ -264,8 +267,7 @@ class KitchenRecordsSyncWorker(
                 (result.data as OfflineOrdersResponse).orders?.forEach { result ->
                     val relationId = "${result.dishID}_${result.mealTypeID}_$menuDate"
                     arrayList.add(
-                        ModelMapper.toMealPlanDishSimple(
-                            result,
+                        result.toMealPlanDishSimple(
                             relationId,
                             requiredDate
                         )
@@ -273,26 +275,26 @@ class KitchenRecordsSyncWorker(
                     result.residents?.forEach { result2 ->
                         result2.date = requiredDate
                         result2.relationId = relationId
-                        result2.needToSync = false
+                        result2.isNeedToSync = false
                         residents.add(result2)
                     }
                 }
             }
 
-            worker.dbHelper.getDatabase()?.insertReplies(arrayList)
-            worker.dbHelper.getDatabase()?.insertOrderResidents(residents)
-            worker.dbHelper.getDatabase()?.insertChatLinks(mealTypeList)
-            worker.dbHelper.getDatabase()?.insertDishTypes(dishTypeList)
-            worker.dbHelper.getDatabase()?.insertOrderItems(getOrderMeal)
+            worker.dbHelper.database?.insertReplies(arrayList)
+            worker.dbHelper.database?.insertOrderResidents(residents)
+            worker.dbHelper.database?.insertChatLinks(mealTypeList)
+            worker.dbHelper.database?.insertDishTypes(dishTypeList)
+            worker.dbHelper.database?.insertMealPlans(getOrderMeal)
 
-            return ListenableWorker.Result.c()
+            return ListenableWorker.Result.success()
         }
 
         private fun fetchNextDayOrders(
             kitchenOrderLookupRequest: OfflineOrdersRequest,
             worker: KitchenRecordsSyncWorker,
             it: ListenableWorker.Result
-        ): v6.p_2<ListenableWorker.Result?>? {
+        ): SingleSource<ListenableWorker.Result> {
             val calendar = Calendar.getInstance()
             // Calendar.add rolls over month and year ends, so on the 31st of December this gives
             // "01_01" and 01/01 of the next year.
@@ -308,9 +310,9 @@ class KitchenRecordsSyncWorker(
             // each meal planner row, so those rows carry tomorrow's date.
             kitchenOrderLookupRequest.date = dateForApi
             return worker.apiInterface
-                .getKitchenOrderLookup(kitchenOrderLookupRequest)
-                .m(n7.a_2.b())
-                .h { result ->
+                .getKitchenLookup(kitchenOrderLookupRequest)
+                .subscribeOn(Schedulers.io())
+                .map { result ->
                     saveNextDayOrders(
                         worker,
                         kitchenOrderLookupRequest,
@@ -319,13 +321,13 @@ class KitchenRecordsSyncWorker(
                         result
                     )
                 }
-                .j { failure -> nextDayFailure(failure) }
+                .onErrorReturn { failure -> nextDayFailure(failure) }
         }
 
         private fun fetchFeedback(
             worker: KitchenRecordsSyncWorker,
             it: ListenableWorker.Result
-        ): v6.p_2<ListenableWorker.Result?>? {
+        ): SingleSource<ListenableWorker.Result> {
             val menuAdapterDateFormatter =
                 SimpleDateFormat("dd_MM", Locale.ENGLISH).format(
                     Calendar.getInstance().time
@@ -337,13 +339,13 @@ class KitchenRecordsSyncWorker(
             // The feedback endpoint takes the date with dashes, e.g. "03-05-" plus the year for
             // the 5th of March, while stored rows get the slash form.
             return worker.apiInterface.getConsolidatedFeedback(
-                worker.preferences.getUserId(),
+                worker.preferences.getCarehomeId(),
                 SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH).format(
                     Calendar.getInstance().time
                 )
             )
-                .m(n7.a_2.b())
-                .h { result ->
+                .subscribeOn(Schedulers.io())
+                .map { result ->
                     saveFeedback(
                         worker,
                         menuAdapterDateFormatter,
@@ -351,13 +353,13 @@ class KitchenRecordsSyncWorker(
                         result
                     )
                 }
-                .j { failure -> feedbackFailure(failure) }
+                .onErrorReturn { failure -> feedbackFailure(failure) }
         }
 
         private fun fetchPreviousFeedback(
             worker: KitchenRecordsSyncWorker,
             it: ListenableWorker.Result
-        ): v6.p_2<ListenableWorker.Result?>? {
+        ): SingleSource<ListenableWorker.Result> {
             val calendar = Calendar.getInstance()
             // On the 1st of January this gives "31_12" and 12/31 of the previous year.
             calendar.add(Calendar.DAY_OF_YEAR, -1)
@@ -366,11 +368,11 @@ class KitchenRecordsSyncWorker(
             val requiredDate =
                 SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(calendar.time)
             return worker.apiInterface.getConsolidatedFeedback(
-                worker.preferences.getUserId(),
+                worker.preferences.getCarehomeId(),
                 SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH).format(calendar.time)
             )
-                .m(n7.a_2.b())
-                .h { result ->
+                .subscribeOn(Schedulers.io())
+                .map { result ->
                     savePreviousFeedback(
                         worker,
                         menuAdapterDateFormatter,
@@ -378,21 +380,21 @@ class KitchenRecordsSyncWorker(
                         result
                     )
                 }
-                .j { failure -> previousFeedbackFailure(failure) }
+                .onErrorReturn { failure -> previousFeedbackFailure(failure) }
         }
 
         /**
-         * parseInt throws NumberFormatException when the stored user id is not a plain integer,
+         * parseInt throws NumberFormatException when the stored care home id is not a plain integer,
          * and that happens while this step is built, before any request is made.
          */
         private fun fetchStatusList(
             worker: KitchenRecordsSyncWorker,
             it: ListenableWorker.Result
-        ): v6.p_2<ListenableWorker.Result?>? = worker.apiInterface
-            .getKitchenDishList(Integer.parseInt(worker.preferences.getUserId()))
-            .m(n7.a_2.b())
-            .h { result -> saveStatusList(worker, result) }
-            .j { failure -> statusFailure(failure) }
+        ): SingleSource<ListenableWorker.Result> = worker.apiInterface
+            .getKitchenDishList(Integer.parseInt(worker.preferences.getCarehomeId()))
+            .subscribeOn(Schedulers.io())
+            .map { result -> saveStatusList(worker, result) }
+            .onErrorReturn { failure -> statusFailure(failure) }
     }
 
     // Today's and tomorrow's orders, then today's and yesterday's feedback, then the dish list.
@@ -407,15 +409,15 @@ class KitchenRecordsSyncWorker(
         // fetchNextDayOrders reuses this same object and overwrites its date field, so it is not a
         // fixed record of today's request.
         val kitchenApiRequest = OfflineOrdersRequest(
-            preferences.getUserId(),
+            preferences.getCarehomeId(),
             SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(Calendar.getInstance().time),
             false,
             true
         )
 
-        apiInterface.getKitchenOrderLookup(kitchenApiRequest)
-            .m(n7.a_2.b())
-            .h { result ->
+        apiInterface.getKitchenLookup(kitchenApiRequest)
+            .subscribeOn(Schedulers.io())
+            .map { result ->
                 saveOfflineOrders(
                     this@KitchenRecordsSyncWorker,
                     kitchenApiRequest,
@@ -424,55 +426,55 @@ class KitchenRecordsSyncWorker(
                     result
                 )
             }
-            .f { a ->
+            .flatMap { a ->
                 fetchNextDayOrders(
                     kitchenApiRequest,
                     this@KitchenRecordsSyncWorker,
                     a
                 )
             }
-            .f { a ->
+            .flatMap { a ->
                 fetchFeedback(
                     this@KitchenRecordsSyncWorker,
                     a
                 )
             }
-            .f { a ->
+            .flatMap { a ->
                 fetchPreviousFeedback(
                     this@KitchenRecordsSyncWorker,
                     a
                 )
             }
-            .f { a ->
+            .flatMap { a ->
                 fetchStatusList(
                     this@KitchenRecordsSyncWorker,
                     a
                 )
             }
-            .j { failure -> chainFailure(failure) }
+            .onErrorReturn { failure -> chainFailure(failure) }
     }
 
-    override fun createWork(): v6.l_2<Result> {
+    override fun createWork(): Single<Result> {
         // The channel has to exist before the foreground notification that names it is built and
         // posted on Android 8.0 and later.
         ensureNotificationChannel()
-        val notification = u.k_2.e_2(a(),
+        val notification = NotificationCompat.Builder(applicationContext,
             "Fetch Kitchen Records progress")
-            .u(R.drawable.ic_predicareapplogo)
-            .k("Fetching kitchen orders")
-            .b()
+            .setSmallIcon(R.drawable.ic_predicareapplogo)
+            .setContentTitle("Fetching kitchen orders")
+            .build()
         val foregroundInfo = when {
             // FOREGROUND_SERVICE_TYPE_DATA_SYNC exists only from Android 10 (API 29), so older
             // versions use the form without a service type; both branches use notification id 101.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
-                y0.e_2(
+                ForegroundInfo(
                     101,
                     notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                 )
-            else -> y0.e_2(101, notification)
+            else -> ForegroundInfo(101, notification)
         }
-        n(foregroundInfo)
+        setForegroundAsync(foregroundInfo)
         return buildSyncChain()
     }
 }

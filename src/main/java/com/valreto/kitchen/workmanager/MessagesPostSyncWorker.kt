@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.api.ApiService
 import app.dao.RxDataRepository
-import app.di.WorkerFactory
+import app.di.ChildWorkerFactory as WorkerFactory
 import app.model.MessageStatusResponse
 import app.model.MessagesData
 import app.model.SendOfflineMessageModel
@@ -21,6 +21,9 @@ import app.preferences.Preferences
 import app.support.createImagePart
 import app.support.getFileSizeMb
 import com.valreto.kitchen.R
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,12 +47,12 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
     class Factory(private val apiInterface: ApiService,
                   private val preferences: Preferences,
                   private val dbHelper: RxDataRepository) : WorkerFactory {
-        override fun create(appContext: Context, params: WorkerParameters): RxWorker {
+        override fun createWorker(appContext: Context, params: WorkerParameters): RxWorker {
             return MessagesPostSyncWorker(apiInterface, preferences, dbHelper, appContext, params)
         }
     }
 
-    override fun createWork(): v6.l_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         // Create channel only if not already present
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels exist only from API 26. Creating one only when it is missing keeps any
@@ -72,7 +75,7 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
 
         // NOTIFICATION_ID is 101, the same ID that showProgressNotification posts to, so each
         // progress update replaces this notification instead of stacking a new one.
-        n(ForegroundInfo(NOTIFICATION_ID, notification))
+        setForegroundAsync(ForegroundInfo(NOTIFICATION_ID, notification))
 
         // Start sync
         return syncMessages()
@@ -81,12 +84,12 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
     /** -----------------------------------------------------------
      *  MAIN MESSAGE SYNC USING RXJAVA
      *  ----------------------------------------------------------- */
-    private fun syncMessages(): v6.l_2<ListenableWorker.Result> {
+    private fun syncMessages(): Single<ListenableWorker.Result> {
         return dbHelper.observeMessages()
-            .m(n7.a_2.b())
-            .h { passList(it) }
-            .f { messages -> syncPendingMessages(this, messages) }
-            .j { toFailureOnLoad(it) }
+            .subscribeOn(Schedulers.io())
+            .map { passList(it) }
+            .flatMap { messages -> syncPendingMessages(this, messages) }
+            .onErrorReturn { toFailureOnLoad(it) }
     }
 
     /** -----------------------------------------------------------
@@ -110,7 +113,7 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
     /** -----------------------------------------------------------
      *  SEND MESSAGE UPLOAD (RxJava style)
      *  ----------------------------------------------------------- */
-    private fun uploadMessage(messagesData: MessagesData): v6.f_2<ListenableWorker.Result> {
+    private fun uploadMessage(messagesData: MessagesData): Observable<ListenableWorker.Result> {
         // A null or empty photo list takes the plain-text path. Any photo at all sends the whole
         // message as multipart.
         return if ((messagesData.photos?.size ?: 0) > 0) {
@@ -123,34 +126,34 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
     /** -----------------------------------------------------------
      *  Offline message save (No photos)
      *  ----------------------------------------------------------- */
-    private fun saveOfflineMessage(messagesData: MessagesData): v6.f_2<ListenableWorker.Result> {
+    private fun saveOfflineMessage(messagesData: MessagesData): Observable<ListenableWorker.Result> {
         // Null fields fall back to defaults here: message type 1, receiver 0, flags false, empty
         // text. The user ID is used for sender, user and subject alike.
         val offline = SendOfflineMessageModel(
-            senderId = preferences.getUserId(),
-            messageTypeId = messagesData.FK_LU_MessageType ?: 1,
-            receiverId = messagesData.receiverId?.toInt() ?: 0,
-            userId = preferences.getUserId(),
-            isActive = messagesData.isActive ?: false,
-            isApporved = false,
-            isGroupMessage = messagesData.isGroupMessage ?: false,
-            messageText = messagesData.messageText ?: "",
-            messageSubjectId = preferences.getUserId(),
-            isMaintanceJob = messagesData.isManintainceJob ?: false,
-            carehomeID = preferences.getCarehomeId(),
-            sendDate = "${messagesData.messageDate} ${messagesData.messageTime}"
+            FK_SenderID = preferences.getUserId(),
+            FK_LU_MessageType = messagesData.FK_LU_MessageType ?: 1,
+            FK_ReceiverID = messagesData.receiverId?.toInt() ?: 0,
+            CreatedBy = preferences.getUserId(),
+            IsActive = messagesData.IsActive ?: false,
+            IsClear = false,
+            IsGroupMessage = messagesData.isGroupMessage ?: false,
+            MessageText = messagesData.MessageText ?: "",
+            ModifiedBy = preferences.getUserId(),
+            isMaintenanceJob = messagesData.isManintainceJob ?: false,
+            careHomeID = preferences.getCarehomeId(),
+            createdDateTime = "${messagesData.MessageDate} ${messagesData.MessageTime}"
         )
 
         return apiInterface.saveOfflineMessage(offline)
-            .q(n7.a_2.b())
-            .k { response -> onSaveResponse(this, messagesData, response) }
-            .l { onSaveError(it) }
+            .subscribeOn(Schedulers.io())
+            .map { response -> onSaveResponse(this, messagesData, response) }
+            .onErrorReturn { onSaveError(it) }
     }
 
     /** -----------------------------------------------------------
      *  Upload with photos
      *  ----------------------------------------------------------- */
-    private fun uploadWithPhotos(messagesData: MessagesData): v6.f_2<ListenableWorker.Result> {
+    private fun uploadWithPhotos(messagesData: MessagesData): Observable<ListenableWorker.Result> {
 
         val imageParts = mutableListOf<MultipartBody.Part>()
 
@@ -166,12 +169,12 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
         // Unlike the offline path, a null type or flag here is sent as the text "null" rather than
         // a default.
         val messageTypeId = messagesData.FK_LU_MessageType.toString().toRequestBody(MultipartBody.FORM)
-        val messageText = (messagesData.messageText ?: "").toRequestBody(MultipartBody.FORM)
+        val messageText = (messagesData.MessageText ?: "").toRequestBody(MultipartBody.FORM)
         val messageSubjectId = preferences.getUserId().toRequestBody(MultipartBody.FORM)
         val isMaintanceJob = messagesData.isManintainceJob.toString().toRequestBody(MultipartBody.FORM)
         val carehomeID = preferences.getCarehomeId().toRequestBody(MultipartBody.FORM)
         val isGroupMessage = messagesData.isGroupMessage.toString().toRequestBody(MultipartBody.FORM)
-        val sendDate = "${messagesData.messageDate} ${messagesData.messageTime}".toRequestBody(MultipartBody.FORM)
+        val sendDate = "${messagesData.MessageDate} ${messagesData.MessageTime}".toRequestBody(MultipartBody.FORM)
 
         return apiInterface
             .saveOfflineMessageMedia(
@@ -179,9 +182,9 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
                 messageText, messageSubjectId, isMaintanceJob,
                 carehomeID, isGroupMessage, sendDate, imageParts
             )
-            .q(n7.a_2.b())
-            .k { response -> onUploadResponse(this, messagesData, response) }
-            .l { onUploadError(it) }
+            .subscribeOn(Schedulers.io())
+            .map { response -> onUploadResponse(this, messagesData, response) }
+            .onErrorReturn { onUploadError(it) }
     }
 
     /** -----------------------------------------------------------
@@ -199,16 +202,16 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
         private fun syncPendingMessages(
             worker: MessagesPostSyncWorker,
             result: List<MessagesData>
-        ): v6.l_2<ListenableWorker.Result> {
+        ): Single<ListenableWorker.Result> {
 
             return if (result.isNotEmpty()) {
                 // One upload per index, in list order. With 3 messages, index 0 shows "Syncing
                 // Messages 1/3" and reports "3 records are in progress". Index 2 shows "3/3" and
                 // reports "1".
-                v6.f_2.m(0, result.size)
-                    .c { index ->
+                Observable.range(0, result.size)
+                    .concatMap { index ->
                         worker.showProgressNotification("Syncing Messages ${index + 1}/${result.size}")
-                        worker.o(
+                        worker.setProgressAsync(
                             Data.Builder()
                                 .putString(
                                     "progress",
@@ -218,14 +221,14 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
                         )
                         worker.uploadMessage(result[index])
                     }
-                    .k { v6.l_2.g(ListenableWorker.Result.success()) }
-                    .g { it }
-                    .t()
-                    .h { ListenableWorker.Result.success() }
-                    .j { ListenableWorker.Result.failure() }
+                    .map { Single.just(ListenableWorker.Result.success()) }
+                    .concatMapSingle { it }
+                    .toList()
+                    .map { ListenableWorker.Result.success() }
+                    .onErrorReturn { ListenableWorker.Result.failure() }
             } else {
                 // With nothing pending, the worker finishes successfully without calling the API.
-                v6.l_2.g(ListenableWorker.Result.success())
+                Single.just(ListenableWorker.Result.success())
             }
         }
 
@@ -253,11 +256,11 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
                 worker.preferences.setLastSyncDate(timestamp)
 
                 // Links the local row to the ID the server assigned. Nothing happens when
-                // getDatabase() returns null.
-                worker.dbHelper.getDatabase()?.setMealFlags(
+                // database is null.
+                worker.dbHelper.database?.setMealFlags(
                     false,
                     response.messageID.toInt(),
-                    messagesData.messageID
+                    messagesData.MessageID
                 )
             }
             return ListenableWorker.Result.success()
@@ -287,10 +290,10 @@ class MessagesPostSyncWorker(private val apiInterface: ApiService,
                 }
                 val timestamp = dateFormat.format(Calendar.getInstance().time)
                 worker.preferences.setLastSyncDate(timestamp)
-                worker.dbHelper.getDatabase()?.setMealFlags(
+                worker.dbHelper.database?.setMealFlags(
                     false,
                     response.messageID.toInt(),
-                    messagesData.messageID
+                    messagesData.MessageID
                 )
             }
             // As with the text path, a false status still counts as success, and neither storage

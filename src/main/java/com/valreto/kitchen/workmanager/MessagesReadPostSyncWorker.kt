@@ -12,11 +12,14 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.api.ApiService
 import app.dao.RxDataRepository
-import app.di.WorkerFactory
+import app.di.ChildWorkerFactory as WorkerFactory
 import app.model.MessageStatusResponse
 import app.model.OfflineMessagesRead
 import app.preferences.Preferences
 import com.valreto.kitchen.R
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends each stored read marker to the server and clears the matching local rows once the server
@@ -35,7 +38,7 @@ class MessagesReadPostSyncWorker(
         private val preferences: Preferences,
         private val dbHelper: RxDataRepository
     ) : WorkerFactory {
-        override fun create(appContext: Context, params: WorkerParameters): RxWorker {
+        override fun createWorker(appContext: Context, params: WorkerParameters): RxWorker {
             return MessagesReadPostSyncWorker(apiInterface, preferences, dbHelper, appContext, params)
         }
     }
@@ -59,7 +62,7 @@ class MessagesReadPostSyncWorker(
         }
     }
 
-    override fun createWork(): v6.l_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         ensureNotificationChannel()
 
         val cancelIntent = WorkManager.getInstance(applicationContext).createCancelPendingIntent(id)
@@ -72,31 +75,31 @@ class MessagesReadPostSyncWorker(
 
         // Uses ID 102 and its own channel, so this notification and the message worker's (101) can
         // show at the same time without replacing each other.
-        n(ForegroundInfo(NOTIFICATION_ID, notification))
+        setForegroundAsync(ForegroundInfo(NOTIFICATION_ID, notification))
 
         return syncReadStatuses()
     }
 
-    private fun syncReadStatuses(): v6.l_2<ListenableWorker.Result> {
+    private fun syncReadStatuses(): Single<ListenableWorker.Result> {
         return dbHelper.observeOrderList()
-            .m(n7.a_2.b())
-            .h { passList(it) }
-            .f { list -> syncPendingReads(this, list) }
-            .j { toFailureOnLoad(it) }
+            .subscribeOn(Schedulers.io())
+            .map { passList(it) }
+            .flatMap { list -> syncPendingReads(this, list) }
+            .onErrorReturn { toFailureOnLoad(it) }
     }
 
-    private fun uploadReadStatus(offlineMessagesRead: OfflineMessagesRead): v6.f_2<ListenableWorker.Result> {
+    private fun uploadReadStatus(offlineMessagesRead: OfflineMessagesRead): Observable<ListenableWorker.Result> {
         // A null sender is sent as "-1", and null group or family flags are sent as false.
-        return apiInterface.clearOfflineNotificationMessage(
+        return apiInterface.clearOfflineMessageNotification(
             preferences.getUserId(),
             offlineMessagesRead.senderId ?: "-1",
             offlineMessagesRead.isGroupMessage ?: false,
             offlineMessagesRead.isFamilyMessage ?: false,
             offlineMessagesRead.lastMessageId
         )
-            .q(n7.a_2.b())
-            .k { response -> onReadResponse(this, offlineMessagesRead, response) }
-            .l { onReadError(it) }
+            .subscribeOn(Schedulers.io())
+            .map { response -> onReadResponse(this, offlineMessagesRead, response) }
+            .onErrorReturn { onReadError(it) }
     }
 
     companion object {
@@ -112,18 +115,18 @@ class MessagesReadPostSyncWorker(
         private fun syncPendingReads(
             worker: MessagesReadPostSyncWorker,
             result: List<*>
-        ): v6.l_2<ListenableWorker.Result> {
+        ): Single<ListenableWorker.Result> {
             // With nothing pending, the worker finishes successfully without calling the API.
             return if (result.isNotEmpty()) {
-                v6.f_2.m(0, result.size)
-                    .c { index -> syncReadItem(worker, result, index) }
-                    .k { v6.l_2.g(ListenableWorker.Result.success()) }
-                    .g { it }
-                    .t()
-                    .h { ListenableWorker.Result.success() }
-                    .j { ListenableWorker.Result.failure() }
+                Observable.range(0, result.size)
+                    .concatMap { index -> syncReadItem(worker, result, index) }
+                    .map { Single.just(ListenableWorker.Result.success()) }
+                    .concatMapSingle { it }
+                    .toList()
+                    .map { ListenableWorker.Result.success() }
+                    .onErrorReturn { ListenableWorker.Result.failure() }
             } else {
-                v6.l_2.g(ListenableWorker.Result.success())
+                Single.just(ListenableWorker.Result.success())
             }
         }
 
@@ -135,7 +138,7 @@ class MessagesReadPostSyncWorker(
             worker: MessagesReadPostSyncWorker,
             list: List<*>,
             index: Int
-        ): v6.f_2<ListenableWorker.Result> {
+        ): Observable<ListenableWorker.Result> {
             return worker.uploadReadStatus(list[index] as OfflineMessagesRead)
         }
 
@@ -149,7 +152,7 @@ class MessagesReadPostSyncWorker(
             // Local rows for lastMessageId are cleared only after the server accepts. A false
             // status still returns success, and nothing is cleared.
             if (response.status) {
-                worker.dbHelper.getDatabase()?.clearOrdersForDay(offlineMessagesRead.lastMessageId)
+                worker.dbHelper.database?.clearById(offlineMessagesRead.lastMessageId)
             }
             return ListenableWorker.Result.success()
         }

@@ -17,13 +17,13 @@ import app.dao.RxDataRepository
 import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import app.model.ApiResponse
+import app.model.Result as ApiResponse
 import app.model.LastSyncDateResponse
-import model.Message
+import app.model.MessagesSummaryData as Message
 import app.model.MessagesData
 import app.model.OfflineMessagesResponse
 import app.preferences.Preferences
-import app.support.ModelMapper
+import app.support.toChatMessage
 import app.support.reformatDate
 
 /**
@@ -66,7 +66,7 @@ class MessagesSyncWorker(
     private fun fetchMessages(): Single<Result> {
         setProgressAsync(Data.Builder().putString("progress", "Fetching messages").build())
         return apiInterface
-                .getOfflineMessagesSummary(preferences.userId(), preferences.token())
+                .getOfflineMessagesSummary(preferences.userId(), preferences.getCarehomeId())
                 .subscribeOn(Schedulers.io())
                 .map { result -> saveMessages(this@MessagesSyncWorker,result)  }
                 .flatMap { fetchSyncDates(this@MessagesSyncWorker,it) }
@@ -108,18 +108,18 @@ class MessagesSyncWorker(
          * it came from the server. It also takes its parent's link id, or 0 when the parent has
          * none. The return value is the detail insert result, or null when there is no database.
          */
-        private fun saveMessages(instance: MessagesSyncWorker, result: ApiResponse): LongArray? {
+        private fun saveMessages(instance: MessagesSyncWorker, result: ApiResponse<*>): LongArray? {
             val chatMessages = mutableListOf<Message>()
             val messageDetails = mutableListOf<MessagesData>()
             if (result.status && result.data != null) {
                 (result.data as OfflineMessagesResponse).userMessagesData?.let { messages ->
                     for ( message in messages) {
-                        val chat = ModelMapper.toChatMessage(message)
+                        val chat = message.toChatMessage()
                         chatMessages.add(chat)
                         message.detailsConversation?.let { list ->
                             for (item in list) {
-                                    item.needToSync = false
-                                    item.FK_MessageLinkID = message.FK_MessageLinkID ?: 0
+                                    item.isNeedToSync = false
+                                    item.fK_MessageLinkID = message.fK_MessageLinkID ?: 0
                                 }
                             messageDetails.addAll(list)
                         }
@@ -128,8 +128,8 @@ class MessagesSyncWorker(
             }
             instance.setProgressAsync(Data.Builder().putString("progress", "Fetched messages").build())
             // Message links are inserted before their details.
-            instance.dbHelper.getDatabase()?.insertMessageLinks(chatMessages)
-            return instance.dbHelper.getDatabase()?.insertMessages(messageDetails)
+            instance.dbHelper.database?.insertMessageLinks(chatMessages)
+            return instance.dbHelper.database?.insertMessages(messageDetails)
         }
 
         /**
@@ -147,8 +147,8 @@ class MessagesSyncWorker(
 
         private fun storeSyncDates(
             instance: MessagesSyncWorker,
-            result: ApiResponse,
-        ): ListenableWorker.Result? {
+            result: ApiResponse<*>,
+        ): ListenableWorker.Result {
             // Each server timestamp is reformatted from yyyy-MM-dd'T'HH:mm:ss.SSS to dd/MM/yyyy,
             // HH:mm, which drops seconds and milliseconds. When data is null, the stored dates are
             // left as they were and the work still succeeds.

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import app.model.ApiResponse
+import app.model.Result as ApiResponse
 import app.model.NotificationResolved
 import app.model.NotificationResolvedRequest
 import app.preferences.Preferences
@@ -98,7 +98,7 @@ class NotificationsPostSyncWorker(
      * A failure to read pending alerts from the database ends the work as failure, not retry.
      */
     private fun syncPendingAlerts(): Single<Result> =
-        dbHelper.fetchAlertsToSync()
+        dbHelper.observeReadStatus()
             .subscribeOn(Schedulers.io())
             .map { result -> passAlerts(result) }
             .flatMap { result -> syncAlerts(this@NotificationsPostSyncWorker,result) }
@@ -108,11 +108,11 @@ class NotificationsPostSyncWorker(
      * An error for one alert is turned into a value, so the remaining alerts are still sent.
      */
     private fun markAlertOffline(notificationResolved: NotificationResolved): Observable<Result> =
-        apiInterface.markOfflineAsResolved(
+        apiInterface.offlineClearMarkAsResolved(
                 NotificationResolvedRequest(
-                        alertId = notificationResolved.alertId,
-                        type = notificationResolved.type,
-                        userId = notificationResolved.userID
+                        AlertId = notificationResolved.AlertId,
+                        Type = notificationResolved.Type,
+                        UserID = notificationResolved.UserID
                 )
         )
                 .subscribeOn(Schedulers.io())
@@ -162,7 +162,7 @@ class NotificationsPostSyncWorker(
         private fun onFetchFailed(it: Throwable) = Result.failure()
         private fun handleMarkedOffline(instance: NotificationsPostSyncWorker,
                                         notificationResolved: NotificationResolved,
-                                        it: ApiResponse
+                                        it: ApiResponse<*>
         ): Result {
             // Only a true status records the current time, in Europe/London as dd/MM/yyyy HH:mm,
             // and turns off tracking for that alert. A false status still returns success and
@@ -172,7 +172,7 @@ class NotificationsPostSyncWorker(
                 dateFormat.timeZone = TimeZone.getTimeZone("Europe/London")
                 val currentDate = dateFormat.format(Calendar.getInstance().time)
                 instance.preferences.setLastAlertSyncDate(currentDate)
-                instance.dbHelper.getDatabase()?.setTrackingMode(false, notificationResolved.alertId)
+                instance.dbHelper.database?.setTrackingMode(false, notificationResolved.AlertId)
             }
             return Result.success()
         }

@@ -18,7 +18,7 @@ import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.model.AllUsersResponse
-import app.model.ApiResponse
+import app.model.Result as ApiResponse
 import app.model.NotificationAlert
 import app.model.UserDetailsResponse
 import app.preferences.Preferences
@@ -76,7 +76,7 @@ class NotificationsSyncWorker(
     private fun fetchNotifications(): Single<Result> {
         setProgressAsync(Data.Builder().putString("progress", "Fetching notifications").build())
 
-        return apiInterface.getOfflineNotifications(preferences.userId(), preferences.token())
+        return apiInterface.getOfflineNotification(preferences.userId(), preferences.getCarehomeId())
                 .subscribeOn(Schedulers.io())
                 .map { result -> saveNotifications(this@NotificationsSyncWorker,result) }
                 .flatMap { fetchStaffUsers(this@NotificationsSyncWorker,it) }
@@ -117,23 +117,22 @@ class NotificationsSyncWorker(
          * Data is read as a list of alerts only when status is true and data is non-null.
          * Otherwise an empty list is inserted. The insert result is passed on to the next step.
          */
-        private fun saveNotifications(instance: NotificationsSyncWorker, result: ApiResponse): LongArray? {
+        private fun saveNotifications(instance: NotificationsSyncWorker, result: ApiResponse<*>): LongArray? {
             val alerts = mutableListOf<NotificationAlert>()
             if (result.status && result.data != null) {
                 for (notification in result.data as Iterable<NotificationAlert>)
                     alerts.add(notification)
             }
             instance.setProgressAsync(Data.Builder().putString("progress", "Fetched notifications").build())
-            return instance.dbHelper.getDatabase()?.insertMessageRecords(alerts)
+            return instance.dbHelper.database?.insertMessageRecords(alerts)
         }
 
         private fun fetchStaffUsers(instance: NotificationsSyncWorker, ids: LongArray?): Single<Result> {
             instance.setProgressAsync(Data.Builder().putString("progress", "Fetching staff users").build())
             instance.showProgress("Fetching staff users")
-            // The care home id is filled from the stored user id.
             return instance.apiInterface.getMessageContactList(
-                    token = instance.preferences.token(),
-                    careHomeId = instance.preferences.userId()
+                    FK_CareHomeID = instance.preferences.getCarehomeId(),
+                    LoginUserId = instance.preferences.userId()
             )
                     .subscribeOn(Schedulers.io())
                     .map {result ->
@@ -156,9 +155,9 @@ class NotificationsSyncWorker(
         private fun saveStaffUsers(
             instance: NotificationsSyncWorker,
             it: AllUsersResponse,
-        ): ListenableWorker.Result? {
+        ): ListenableWorker.Result {
             // The user list is stored without checking the response status.
-            instance.dbHelper.getDatabase()?.insertAlerts(it.usersList)
+            instance.dbHelper.database?.insertAlerts(it.usersList)
             return Result.success()
         }
 
@@ -167,7 +166,7 @@ class NotificationsSyncWorker(
         private fun fetchUserProfile(instance: NotificationsSyncWorker, it: Result): Single<Result> {
             instance.setProgressAsync(Data.Builder().putString("progress", "Fetching user profile").build())
             instance.showProgress("Fetching user profile")
-            return instance.apiInterface.getUserDetails(userId = instance.preferences.userId().toInt())
+            return instance.apiInterface.getUserDetails(UserId = instance.preferences.userId().toInt())
                     .subscribeOn(Schedulers.io())
                     .map { saveUserProfile(instance,it) }
                     .onErrorReturn(::onProfileFetchError)
@@ -176,13 +175,13 @@ class NotificationsSyncWorker(
         private fun saveUserProfile(
             instance: NotificationsSyncWorker,
             it: UserDetailsResponse,
-        ): ListenableWorker.Result? {
+        ): ListenableWorker.Result {
             instance.setProgressAsync(Data.Builder().putString("progress", "Fetched user profile").build())
             // The profile is saved only when status is true and details are present. It takes the
             // local user id first, so the stored record is keyed to the signed-in user.
             if (it.status == true && it.userDetails != null) {
                 it.userDetails!!.userId = instance.preferences.userId()
-                instance.dbHelper.getDatabase()?.saveSubCategory(it.userDetails!!)
+                instance.dbHelper.database?.saveSubCategory(it.userDetails!!)
             }
             return Result.success()
         }

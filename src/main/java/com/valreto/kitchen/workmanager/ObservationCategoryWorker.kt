@@ -17,6 +17,8 @@ import app.dao.RxDataRepository
 import app.di.ChildWorkerFactory
 import app.model.ObservationCategory
 import app.preferences.Preferences
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Fetches observation categories for the current care home and stores them locally. The stored
@@ -62,7 +64,7 @@ class ObservationCategoryWorker(
         notificationManager.notify(NOTIFICATION_ID, notification)
     }
 
-    override fun createWork(): v6.l_2<Result> {
+    override fun createWork(): Single<Result> {
         // Create a notification channel
         ensureNotificationChannel()
 
@@ -85,23 +87,23 @@ class ObservationCategoryWorker(
             ForegroundInfo(NOTIFICATION_ID, notification)
         }
 
-        n(foregroundInfo)
+        setForegroundAsync(foregroundInfo)
         Log.d("CategoryDB", "To fetch category from Category work")
 
         return fetchObservationCategories()
     }
 
-    private fun fetchObservationCategories(): v6.l_2<Result> {
-        o(
+    private fun fetchObservationCategories(): Single<Result> {
+        setProgressAsync(
             Data.Builder().putString("progress", "Fetching observation category records").build()
         )
         showProgressNotification("Fetching observation category records")
 
-        return apiInterface.getOfflinObservationCategories(
+        return apiInterface.getOfflineObservationLookup(
             preferences.getCareHomeId(), 1, 1
         )
-            .m(n7.a_2.b())
-            .h { result ->
+            .subscribeOn(Schedulers.io())
+            .map { result ->
                 // Save categories to the database
                 val observationCaList: MutableList<ObservationCategory> = ArrayList()
                 // With status false or null data, nothing is inserted but the work still reports
@@ -113,18 +115,19 @@ class ObservationCategoryWorker(
                         observationCaList.add(
                             ObservationCategory(
                                 false,
-                                categories.subCategoryDetailsList,
+                                categories.subCategoryDetailsList?.filterNotNull(),
                                 categories.observationCategoryID!!,
-                                categories.observationCategoryName,
-                                categories.isPCCPSegment(),
-                                categories.fK_PCCP_SegmentID,
-                                categories.logo,
-                                categories.familyAppCategoryName,
+                                categories.ObservationCategoryName,
+                                categories.isPCCPSegment,
+                                categories.FK_PCCP_SegmentID,
+                                categories.Logo,
+                                categories.FamilyAppCategoryName,
                                 categories.unitOfMeasure,
                                 -1,
                                 -1,
                                 "",
                                 -1,
+                                "",
                                 "",
                                 "",
                                 "",
@@ -140,19 +143,19 @@ class ObservationCategoryWorker(
                         )
                     }
 
-                    o(
+                    setProgressAsync(
                         Data.Builder()
                             .putString("progress", "Fetched Upcoming Observations")
                             .build()
                     )
                     // If no database is available the insert is skipped without error, and success
                     // is still returned.
-                    dbHelper.getDatabase()?.insertObservations(observationCaList)
+                    dbHelper.database?.insertObservations(observationCaList)
                 }
 
                 Result.success()
             }
-            .j { _ -> Result.retry() }
+            .onErrorReturn { _ -> Result.retry() }
     }
 
 

@@ -24,6 +24,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.preferences.Preferences
 import app.support.createImagePart
 import app.support.getFileSizeMb
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -58,7 +61,7 @@ class ObservationsMultiLogPostWorker(
         }
     }
 
-    override fun createWork(): v6.l_2<Result> {
+    override fun createWork(): Single<Result> {
         ensureNotificationChannel()
 
         // Lets the user cancel this work by its id from the notification action.
@@ -78,43 +81,43 @@ class ObservationsMultiLogPostWorker(
             .build()
 
         // Unlike the category worker, no foreground service type is passed here on any API level.
-        n(ForegroundInfo(NOTIFICATION_ID, notification))
+        setForegroundAsync(ForegroundInfo(NOTIFICATION_ID, notification))
         return syncObservationLogs()
     }
 
-    private fun syncObservationLogs(): v6.l_2<Result> {
+    private fun syncObservationLogs(): Single<Result> {
         // An empty id list finishes with success and sends nothing.
-        return dbHelper.fetchObservationIds(true)
-            .m(n7.a_2.b())
-            .h { records -> records }
-            .f { list ->
+        return dbHelper.observeMonthlyIds(true)
+            .subscribeOn(Schedulers.io())
+            .map { records -> records }
+            .flatMap { list ->
                 if (list.isNotEmpty()) {
                     // Positions run from 0 to list.size - 1. For 3 ids, position 0 shows "1/3" and
                     // "3 records are in progress"; the last shows "3/3" and 1.
-                    v6.f_2.m(0, list.size)
-                        .c { postion ->
+                    Observable.range(0, list.size)
+                        .concatMap { postion ->
                             // Show progress notification
                             showProgressNotification("Syncing Observations Log ${postion + 1}/${list.size}")
-                            o(Data.Builder().putString("progress", "${list.size -postion} records are in progress").build())
+                            setProgressAsync(Data.Builder().putString("progress", "${list.size -postion} records are in progress").build())
                             // In the following lambda, list shadows the outer id list, and list[0]
                             // throws if the group for an id is empty.
-                            dbHelper.streamUsers(true,list[postion])
+                            dbHelper.streamUsers(true,list[postion]).toObservable()
                         }
-                        .k { list ->
+                        .map { list ->
                                 saveOfflineRecords(list ,list[0].parentRecordingID)
                         }
-                        .g { it }
-                        .t()
-                        .h {
+                        .concatMapSingle { it }
+                        .toList()
+                        .map {
                             Result.success()
                         }
-                        .j { t -> Result.failure() }
+                        .onErrorReturn { t -> Result.failure() }
 
                 } else {
                     // If no records to sync, mark as success
-                    v6.l_2.g(Result.success())
+                    Single.just(Result.success())
                 }
-            }.j { t -> Result.failure() }
+            }.onErrorReturn { t -> Result.failure() }
     }
 
     private fun showProgressNotification(progress: String) {
@@ -135,7 +138,7 @@ class ObservationsMultiLogPostWorker(
     @SuppressLint("CheckResult")
     private fun saveOfflineRecords(
         observationLogItem: List<ObservationMaster>, recordingId : Int?
-    ): v6.l_2<Result> {
+    ): Single<Result> {
         // Request entries keep the order of observationLogItem, and the response handling below
         // matches entries back to local items by that position. The user id fills both user fields
         // and modifieddate both timestamps.
@@ -143,15 +146,15 @@ class ObservationsMultiLogPostWorker(
         for (order in observationLogItem) {
             orderList.add(
                 OfflineSaveObservationRecordingRequest(
-                    order.fK_CareHomeID,
-                    order.fK_ObservationID,
+                    order.FK_CareHomeID,
+                    order.FK_ObservationID,
                     order.fk_residantid,
-                    order.isMarkforHandover,
+                    order.IsMarkforHandover,
                     order.recordingvalue,
-                    order.unitofMeasureValue,
-                    order.result_Value,
-                    order.fK_SubCategoryID,
-                    order.fK_SubCategoryControlID,
+                    order.UnitofMeasureValue,
+                    order.Result_Value,
+                    order.FK_SubCategoryID,
+                    order.FK_SubCategoryControlID,
                     order.isMultiControl,
                     order.controlDetailsRequest,
                     preferences.getUserId(),
@@ -165,8 +168,8 @@ class ObservationsMultiLogPostWorker(
 
         val recordingRequest = ObservationRecordingRequest(orderList)
         return apiInterface.saveOfflineSyncObservationMultiRecording(recordingRequest)
-            .m(n7.a_2.b())
-            .h {
+            .subscribeOn(Schedulers.io())
+            .map {
                 // Stays 0 when status is false. It becomes null when no entry has
                 // isParentRecording equal to 1.
                 var parentID: Int? = 0
@@ -177,28 +180,28 @@ class ObservationsMultiLogPostWorker(
                     dateFormat.timeZone = TimeZone.getTimeZone("Europe/London")
                     preferences.setLastSyncTime(dateFormat.format(Calendar.getInstance().time))
 
-                    parentID = it.data?.firstOrNull { it.isParentRecording == 1 }?.recordingID
+                    parentID = it.data?.firstOrNull { it.IsParentRecording == 1 }?.RecordingID
 
                     // A null isParentRecording or any value other than 1 marks a child, which is
                     // linked to the parent id. The parent itself gets setDishFlags. Null ids
                     // become 0.
                     it.data?.forEachIndexed { index, i ->
-                        if (i.isParentRecording == null || i.isParentRecording != 1) {
+                        if (i.IsParentRecording == null || i.IsParentRecording != 1) {
                             // Requires the response to be in request order with no more entries
                             // than the request. An extra entry throws here.
                             val lastLocalId = observationLogItem[index].recordingID
-                            dbHelper.getDatabase()?.updateOrderFlags(
-                                false, parentID ?: 0, i.recordingID ?: 0,
+                            dbHelper.database?.setObservationFlags(
+                                false, parentID ?: 0, i.RecordingID ?: 0,
                                 recordingId ?: 0, lastLocalId
                             )
                         } else {
-                            dbHelper.getDatabase()?.setDishFlags(false, i.recordingID ?: 0, recordingId ?: 0)
+                            dbHelper.database?.setDishFlags(false, i.RecordingID ?: 0, recordingId ?: 0)
                         }
                     }
                 }
                 parentID
             }
-            .f {
+            .flatMap {
 
                 // Only the first item decides whether photos are uploaded, and only its resident
                 // id and photos are sent.
@@ -209,10 +212,10 @@ class ObservationsMultiLogPostWorker(
                         observationLogItem[0].photos
                     )
                 } else {
-                    v6.l_2.g(Result.success())
+                    Single.just(Result.success())
                 }
             }
-            .j {
+            .onErrorReturn {
                 Log.d("ForegroundWorker", "uploadObservationMultiLog: ${it.message}")
                 // Failure rather than retry, so WorkManager does not rerun this work after an
                 // error.
@@ -222,7 +225,7 @@ class ObservationsMultiLogPostWorker(
 
     @SuppressLint("CheckResult")
 
-    private fun uploadObservations(id: Int?, masterRecordingID: String?, files: List<String>?): v6.l_2<Result> {
+    private fun uploadObservations(id: Int?, masterRecordingID: String?, files: List<String>?): Single<Result> {
         val media: MutableList<MultipartBody.Part> = ArrayList()
         // Remaining space is lowered by each file's size before the upload and saved whatever the
         // upload's outcome. For example, 100 remaining with files of 3 and 2 leaves 95.
@@ -235,7 +238,7 @@ class ObservationsMultiLogPostWorker(
 
         preferences.setRemainingSpaceMb(totalUsedSpace)
 
-        return apiInterface.uploadObservationMedia(
+        return apiInterface.saveObservationMedia(
             id.toString().toRequestBody(MultipartBody.FORM),
             masterRecordingID!!.toRequestBody(MultipartBody.FORM),
             preferences.getCareHomeId().toRequestBody(MultipartBody.FORM),
@@ -244,8 +247,8 @@ class ObservationsMultiLogPostWorker(
             preferences.getUserId().toRequestBody(MultipartBody.FORM),
             media
         )
-            .m(n7.a_2.b())
-            .h { t -> Result.success() }
+            .subscribeOn(Schedulers.io())
+            .map { t -> Result.success() }
     }
 
     /**

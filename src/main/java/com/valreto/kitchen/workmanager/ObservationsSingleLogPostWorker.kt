@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.api.ApiService
 import app.dao.RxDataRepository
-import app.di.WorkerFactory
+import app.di.ChildWorkerFactory as WorkerFactory
 import app.model.ObservationMasterList
 import app.model.OfflineSaveObservationRecordingRequest
 import app.preferences.Preferences
@@ -123,7 +123,7 @@ class ObservationsSingleLogPostWorker(
 
         // A null recordingId is sent as the text "null". A null fkResidentEnquiryID throws, and
         // the record becomes failure.
-        return apiInterface.uploadObservationImages(
+        return apiInterface.saveObservationMedia(
             recordingId.toString().toRequestBody(
                 MultipartBody.FORM
             ),
@@ -160,8 +160,8 @@ class ObservationsSingleLogPostWorker(
             observationsMasterData.fk_residantid,
             observationsMasterData.IsMarkforHandover,
             observationsMasterData.recordingvalue,
-            observationsMasterData.unitofMeasureValue,
-            observationsMasterData.result_Value,
+            observationsMasterData.UnitofMeasureValue,
+            observationsMasterData.Result_Value,
             observationsMasterData.FK_SubCategoryID,
             observationsMasterData.FK_SubCategoryControlID,
             observationsMasterData.isMultiControl,
@@ -190,7 +190,7 @@ class ObservationsSingleLogPostWorker(
 
                     // Links the server's recording id to the local record. A null server id throws
                     // here, and the record becomes failure.
-                    dbHelper.getDatabase()?.updateRecordingSyncStatus(
+                    dbHelper.database?.setDishFlags(
                         false, it.recordingID!!, observationsMasterData.recordingID
                     )
                 }

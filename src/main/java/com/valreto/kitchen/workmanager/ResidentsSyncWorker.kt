@@ -13,7 +13,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import app.api.ApiService
 import app.dao.RxDataRepository
-import app.di.WorkerFactory
+import app.di.ChildWorkerFactory as WorkerFactory
 import app.model.EnquiryDetailsModel
 import app.model.HomeEnquiryList
 import app.model.NarrativeBindingItem
@@ -83,27 +83,27 @@ class ResidentsSyncWorker(
                 // zip waits until all five responses for the same page have arrived. An error from
                 // any one of them ends the chain in onErrorReturn.
                 Observable.zip(
-                    apiInterface.getOfflineNarratives(
+                    apiInterface.getOfflineNarrative(
                         preferences.getCareHomeId(),
                         preferences.getResidentsPageNumber(),
                         10
                     ),
-                    apiInterface.getOfflineOverdues(
+                    apiInterface.getResidentOverDueList(
                         preferences.getCareHomeId(),
                         preferences.getResidentsPageNumber(),
                         10
                     ),
-                    apiInterface.getOfflineResidentIcons(
+                    apiInterface.getResidentIconsDetails(
                         preferences.getCareHomeId(),
                         preferences.getResidentsPageNumber(),
                         10
                     ),
-                    apiInterface.getOfflineObservations(
+                    apiInterface.getResidentObservationRecord(
                         preferences.getCareHomeId(),
                         preferences.getResidentsPageNumber(),
                         10
                     ),
-                    apiInterface.getOfflineResidents(
+                    apiInterface.getOfflineApprovedEnquiryList(
                         offlineResidentsRequest
                     ),
                     Function5 { sResult, os, sResult2, sResult3, response ->
@@ -182,10 +182,10 @@ class ResidentsSyncWorker(
             enquiry.residentDetails?.forEach { detail ->
                 ListofResidentsDetails.add(detail)
             }
-            dbHelper.getDatabase()?.insertResidents(
+            dbHelper.database?.insertCategories(
                 ListofResidents
             )
-            dbHelper.getDatabase()?.insertResidentDetails(
+            dbHelper.database?.insertLinks(
                 ListofResidentsDetails
             )
         }
@@ -199,7 +199,7 @@ class ResidentsSyncWorker(
                 ListofResidentCare.add(icon)
             }
         }
-        dbHelper.getDatabase()?.insertResidentIcons(
+        dbHelper.database?.insertMealSlots(
             ListofResidentCare
         )
     }
@@ -210,11 +210,11 @@ class ResidentsSyncWorker(
             storyResponse.narrativeStory?.forEach { narrative ->
                 narrative.residentId = storyResponse.enquiryID ?: "0"
                 // The id joins enquiryID and segmentID with no separator: "12" and "5" give "125".
-                narrative.id = "${storyResponse.enquiryID}${narrative.segmentID}"
+                narrative.id = "${storyResponse.enquiryID}${narrative.SegmentID}"
                 ListofNarrative.add(narrative)
             }
         }
-        dbHelper.getDatabase()?.insertNarratives(
+        dbHelper.database?.insertNarrativeItems(
             ListofNarrative
         )
 
@@ -229,7 +229,7 @@ class ResidentsSyncWorker(
         val ListofResidentCare = ArrayList<ObservationMasterList>()
 
         list.forEach { observation ->
-            observation.observationRecord?.forEach { record ->
+            observation.ObservationRecord?.forEach { record ->
                 record.observationResponseList?.forEach { responseItem ->
                     responseItem.observationMasterList?.forEach { master ->
                         ListofResidentCare.add(master)
@@ -237,7 +237,7 @@ class ResidentsSyncWorker(
                 }
             }
         }
-        dbHelper.getDatabase()?.insertObservationMasters(
+        dbHelper.database?.insertObservationItems(
             ListofResidentCare
         )
     }
@@ -250,7 +250,7 @@ class ResidentsSyncWorker(
                 ListofOverdues.add(overdue)
             }
         }
-        dbHelper.getDatabase()?.insertOverdues(
+        dbHelper.database?.insertOverDueResponses(
             ListofOverdues
         )
     }

@@ -10,7 +10,7 @@ import com.valreto.kitchen.ui.activity.LoginActivity
 import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import app.model.ApiResponse
+import app.model.Result as ApiResponse
 import app.preferences.Preferences
 import app.support.NetworkUtils
 
@@ -44,7 +44,7 @@ class SessionWorker(
         // not retried.
         return if (NetworkUtils.isConnected(appContext))
             apiInterface.logout(
-                preferences.getAuthToken()
+                preferences.getUserId()
             )
                 .subscribeOn(Schedulers.io())
                 .map(::onSessionResponse)

@@ -66,10 +66,10 @@ class TasksSyncWorker(
         val request = GetOfflineTasksRequest(
             "",
             "",
-            preferences.getAuthToken(),
+            preferences.getUserId(),
             preferences.getCarehomeId()
         )
-        return apiInterface.getOfflineAllTasks(request)
+        return apiInterface.getOfflineAllTasksList(request)
             .subscribeOn(Schedulers.io())
             .map(::onTasksResponse)
             .onErrorReturn(::onSyncError)
@@ -82,8 +82,8 @@ class TasksSyncWorker(
         // A false status or a null list stores nothing but still returns success, so no retry
         // happens.
         if (result.status && result.tasksList != null) {
-            // If getDatabase returns null, the tasks are dropped and the work still succeeds.
-            dbHelper.getDatabase()?.insertSettings(result.tasksList)
+            // If database is null, the tasks are dropped and the work still succeeds.
+            dbHelper.database?.insertSettings(result.tasksList)
         }
 
         return Result.success()

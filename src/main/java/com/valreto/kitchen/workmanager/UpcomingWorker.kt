@@ -19,7 +19,7 @@ import app.di.ChildWorkerFactory
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
-import app.model.ApiResponse
+import app.model.Result as ApiResponse
 import app.model.UpcomingEventsRequest
 import app.model.UpcomingEventsResponse
 import app.model.UpcomingOrder
@@ -121,7 +121,7 @@ class UpcomingWorker(
 
         setProgressAsync(Data.Builder().putString("progress", "Fetched Upcoming Orders").build())
 
-        dbHelper.getDatabase()?.insertOrderExtras(upcomingOrdersResponseList)
+        dbHelper.database?.insertUpcomingOrders(upcomingOrdersResponseList)
 
         return Result.success()
     }
@@ -152,12 +152,12 @@ class UpcomingWorker(
             for (i in result.data)
                 // The id joins resident and event name with an underscore: "R1" and "Tea" give
                 // "R1_Tea". Two events with the same resident and name get the same id.
-                i.id = "${i.residentName}_${i.eventName}"
+                i.id = "${i.ResidentName}_${i.EventName}"
 
             eventsResponse.addAll(result.data)
         }
 
-        dbHelper.getDatabase()?.insertResidentObservations(eventsResponse)
+        dbHelper.database?.insertResidentObservations(eventsResponse)
 
         setProgressAsync(Data.Builder().putString("progress", "Fetched upcoming events").build())
         return Result.success()

@@ -16,7 +16,7 @@ import base.BaseActivity
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.valreto.kitchen.R
 import app.di.ViewModelFactory
-import model.SelectedUser
+import app.model.SelectedUser
 import app.viewmodel2.MessagesViewModel
 import java.util.Locale
 
@@ -43,8 +43,8 @@ class AllUserActivity : BaseActivity(), UserListAdapter.ItemClickListener, Mater
         // viewModelFactory is lateinit and not assigned in this class; it must be set before this
         // line or the access throws.
         messagesViewModel = ViewModelProvider(this, viewModelFactory).get(MessagesViewModel::class.java)
-        messagesViewModel.fetchAllUsers()
-        messagesViewModel.messageList.observe(this) { list: List<SelectedUser>? ->
+        messagesViewModel.loadUsers()
+        messagesViewModel.getMessageList().observe(this) { list: List<SelectedUser>? ->
             users.clear()
             // A null list from the LiveData throws here; users is cleared and refilled in place
             // rather than replaced.
@@ -103,7 +103,7 @@ class AllUserActivity : BaseActivity(), UserListAdapter.ItemClickListener, Mater
         var isGroupMessage = false
         if (user != null) {
             // Only a value of 1 marks a group; any other value sends IsGroupMessage as false.
-            if (user.isGroupContact == 1) {
+            if (user.IsGroupContact == 1) {
                 isGroupMessage = true
             }
         }
@@ -115,14 +115,14 @@ class AllUserActivity : BaseActivity(), UserListAdapter.ItemClickListener, Mater
     override fun onQueryTextSubmit(query: String?): Boolean {
         // Case-insensitive substring match, e.g. "ann" matches "Joanne"; users with a null
         // userName never match, and a null query throws.
-        val filteredList = users.filter { obj: SelectedUser -> obj.userName?.lowercase(Locale.getDefault())?.contains(query!!.lowercase(Locale.getDefault())) ?: false }
+        val filteredList = users.filter { obj: SelectedUser -> obj.UserName?.lowercase(Locale.getDefault())?.contains(query!!.lowercase(Locale.getDefault())) ?: false }
         filteredUsers = filteredList as MutableList<SelectedUser>
         setupRecyclerView(filteredUsers)
         return true
     }
 
     override fun onQueryTextChange(query: String?): Boolean {
-        val filteredList = users.filter { obj: SelectedUser -> obj.userName?.lowercase(Locale.getDefault())?.contains(query!!.lowercase(Locale.getDefault())) ?: false }
+        val filteredList = users.filter { obj: SelectedUser -> obj.UserName?.lowercase(Locale.getDefault())?.contains(query!!.lowercase(Locale.getDefault())) ?: false }
         filteredUsers = filteredList as MutableList<SelectedUser>
         setupRecyclerView(filteredUsers)
         return true

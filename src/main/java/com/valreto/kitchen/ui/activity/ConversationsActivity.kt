@@ -49,7 +49,7 @@ import app.model.MessagesResponse
 import app.model.MultiImageResponse
 import app.model.SendMessageModel
 import app.model.UsersResponse
-import model.YesNoMessage
+import app.model.MessageStatusResponse
 import app.preferences.Preferences
 import app.support.AppConfig
 import app.support.FileUtils
@@ -102,7 +102,7 @@ class ConversationsActivity : BaseActivity(),
      * This list is shared with the ConversationAdapter, so clearing it here also empties what the
      * adapter shows.
      */
-    private val messages: MutableList<MessagesResponse?> = ArrayList()
+    private val messages: MutableList<MessagesResponse> = ArrayList()
     var selectedUser: UsersResponse? = null
         private set
     private lateinit var messagesViewModel: MessagesViewModel
@@ -168,13 +168,13 @@ class ConversationsActivity : BaseActivity(),
                 // autoRefresh stops a second page request while one is loading. It is set true
                 // before the load and set back to false in the groupList observer whenever any
                 // result arrives, including a null list.
-                if (!messagesViewModel.autoRefresh) {
+                if (!messagesViewModel.getAutoRefresh()) {
                     // An empty list also matches here, because findLastVisibleItemPosition returns
                     // NO_POSITION (-1) and itemCount - 1 is also -1.
                     if (linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.itemCount - 1) {
-                        messagesViewModel.page += 1
-                        messagesViewModel.autoRefresh = true
-                        messagesViewModel.loadMessagesForReceiver(selectedUser!!.userID)
+                        messagesViewModel.setPage(messagesViewModel.getPage() + 1)
+                        messagesViewModel.setAutoRefresh(true)
+                        messagesViewModel.loadMessagesForReceiver(selectedUser!!.UserID)
                     }
                 }
             }
@@ -202,11 +202,11 @@ class ConversationsActivity : BaseActivity(),
                 // sendMessageWithAttachments. Otherwise a plain SendMessageModel is built. The
                 // button is disabled to block repeat sends, and it is re-enabled only by the
                 // sendResult or errorMessage observers.
-                if (messagesViewModel.imagePaths.size > 0) {
+                if (messagesViewModel.getImagePaths().size > 0) {
                     img_sendMessage.isEnabled = false
                     // userID must be numeric, or toInt() throws.
                     sendMessage(
-                        selectedUser!!.userID.toInt(),
+                        selectedUser!!.UserID.toInt(),
                         et_sendMessage.text.toString(),
                         check_Markthisjob.isChecked
                     )
@@ -215,12 +215,12 @@ class ConversationsActivity : BaseActivity(),
                     val model = SendMessageModel(
                         preferences.userId,
                         1,
-                        selectedUser!!.userID.toInt(),
+                        selectedUser!!.UserID.toInt(),
                         preferences.userId,
                         preferences.userName,
-                        selectedUser!!.isActive ?: 0,
+                        selectedUser!!.IsActive ?: 0,
                         false,
-                        messagesViewModel.groupChat,
+                        messagesViewModel.getGroupChat(),
                         et_sendMessage.text.toString(),
                         preferences.userId,
                         check_Markthisjob.isChecked
@@ -278,8 +278,8 @@ class ConversationsActivity : BaseActivity(),
             messageAdapter!!.notifyDataSetChanged()
         }
 
-        messagesViewModel.page = 1
-        messagesViewModel.loadMessagesForReceiver(selectedUser!!.userID)
+        messagesViewModel.setPage(1)
+        messagesViewModel.loadMessagesForReceiver(selectedUser!!.UserID)
     }
 
     private fun openCamera() {
@@ -305,7 +305,7 @@ class ConversationsActivity : BaseActivity(),
 
     private fun addImagePath(s: String?) {
         if (s != null) {
-            messagesViewModel.imagePaths.add(s)
+            messagesViewModel.getImagePaths().add(s)
             imageAdapter!!.notifyDataSetChanged()
         }
     }
@@ -315,7 +315,7 @@ class ConversationsActivity : BaseActivity(),
      */
     override fun onImageRemoved(index: Int) {
         try {
-            messagesViewModel.imagePaths.removeAt(index)
+            messagesViewModel.getImagePaths().removeAt(index)
             imageAdapter!!.notifyDataSetChanged()
         } catch (e1: Exception) {
         }
@@ -385,14 +385,14 @@ class ConversationsActivity : BaseActivity(),
         // The intent must carry extras, or this throws. Without "MessageLinKId" the selectedId is
         // -1, which triggers deleteMessage for the selected user below.
         if (intent.extras!!.containsKey("MessageLinKId")) {
-            messagesViewModel.selectedId = intent.getIntExtra("MessageLinKId", -1)
+            messagesViewModel.setSelectedId(intent.getIntExtra("MessageLinKId", -1))
         } else {
-            messagesViewModel.selectedId = -1
+            messagesViewModel.setSelectedId(-1)
         }
         if (intent.extras!!.containsKey("IsGroupMessage")) {
-            messagesViewModel.groupChat = intent.getBooleanExtra("IsGroupMessage", false)
+            messagesViewModel.setGroupChat(intent.getBooleanExtra("IsGroupMessage", false))
         } else {
-            messagesViewModel.groupChat = false
+            messagesViewModel.setGroupChat(false)
         }
         // When this key is absent, both panels keep the visibility set in the layout.
         if (intent.extras!!.containsKey("IsSystemMessage")) {
@@ -406,31 +406,31 @@ class ConversationsActivity : BaseActivity(),
         }
         selectedUser = intent.getParcelableExtra("SelectedUser")
         // The user ID falls back to "0" when null. A non-numeric ID throws on toInt().
-        if (messagesViewModel.selectedId == -1) {
+        if (messagesViewModel.getSelectedId() == -1) {
             messagesViewModel.deleteMessage(
-                (selectedUser!!.userID ?: "0").toInt()
+                (selectedUser!!.UserID ?: "0").toInt()
             )
         }
         // inProgress is reset to false before scheduling. LiveData replays its last value to a new
         // observer, for example after rotation, and a stale true would otherwise schedule another
         // sync.
-        messagesViewModel.inProgress.observe(this) { event: Boolean ->
+        messagesViewModel.getInProgress().observe(this) { event: Boolean ->
             if (event == true) {
-                messagesViewModel.inProgress.value = false
+                messagesViewModel.getInProgress().value = false
                 scheduleAutoSync()
             }
         }
-        // A null value also passes this check, so selectedId can become null. Only an explicit -1
+        // A null value also passes this check and sets selectedId to -1. Only an explicit -1
         // skips the reload.
-        messagesViewModel.unreadCount.observe(this) { event ->
+        messagesViewModel.getUnreadCount().observe(this) { event ->
             if (event == null || event != -1) {
-                messagesViewModel.selectedId = event
+                messagesViewModel.setSelectedId(event ?: -1)
                 reloadMessages()
             }
         }
         // finish() does not return from onCreate. The remaining setup still runs before the
         // activity closes.
-        if (selectedUser!!.userID == preferences.userId) {
+        if (selectedUser!!.UserID == preferences.userId) {
             Toast.makeText(
                 this,
                 getString(R.string.cannot_send_message_yourself),
@@ -443,16 +443,16 @@ class ConversationsActivity : BaseActivity(),
             reloadMessages()
         }
         if (selectedUser != null) {
-            tvProfileNm.text = selectedUser!!.userName
+            tvProfileNm.text = selectedUser!!.UserName
             // The base URL depends on the uploadPath prefix. "MyProfile/" and "Staff Profile/" use
             // the file server, and anything else uses AppConfig.profileImageBaseUrl. Spaces become
             // %20, so "Staff Profile/a b.jpg" becomes "Staff%20Profile/a%20b.jpg". A null path
             // loads the base URL alone.
             Glide.with(this).load(
-                (if ((selectedUser!!.uploadPath ?: "").startsWith("MyProfile/")) "https://files.example/fileimages/" else if ((selectedUser!!.uploadPath
+                (if ((selectedUser!!.UploadPath ?: "").startsWith("MyProfile/")) "https://files.example/fileimages/" else if ((selectedUser!!.UploadPath
                         ?: "").startsWith("Staff Profile/")
                 ) "https://files.example/fileimages/" else AppConfig.profileImageBaseUrl) +
-                        (if (selectedUser!!.uploadPath != null) selectedUser!!.uploadPath!!.replace(
+                        (if (selectedUser!!.UploadPath != null) selectedUser!!.UploadPath!!.replace(
                             " ", "%20"
                         ) else "")
             ).placeholder(R.drawable.ic_profile).into(ivProfile)
@@ -467,19 +467,19 @@ class ConversationsActivity : BaseActivity(),
         setSupportActionBar(toolbar)
         // This runs on every emission, including null. It resets the composer, drops the
         // attachments and reloads from page 1.
-        messagesViewModel.sendResult.observe(this) { event: YesNoMessage? ->
+        messagesViewModel.getMessageStatus().observe(this) { event: MessageStatusResponse? ->
             if (event != null) {
                 Toast.makeText(this, event.message, Toast.LENGTH_LONG).show()
             }
             img_sendMessage.isEnabled = true
             et_sendMessage.setText("")
-            messagesViewModel.imagePaths.clear()
+            messagesViewModel.getImagePaths().clear()
             imageAdapter!!.notifyDataSetChanged()
             reloadMessages()
             check_Markthisjob.isChecked = false
             setResult(RESULT_OK)
         }
-        messagesViewModel.errorMessage.observe(this) { event: String? ->
+        messagesViewModel.getErrorMessage().observe(this) { event: String? ->
             img_sendMessage.isEnabled = true
             et_sendMessage.setText("")
             check_Markthisjob.isChecked = false
@@ -498,38 +498,38 @@ class ConversationsActivity : BaseActivity(),
             // stay, so the send can be retried.
             if (event == "OFFLINE") {
                 scheduleAutoSync()
-                messagesViewModel.imagePaths.clear()
+                messagesViewModel.getImagePaths().clear()
                 imageAdapter!!.notifyDataSetChanged()
             }
         }
-        messagesViewModel.currentUser.observe(this) { status: Visibility? ->
+        messagesViewModel.getCurrentUser().observe(this) { status: Visibility? ->
             progress_messageConversation.visibility =
                 if (status == Visibility.VISIBLE) View.VISIBLE else View.GONE
         }
-        messagesViewModel.senderId.observe(
+        messagesViewModel.getSenderId().observe(
             this
         ) { event: String? -> Toast.makeText(this, event, Toast.LENGTH_LONG).show() }
-        messagesViewModel.internetStatus.observe(this) { connected: Boolean ->
+        messagesViewModel.getSending().observe(this) { connected: Boolean ->
             if (connected != true) {
                 Toast.makeText(this, R.string.NoInternetConnection, Toast.LENGTH_SHORT).show()
             }
         }
         reloadMessages()
-        messagesViewModel.groupList.observe(
+        messagesViewModel.getGroupList().observe(
             this
         ) { groupList: List<MessagesResponse>? ->
-            messagesViewModel.autoRefresh = false
+            messagesViewModel.setAutoRefresh(false)
             if (groupList != null) {
                 // Page 1 replaces the whole list and builds a new adapter and layout manager.
                 // Later pages append through addMessages. stackFromEnd keeps the view anchored at
                 // the newest end.
-                if (messagesViewModel.page == 1) {
+                if (messagesViewModel.getPage() == 1) {
                     messages.clear()
                     messages.addAll(groupList)
                     messageAdapter = ConversationAdapter(
                         this, messages,
                         this,
-                        messagesViewModel.groupChat
+                        messagesViewModel.getGroupChat()
                     )
                     rvInboxConv.setHasFixedSize(true)
                     linearLayoutManager = LinearLayoutManager(this)
@@ -537,16 +537,16 @@ class ConversationsActivity : BaseActivity(),
                     rvInboxConv.layoutManager = linearLayoutManager
                     rvInboxConv.adapter = messageAdapter
                 } else {
-                    messageAdapter!!.addMessages(groupList.toList())
+                    messageAdapter!!.addMessages(groupList.toMutableList())
                 }
             }
         }
         // Read status is updated only when a positive message link ID was given.
-        if (messagesViewModel.selectedId > 0) {
+        if (messagesViewModel.getSelectedId() > 0) {
             messagesViewModel.updateReadStatus(
                 preferences.userId,
-                selectedUser!!.userID,
-                messagesViewModel.groupChat,
+                selectedUser!!.UserID,
+                messagesViewModel.getGroupChat(),
                 false
             )
         }
@@ -554,7 +554,7 @@ class ConversationsActivity : BaseActivity(),
         // after notifyDataSetChanged.
         imageAdapter = ImageAdapter(
             this,
-            messagesViewModel.imagePaths, this
+            messagesViewModel.getImagePaths(), this
         )
         rv_messages_images.adapter = imageAdapter
         rv_messages_images.setHasFixedSize(true)
@@ -589,7 +589,7 @@ class ConversationsActivity : BaseActivity(),
         )
     }
 
-    override fun onMessageClick(files: List<MultiImageResponse>?, fK_SenderID: String) {
+    override fun onMessageClick(files: List<MultiImageResponse>, fK_SenderID: String) {
         // Null or empty file lists open nothing. fK_SenderID must be numeric, or toInt() throws.
         if (files != null && files.isNotEmpty()) {
             val url = ArrayList<MultiImageResponse>()

@@ -128,7 +128,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
         // This also toggles the FAB, so whichever of the two observers fires last decides its
         // visibility.
         dishListViewModel.loading.observe(this) { loading ->
-            if (loading) {
+            if (loading == true) {
                 fab_createNewDishList.visibility = View.VISIBLE
             } else {
                 fab_createNewDishList.visibility = View.GONE
@@ -226,7 +226,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
         // they arrive.
         dishListViewModel.loadDishes()
 
-        dishListViewModel.loadDishTypes()
+        dishListViewModel.loadAllDishes()
     }
 
     private fun initViews() {
@@ -270,7 +270,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
         }
         val dishIdRequestBody = dishId.toString().toRequestBody(MultipartBody.FORM)
 
-        dishListViewModel.saveDishImages(dishIdRequestBody, parts)
+        dishListViewModel.uploadDishImage(dishIdRequestBody, parts)
     }
 
     /**
@@ -283,11 +283,11 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
 
             // selectedDishIndex is -1 when the sheet was opened for a new dish, which skips the
             // server call.
-            if(dishes.size > 0 && selectedDishIndex >= 0 && dishes[selectedDishIndex].dishImagesList != null) {
-                if(!dishes[selectedDishIndex].dishImagesList.isNullOrEmpty()) {
-                    val dishImagesList = dishes[selectedDishIndex].dishImagesList!!
+            if(dishes.size > 0 && selectedDishIndex >= 0 && dishes[selectedDishIndex].DishImagesList != null) {
+                if(!dishes[selectedDishIndex].DishImagesList.isNullOrEmpty()) {
+                    val dishImagesList = dishes[selectedDishIndex].DishImagesList!!
                     dishListViewModel.removeDishMedia(
-                        dishImagesList[0].dishMediaID.toString(),
+                        dishImagesList[0].DishMediaID.toString(),
                         dishes[selectedDishIndex].dishID.toString()
                     )
                 }
@@ -368,10 +368,10 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
      */
     private fun startCrop(sourceUri: Uri?, destinationUri: Uri) {
         CropImage.activity(sourceUri)
-            .c("")
-            .e("Done")
-            .f(90)
-            .d(true)
+            .setActivityTitle("")
+            .setCropMenuCropButtonTitle("Done")
+            .setOutputCompressQuality(90)
+            .setAutoZoomEnabled(true)
             .start(this)
     }
 
@@ -427,14 +427,14 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
                 try {
                     // The cropped file replaces any image already picked, because addImageFile
                     // keeps one image at most.
-                    val filePath = File(result.g().path)
+                    val filePath = File(result.uri.path)
                     addImageFile(filePath)
                 } catch (ignored: Exception) {
 
                     ignored.printStackTrace()
                 }
             } else if (resultCode == 204) {
-                val error = result.c()
+                val error = result.error
                 error.printStackTrace()
             }
         }
@@ -446,7 +446,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
      */
     private fun setAdapterLoading(loading: Boolean) {
         if (this::dishListAdapter.isInitialized) {
-            dishListAdapter.isEditable = loading
+            dishListAdapter.setEditable(loading)
         }
     }
 
@@ -458,7 +458,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
         selectedDishIndex = position
         dishImagesAdapter!!.notifyDataSetChanged()
         if (dishTypeResponse == null) {
-            dishListViewModel.loadDishTypes()
+            dishListViewModel.loadAllDishes()
             Toast.makeText(this, "Loading data", Toast.LENGTH_LONG).show()
             return
         }
@@ -524,20 +524,20 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
                     val initaliazedItem = dishTypesList.toList()
                     // The dish's FKDishType must be among the loaded types, or `first` throws
                     // NoSuchElementException. The response must also hold at least one element.
-                    val dishType = dishTypesList.first { it.ID == dishesResponse[0].FKDishType }
+                    val dishType = dishTypesList.first { it.iD == dishesResponse[0].fKDishType }
                     spinnerDishType.setSelection(initaliazedItem.indexOf(dishType))
                     editDishName.setText(nullToEmpty(dishesResponse[0].dishName))
                     editAllergies.setText(nullToEmpty(dishesResponse[0].allergies))
                     editCalories!!.setText(nullToEmpty(dishesResponse[0].calories ?: ""))
                     editDescription.setText(nullToEmpty(dishesResponse[0].description ?: ""))
-                    if (dishesResponse[0].mediaPath == null || dishesResponse[0].mediaPath!!.isEmpty() || dishesResponse[0].mediaName == null || dishesResponse[0].mediaName!!.isEmpty()) {
+                    if (dishesResponse[0].MediaPath == null || dishesResponse[0].MediaPath!!.isEmpty() || dishesResponse[0].MediaName == null || dishesResponse[0].MediaName!!.isEmpty()) {
                         imagesList.clear()
                         dishImagesAdapter!!.notifyDataSetChanged()
                     } else {
                         imagesList.clear()
                         // A remote image is held as a File built from the URL, for example base +
                         // "12/pic.png" for dishID 12 and mediaName "pic.png".
-                        imagesList.add(File(imageBaseUrl + dishesResponse[0].dishID + "/" + dishesResponse[0].mediaName))
+                        imagesList.add(File(imageBaseUrl + dishesResponse[0].dishID + "/" + dishesResponse[0].MediaName))
                         dishImagesAdapter!!.notifyDataSetChanged()
                     }
                 }
@@ -645,7 +645,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
                 }
 
                 val dishName = editDishName.getText().toString()
-                val dishType = dishTypesList[spinnerDishType.getSelectedItemPosition()].ID!!
+                val dishType = dishTypesList[spinnerDishType.getSelectedItemPosition()].iD!!
                 // toInt throws NumberFormatException if the stored value is not numeric.
                 val createdBy = preferences.getUserId().toInt()
                 val dishAllergies = editAllergies.getText().toString()

@@ -37,7 +37,7 @@ class IncidentsActivity : BaseActivity() {
         val ft = supportFragmentManager.beginTransaction()
         ft.replace(
             R.id.frameIncident,
-            IncidentsFragment.Companion.newInstance(),
+            IncidentsFragment.Companion.create(),
             ""
         )
         ft.addToBackStack("")

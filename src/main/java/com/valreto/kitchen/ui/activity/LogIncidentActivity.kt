@@ -73,14 +73,14 @@ class LogIncidentActivity : BaseActivity() {
         }
         tvPartOne.setOnClickListener {
             supportFragmentManager.beginTransaction().apply {
-                replace(R.id.frameLogIncident, LogIncidentFragment.getInstance(), "")
+                replace(R.id.frameLogIncident, LogIncidentFragment.newInstance(), "")
                 addToBackStack("")
                 commit()
             }
         }
         tvPartTwo.setOnClickListener {
             supportFragmentManager.beginTransaction().apply {
-                replace(R.id.frameLogIncident, LogIncidentPartTwoFragment.getInstance(), "")
+                replace(R.id.frameLogIncident, LogIncidentPartTwoFragment.newInstance(), "")
                 addToBackStack("")
                 commit()
             }
@@ -91,7 +91,7 @@ class LogIncidentActivity : BaseActivity() {
         // Part one is shown first on every onCreate. It is added to the back stack like the tab
         // taps are.
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.frameLogIncident, LogIncidentFragment.getInstance(), "")
+            replace(R.id.frameLogIncident, LogIncidentFragment.newInstance(), "")
             addToBackStack("")
             commit()
         }

@@ -151,7 +151,7 @@ class ManageCareHomesActivity : BaseActivity(), ResultListener {
         val appCompatButtonWait = dialogView.findViewById<AppCompatButton>(R.id.btnNo)
 
         // fill in the care home's location name
-        tvDialogName.text = getString(R.string.doYouWishToChangeCareHome, careHomes.locationName)
+        tvDialogName.text = getString(R.string.doYouWishToChangeCareHome, careHomes.LocationName)
 
 
         // The close icon and No both just dismiss, leaving the current care home unchanged.
@@ -183,7 +183,7 @@ class ManageCareHomesActivity : BaseActivity(), ResultListener {
      * emits, not here.
      */
     private fun onChangeDialogConfirmed(homeDetails: CareHome, exitDialog: AlertDialog, v: View) {
-        manageCareHomesViewModel.saveCareHomeId(homeDetails.careHomeID)
+        manageCareHomesViewModel.saveCareHomeId(homeDetails.CareHomeID)
         exitDialog.dismiss()
         manageCareHomesViewModel.refreshCareHomes()
     }
@@ -194,8 +194,8 @@ class ManageCareHomesActivity : BaseActivity(), ResultListener {
      * The adapter calls this when a row is tapped, since this activity is passed to it as the
      * ResultListener.
      */
-    override fun onResult(careHomes: CareHome) {
-        showChangeCareHomeDialog(careHomes)
+    override fun onResult(careHomes: CareHome?) {
+        showChangeCareHomeDialog(careHomes!!)
 
     }
 

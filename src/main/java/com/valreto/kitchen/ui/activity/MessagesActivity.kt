@@ -29,6 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.valreto.kitchen.R
 import base.BaseActivity
+import java.util.Locale
 import javax.inject.Inject
 
 class MessagesActivity : BaseActivity(), MessageAdapter.MessageClickListener,
@@ -57,29 +58,29 @@ class MessagesActivity : BaseActivity(), MessageAdapter.MessageClickListener,
         manager = LocalBroadcastManager.getInstance(this)
         messagesViewModel = ViewModelProvider(this, viewModelFactory)[MessagesViewModel::class.java]
         setSupportActionBar(toolbar)
-        messagesViewModel.senderId.observe(this) {
+        messagesViewModel.getSenderId().observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
 
-        messagesViewModel.errorMessage.observe(this) {
+        messagesViewModel.getSending().observe(this) {
             // A toast appears only when the emitted value is false.
             if (it.not())
                 Toast.makeText(this, R.string.NoInternetConnection, Toast.LENGTH_SHORT).show()
         }
 
-        messagesViewModel.currentUser.observe(this) {
+        messagesViewModel.getCurrentUser().observe(this) {
             if (it == Visibility.VISIBLE)
                 progress_allMessages.visibility = View.VISIBLE
             else
                 progress_allMessages.visibility = View.GONE
         }
         messagesViewModel.loadChats(false)
-        messagesViewModel.messageHistory.observe(this) {
+        messagesViewModel.getMessageHistory().observe(this) {
             it?.apply {
                 // Both fields now point at the same list object, so the full list and the filtered
                 // view start out identical.
-                allMessages = this
-                filteredMessages = this
+                allMessages = filterNotNull().toMutableList()
+                filteredMessages = allMessages
             }
             updateMessageList(filteredMessages)
             // Set on every history update, so the caller gets RESULT_OK whenever at least one load
@@ -135,18 +136,18 @@ class MessagesActivity : BaseActivity(), MessageAdapter.MessageClickListener,
      */
     override fun onItemClick(position: Int) {
         val model = UsersResponse(
-            filteredMessages[position].userId.toString(),
-            filteredMessages[position].username.toString(),
+            filteredMessages[position].UserId.toString(),
+            filteredMessages[position].Username.toString(),
             filteredMessages[position].FK_MessageLinkID.toString(),
             "", "",
             filteredMessages[position].FK_RoleID, 1,
-            filteredMessages[position].uploadPath?.toString() ?: "", "",
-            if (filteredMessages[position].isGroupMessage == true) 1 else 0
+            filteredMessages[position].UploadPath?.toString() ?: "", "",
+            if (filteredMessages[position].IsGroupMessage == true) 1 else 0
         )
         val intent = Intent(this, ConversationsActivity::class.java)
         intent.putExtra("SelectedUser", model)
         intent.putExtra("MessageLinKId", filteredMessages[position].FK_MessageLinkID)
-        intent.putExtra("IsGroupMessage", filteredMessages[position].isGroupMessage ?: false)
+        intent.putExtra("IsGroupMessage", filteredMessages[position].IsGroupMessage ?: false)
         intent.putExtra("IsSystemMessage", filteredMessages[position].isSysemMessage ?: false)
         startActivityForResult(intent, conversationRequestCode)
     }
@@ -161,8 +162,8 @@ class MessagesActivity : BaseActivity(), MessageAdapter.MessageClickListener,
         // Case-insensitive substring match on username. Entries with a null username never match,
         // even when the query is empty.
         filteredMessages = allMessages.filter {
-            (it.username?.toLowerCase()
-                ?.contains(query!!.toLowerCase()) == true)
+            (it.Username?.lowercase(Locale.getDefault())
+                ?.contains(query!!.lowercase(Locale.getDefault())) == true)
         } as MutableList<MessagesSummaryData>
         updateMessageList(filteredMessages)
         return true
@@ -171,8 +172,8 @@ class MessagesActivity : BaseActivity(), MessageAdapter.MessageClickListener,
     override fun onQueryTextChange(newText: String?): Boolean {
         // Filters on every keystroke with the same rule as a submitted query.
         filteredMessages = allMessages.filter {
-            (it.username?.toLowerCase()
-                ?.contains(newText!!.toLowerCase()) == true)
+            (it.Username?.lowercase(Locale.getDefault())
+                ?.contains(newText!!.lowercase(Locale.getDefault())) == true)
         } as MutableList<MessagesSummaryData>
         updateMessageList(filteredMessages)
         return true

@@ -211,7 +211,7 @@ class MyProfileActivty : BaseActivity() {
                 )
             }
         }
-        myprofileViewModel.profilePicDeleted().observe(this) { deletedMessage ->
+        myprofileViewModel.getSuccessMessage().observe(this) { deletedMessage ->
             Toast.makeText(
                 this,
                 getString(R.string.profilePic_deleted_successfully),
@@ -341,7 +341,7 @@ class MyProfileActivty : BaseActivity() {
                 val mobile = tvMobilenumber.text.toString()
                 // Role and job title come from the loaded record, not the text fields. Save before
                 // the first userCareHomes emission throws on these non-null assertions.
-                val roleId = userData!!.userDetails!![0].fkRoleID!!
+                val roleId = userData!!.userDetails!![0].fKRoleID!!
                 val jobTitle = userData!!.userDetails!![0].jobTitle!!
                 // Both careHomeId and userId are sent as the stored user ID string.
                 val careHomeId = preferences.getUserId()
@@ -438,7 +438,7 @@ class MyProfileActivty : BaseActivity() {
     }
 
     private fun startCrop(uri: Uri?, saveUri: Uri) {
-        CropImage.activity(uri).c("").e("Done").f(90).d(true).g(this)
+        CropImage.activity(uri).setActivityTitle("").setCropMenuCropButtonTitle("Done").setOutputCompressQuality(90).setAutoZoomEnabled(true).start(this)
     }
 
     private fun validateFirstName() {
@@ -534,9 +534,9 @@ class MyProfileActivty : BaseActivity() {
         val keyUploadType = RequestBody.create(MultipartBody.FORM, "8")
         val imageFile = MultipartBody.Part.createFormData("image", imageUri.name, requestFile)
         myprofileViewModel.uploadProfilePicture(
-            fileType = keyUploadType,
-            userId = keyUserId,
-            image = imageFile
+            requestUserId = keyUserId,
+            requestUploadTypeId = keyUploadType,
+            multipartBody = imageFile
         )
     }
 
@@ -559,19 +559,19 @@ class MyProfileActivty : BaseActivity() {
 
         initViews()
         myprofileViewModel.loadUserProfile()
-        myprofileViewModel.userCareHomes().observe(this) {
+        myprofileViewModel.getPreferenceSettings().observe(this) {
             myprofileViewModel.refreshProfile()
             userData = it
             // userDetails must be non-null. An empty list leaves the fields blank and roleId at
             // -1.
             if (it.userDetails!!.size > 0) {
-                tvFirstname.setText(it.userDetails!![0].firstName.nullToEmpty())
-                tvLastname.setText(it.userDetails!![0].lastName.nullToEmpty())
-                tvEmail.setText(it.userDetails!![0].userName.nullToEmpty())
-                tvMobilenumber.setText(it.userDetails!![0].mobileNumber.nullToEmpty())
-                tvJobtitle.setText(it.userDetails!![0].jobTitle.nullToEmpty())
+                tvFirstname.setText(nullToEmpty(it.userDetails!![0].firstName))
+                tvLastname.setText(nullToEmpty(it.userDetails!![0].lastName))
+                tvEmail.setText(nullToEmpty(it.userDetails!![0].userName))
+                tvMobilenumber.setText(nullToEmpty(it.userDetails!![0].mobileNumber))
+                tvJobtitle.setText(nullToEmpty(it.userDetails!![0].jobTitle))
 
-                roleId = it.userDetails!![0].fkRoleID!!
+                roleId = it.userDetails!![0].fKRoleID!!
 
             }
             // The role field is display-only. It starts with the stored role name and is replaced
@@ -591,7 +591,7 @@ class MyProfileActivty : BaseActivity() {
                     validateFirstName()
                     // Edits count as pending only while online, so offline typing never triggers
                     // the exit confirmation.
-                    if (myprofileViewModel.connectionStatus().value == true) {
+                    if (myprofileViewModel.getLoadingState().value == true) {
                         setEditing(true)
                     }
                 }
@@ -608,7 +608,7 @@ class MyProfileActivty : BaseActivity() {
             tvLastname.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     validateLastName()
-                    if (myprofileViewModel.connectionStatus().value == true) {
+                    if (myprofileViewModel.getLoadingState().value == true) {
                         setEditing(true)
                     }
                 }
@@ -629,7 +629,7 @@ class MyProfileActivty : BaseActivity() {
             tvMobilenumber.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     validateMobileNumber()
-                    if (myprofileViewModel.connectionStatus().value == true) {
+                    if (myprofileViewModel.getLoadingState().value == true) {
                         setEditing(true)
                     }
                 }
@@ -659,14 +659,14 @@ class MyProfileActivty : BaseActivity() {
                     }
                     spinnerMyprofileRole.isEnabled = false
                     roleList.forEach { item ->
-                        if (item.careHomeRoleID == roleId) {
-                            spinnerMyprofileRole.setText(item.roleName)
+                        if (item.CareHomeRoleID == roleId) {
+                            spinnerMyprofileRole.setText(item.RoleName)
                         }
                     }
                 }
             }
         }
-        myprofileViewModel.profileUpdated().observe(this) {
+        myprofileViewModel.getEmail().observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
             // The stored full name is the two field texts joined by one space, e.g. "Ann" and
             // "Lee" give "Ann Lee".
@@ -677,7 +677,7 @@ class MyProfileActivty : BaseActivity() {
         }
 
 
-        myprofileViewModel.imageUploaded().observe(this) { imageUpload ->
+        myprofileViewModel.getProfileDetails().observe(this) { imageUpload ->
             imageUpload?.let { result ->
                 Toast.makeText(
                     this,
@@ -700,12 +700,12 @@ class MyProfileActivty : BaseActivity() {
                 .error(R.drawable.ic_profile).into(imgProfilePic)
             setResult(Activity.RESULT_OK)
         }
-        myprofileViewModel.errorMessage().observe(this) {
+        myprofileViewModel.getFirstName().observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
 
         }
 
-        myprofileViewModel.connectionStatus().observe(this) { connectionStatus ->
+        myprofileViewModel.getLoadingState().observe(this) { connectionStatus ->
             isEditing = false
             if (connectionStatus) {
                 showEditControls()
@@ -715,7 +715,7 @@ class MyProfileActivty : BaseActivity() {
         }
 
         // Loading states other than VISIBLE and GONE leave the progress bar as it is.
-        myprofileViewModel.loadingState().observe(this, Observer {
+        myprofileViewModel.getVisibility().observe(this, Observer {
             if (it == Visibility.VISIBLE) {
                 findViewById<ProgressBar>(ResourceIds.progressBar).visibility=View.VISIBLE
             } else if (it == Visibility.GONE) {

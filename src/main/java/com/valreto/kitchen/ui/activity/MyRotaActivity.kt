@@ -66,17 +66,17 @@ class MyRotaActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         myRotaViewModel = ViewModelProvider(this, viewModelFactory)[MyRotaViewModel::class.java]
 
-        // A null currentRota means no week has been chosen yet, so the current date's week is
+        // A null selectedDate means no week has been chosen yet, so the current date's week is
         // loaded.
-        if (myRotaViewModel.currentRota == null) {
+        if (myRotaViewModel.getSelectedDate() == null) {
             val defaultCal = Calendar.getInstance()
             loadWeek(defaultCal)
         } else {
-            // updatedCal is the same instance as currentRota, so the one-day shift is applied to
+            // updatedCal is the same instance as selectedDate, so the one-day shift is applied to
             // the calendar that loadWeek then snaps to its week's Sunday.
-            val updatedCal = myRotaViewModel.currentRota!!
+            val updatedCal = myRotaViewModel.getSelectedDate()!!
             updatedCal.add(Calendar.DAY_OF_MONTH, -1)
-            loadWeek(myRotaViewModel.currentRota as Calendar)
+            loadWeek(myRotaViewModel.getSelectedDate() as Calendar)
         }
 
         setListeners()
@@ -106,9 +106,9 @@ class MyRotaActivity : BaseActivity() {
         with(myRotaViewModel) {
             // All three observers are bound to this activity's lifecycle; the views they touch are
             // bound before this runs.
-            rotaDetails.g(this@MyRotaActivity, ::onRotaResponse)
-            loadingStatus.g(this@MyRotaActivity, ::onInternetStatusChanged)
-            progressVisibility.g(this@MyRotaActivity, ::onLoadingChanged)
+            getRotaDetails().observe(this@MyRotaActivity, ::onRotaResponse)
+            getLoadingStatus().observe(this@MyRotaActivity, ::onInternetStatusChanged)
+            getCurrentRota().observe(this@MyRotaActivity, ::onLoadingChanged)
         }
     }
 
@@ -124,7 +124,7 @@ class MyRotaActivity : BaseActivity() {
      */
     private fun onNextWeekClick(view: View) {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val secondDate = inputFormat.parse(myRotaViewModel.weekDays[6]!!)
+        val secondDate = inputFormat.parse(myRotaViewModel.getWeekDays()[6]!!)
         val cal = Calendar.getInstance().apply {
             time = secondDate!!
         }
@@ -137,33 +137,33 @@ class MyRotaActivity : BaseActivity() {
      * trailing ".0", so 7.0 shows as "7" while 7.5 stays "7.5".
      */
     private fun onRotaResponse(it: MyRotaResponse) {
-        it.staff?.let { staff ->
-            tvAvailable.text = if ((staff[0].availableHours.toString()).endsWith(".0")) {
-                staff[0].availableHours.toInt().toString()
+        it.Staff?.let { staff ->
+            tvAvailable.text = if ((staff[0].AvailableHours.toString()).endsWith(".0")) {
+                staff[0].AvailableHours.toInt().toString()
             } else {
-                staff[0].availableHours.toString()
+                staff[0].AvailableHours.toString()
             }
-            allocatedText.text = if ((staff[0].allocatedHours.toString()).endsWith(".0")) {
-                staff[0].allocatedHours.toInt().toString()
+            allocatedText.text = if ((staff[0].AllocatedHours.toString()).endsWith(".0")) {
+                staff[0].AllocatedHours.toInt().toString()
             } else {
-              staff[0].allocatedHours.toString()
+              staff[0].AllocatedHours.toString()
             }
-            totalHoursText.text = staff[0].totalShifts.toString()
+            totalHoursText.text = staff[0].TotalShifts.toString()
         } ?: run {
             tvAvailable.text = getString(R.string.n_a)
             allocatedText.text = getString(R.string.n_a)
             totalHoursText.text = getString(R.string.n_a)
         }
 
-        it.headerText?.let { headerList ->
-            tvPublishedUser.text = headerList[0].headerText
+        it.HeaderText?.let { headerList ->
+            tvPublishedUser.text = headerList[0].HeaderText
         } ?: run {
             tvPublishedUser.text = "N/A"
         }
 
         // A new adapter is built for every response so the rows match the weekDays loaded with it.
         rotaRecyclerView.removeAllViews()
-        adapter = RotaAdapter(it, myRotaViewModel.weekDays, this)
+        adapter = RotaAdapter(it, myRotaViewModel.getWeekDays().requireNoNulls(), this)
         rotaRecyclerView.adapter = adapter
     }
 
@@ -188,7 +188,7 @@ class MyRotaActivity : BaseActivity() {
      */
     private fun loadWeek(calendar: Calendar) {
         try {
-            myRotaViewModel.selectedDate = calendar
+            myRotaViewModel.setSelectedDate(calendar)
 
             val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             // firstDayOfWeek is set before DAY_OF_WEEK so the Sunday is taken from the
@@ -202,23 +202,23 @@ class MyRotaActivity : BaseActivity() {
             // This fills indexes 0 to 6 with Sunday through Saturday as yyyy-MM-dd. The week
             // arrows read indexes 0 and 6.
             for (i in 0 until 7) {
-                myRotaViewModel.weekDays[i] = inputFormat.format(calendar.time)
+                myRotaViewModel.getWeekDays()[i] = inputFormat.format(calendar.time)
                 calendar.add(Calendar.DATE, 1)
             }
 
             val outputFormat = SimpleDateFormat("dd MMM", Locale.ENGLISH)
             selectedWeekText.text =
-                "${outputFormat.format(inputFormat.parse(myRotaViewModel.weekDays[0]!!)!!)} - " +
-                        outputFormat.format(inputFormat.parse(myRotaViewModel.weekDays[6]!!)!!)
+                "${outputFormat.format(inputFormat.parse(myRotaViewModel.getWeekDays()[0]!!)!!)} - " +
+                        outputFormat.format(inputFormat.parse(myRotaViewModel.getWeekDays()[6]!!)!!)
 
             // The request is keyed on weekDays[1], the Monday of the shown week.
             val selectedRotaRequest = MyRotaRequest(
                 prefrence.userId,
                 prefrence.facilityId,
-                myRotaViewModel.weekDays[1]!!
+                myRotaViewModel.getWeekDays()[1]!!
             )
 
-            myRotaViewModel.loadRota(selectedRotaRequest)
+            myRotaViewModel.loadMyRota(selectedRotaRequest)
 
         } catch (e: Exception) {
         }
@@ -230,8 +230,8 @@ class MyRotaActivity : BaseActivity() {
     }
 
     private fun onCalendarClick(view: View) {
-        // The picker opens seven days before currentRota's day of the month.
-        val currentSelectedDate = myRotaViewModel.currentRota as Calendar
+        // The picker opens seven days before selectedDate's day of the month.
+        val currentSelectedDate = myRotaViewModel.getSelectedDate() as Calendar
         val year = currentSelectedDate.get(Calendar.YEAR)
         val month = currentSelectedDate.get(Calendar.MONTH)
         //month is 0 based
@@ -262,7 +262,7 @@ class MyRotaActivity : BaseActivity() {
         // monthOfYear from the picker is 0-based, hence the +1. Parsing the built string gives a
         // calendar at midnight on the picked day, and loadWeek then snaps it to that week's
         // Sunday.
-        val pickedDate = "$year-${(monthOfYear + 1).padTwoDigits()}-${dayOfMonth.formatTwoDigits()}"
+        val pickedDate = "$year-${padTwoDigits(monthOfYear + 1)}-${formatTwoDigits(dayOfMonth)}"
         val finalDate =
             SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(pickedDate)
         val cal = Calendar.getInstance().apply {
@@ -273,7 +273,7 @@ class MyRotaActivity : BaseActivity() {
 
     private fun onPreviousWeekClick(view: View) {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val firstDate = inputFormat.parse(myRotaViewModel.weekDays[0]!!)
+        val firstDate = inputFormat.parse(myRotaViewModel.getWeekDays()[0]!!)
         val cal = Calendar.getInstance().apply {
             time = firstDate!!
         }

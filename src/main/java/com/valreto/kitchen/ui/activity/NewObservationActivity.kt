@@ -49,9 +49,9 @@ class NewObservationActivity : BaseActivity(), ObservationPagerFragment.Observat
         val dialog =
             LayoutInflater.from(this).inflate(R.layout.observation_exit_dialog, null, false)
         val d = AlertDialog.Builder(this)
-            .m(dialog)
-            .d(false)
-            .n()
+            .setView(dialog)
+            .setCancelable(false)
+            .show()
         d.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val title = dialog.findViewById<TextView>(R.id.tv_exitDialog_title)
@@ -126,13 +126,13 @@ class NewObservationActivity : BaseActivity(), ObservationPagerFragment.Observat
             residentAge,
             imageUrl
         )
-        fragmentTransaction.c(
+        fragmentTransaction.add(
             R.id.frameLaayout,
             observationsFragment,
             ""
         )
-        fragmentTransaction.g(null)
-        fragmentTransaction.h()
+        fragmentTransaction.addToBackStack(null)
+        fragmentTransaction.commit()
 
         backLayout.setOnClickListener { onBackClick(it) }
     }
@@ -140,9 +140,9 @@ class NewObservationActivity : BaseActivity(), ObservationPagerFragment.Observat
     /**
      * Any exception while opening the form is swallowed, and the screen stays as it was.
      */
-    override fun onObservationClicked(observationModel: ObservationModel) {
+    override fun onObservationClicked(observationModel: ObservationModel?) {
         try {
-            observationsFragment.openObservationForm(observationModel, false)
+            observationsFragment.openAddObservation(observationModel!!, false)
         } catch (e: java.lang.Exception) {
         }
     }

@@ -83,12 +83,12 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
 
         // Only role 1 may create alerts. The online observer re-applies this after showing both
         // buttons.
-        if (preferences.getRoleId() != 1){
+        if (preferences.getRoleId() != "1"){
             addFab.visibility = View.GONE
         }
 
         addFab.setOnClickListener {
-            CreateAlertFragment.newInstance().j2(L(), "")
+            CreateAlertFragment.create().show(supportFragmentManager, "")
         }
 
         backLayout.setOnClickListener {
@@ -107,10 +107,10 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
             setCancelable(false)
         }
         val view = LayoutInflater.from(this).inflate(R.layout.cancle_dialog, null, false)
-        builder.m(view)
+        builder.setView(view)
         // Each call replaces alertDialog, and the button handlers dismiss whichever dialog was
         // built last.
-        alertDialog = builder.a()
+        alertDialog = builder.create()
         // Drops the default dialog frame so only the inflated layout is drawn.
         alertDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -137,18 +137,18 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
                 "c" -> {
                     // The request and the view-model call read alerts[index] before removeAt,
                     // which shifts every later row down by one.
-                    val clear = NotificationResolvedRequest(alerts[index].getAlertID(), type, preferences.getUserId())
+                    val clear = NotificationResolvedRequest(alerts[index].AlertID, type, preferences.getUserId())
                     notificationsViewModel.approveAlert(clear, alerts[index])
                     alerts.removeAt(index)
-                    adapter.h()
+                    adapter.notifyDataSetChanged()
                 }
 
                 "m" -> {
-                    val resolve = NotificationResolvedRequest(alerts[index].getAlertID(), type, preferences.getUserId())
+                    val resolve = NotificationResolvedRequest(alerts[index].AlertID, type, preferences.getUserId())
                     notificationsViewModel.rejectAlert(resolve, alerts[index])
                     // Flags the row locally so it shows as resolved without waiting for a reload.
-                    alerts[index].setIsResolved(true)
-                    adapter.h()
+                    alerts[index].IsResolved = true
+                    adapter.notifyDataSetChanged()
                 }
 
                 "a" -> {
@@ -172,17 +172,17 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
         initViews()
         notificationsViewModel = ViewModelProvider(this, viewModelFactory)[NotificationsViewModel::class.java]
         manager = LocalBroadcastManager.getInstance(this)
-        notificationsViewModel.loadAlerts(false)
-        notificationsViewModel.refreshAlerts()
-        notificationsViewModel.fetchNotifications()
-        notificationsViewModel.groupName.g(this) { message ->
+        notificationsViewModel.loadNotifications(false)
+        notificationsViewModel.refreshNotifications()
+        notificationsViewModel.getAlerts()
+        notificationsViewModel.getForceWarning().observe(this) { message ->
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()
         }
-        notificationsViewModel.onlineStatus.g(this) { isOnline ->
+        notificationsViewModel.getNetworkStatus().observe(this) { isOnline ->
             if (isOnline) {
                 addFab.visibility = View.VISIBLE
                 markAllFab.visibility = View.VISIBLE
-                if (preferences.getRoleId() != 1){
+                if (preferences.getRoleId() != "1"){
                     addFab.visibility = View.GONE
                 }
             } else {
@@ -192,7 +192,7 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
             }
         }
 
-        notificationsViewModel.notificationsState.g(this) { state ->
+        notificationsViewModel.getVisibilityState().observe(this) { state ->
             if (state == Visibility.VISIBLE) {
                 progressBar.visibility = View.VISIBLE
             } else {
@@ -200,21 +200,21 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
             }
         }
 
-        notificationsViewModel.createdFlag.g(this) { status ->
+        notificationsViewModel.getDisplayStatus().observe(this) { status ->
             if (status) {
                 scheduleAutoSync()
                 // Resetting the flag keeps a later delivery of the same true value from scheduling
                 // another sync.
-                notificationsViewModel.createdFlag.m(false)
+                notificationsViewModel.getDisplayStatus().value = false
             }
         }
 
-        notificationsViewModel.alerts.g(this) { notificationalerts ->
+        notificationsViewModel.getNotificationAlertList().observe(this) { notificationalerts ->
             alerts.clear()
             // The empty message depends on whether the view model reports being online when the
             // list arrives.
             if (notificationalerts.isNullOrEmpty()) {
-                if (notificationsViewModel.isOnline()) {
+                if (notificationsViewModel.hasNetworkConnection()) {
                     noDataText.text = getString(R.string.noNotificationsAvailable)
                 } else {
                     noDataText.text = getString(R.string.offlineNoNotificationsAvailable)
@@ -229,7 +229,7 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
                 recyclerView.setHasFixedSize(true)
                 recyclerView.adapter = adapter
                 if (alerts.size<=0) {
-                    if (notificationsViewModel.isOnline()) {
+                    if (notificationsViewModel.hasNetworkConnection()) {
                         noDataText.text = getString(R.string.noNotificationsAvailable)
                     } else {
                         noDataText.text = getString(R.string.offlineNoNotificationsAvailable)
@@ -242,30 +242,30 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
         }
 
 
-        notificationsViewModel.resolvedFlag.g(this) { flag ->
+        notificationsViewModel.getResolvedStatus().observe(this) { flag ->
             if (flag == true) {
                 Toast.makeText(this, getString(R.string.markResolveSuccessful), Toast.LENGTH_LONG).show()
                 setResult(RESULT_OK)
             }
         }
 
-        notificationsViewModel.dismissedFlag.g(this) { flag ->
+        notificationsViewModel.getDismissedStatus().observe(this) { flag ->
             if (flag == true) {
                 Toast.makeText(this, getString(R.string.alertClearSuccessfully), Toast.LENGTH_LONG).show()
                 setResult(RESULT_OK)
             }
         }
 
-        notificationsViewModel.responseState.g(this) {
+        notificationsViewModel.getFilterIncidents().observe(this) {
             Toast.makeText(this, R.string.alertMarkAllSuccessfully, Toast.LENGTH_SHORT).show()
-            notificationsViewModel.loadAlerts(false)
+            notificationsViewModel.loadNotifications(false)
         }
 
         swipeRefreshLayout.setOnRefreshListener {
             // The swipe spinner is stopped at once; progressBar, driven by notificationsState,
             // shows the loading instead.
             swipeRefreshLayout.isRefreshing = false
-            notificationsViewModel.loadAlerts(false)
+            notificationsViewModel.loadNotifications(false)
         }
 
     }
@@ -313,7 +313,7 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
     inner class NotificationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "New Notification" -> notificationsViewModel.loadAlerts(true)
+                "New Notification" -> notificationsViewModel.loadNotifications(true)
                 else -> Toast.makeText(context, "Action Not Found", Toast.LENGTH_LONG).show()
             }
         }

@@ -139,7 +139,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                 }
                 // outputData is empty until the worker finishes, so while running this yields null
                 // and the count shows nothing.
-                progressCount.text = it.outputData.getString("progress")
+                progressCount.text = it!!.outputData.getString("progress")
             }
 
         WorkManager
@@ -180,7 +180,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                         finish()
                     }
                 }
-                progressCount.text = it.outputData.getString("progress")
+                progressCount.text = it!!.outputData.getString("progress")
             }
 
         WorkManager
@@ -213,7 +213,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                         else -> progressText.text = ""
                     }
                 }
-                progressCount.text = it.outputData.getString("progress")
+                progressCount.text = it!!.outputData.getString("progress")
             }
 
         WorkManager
@@ -246,7 +246,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                         else -> progressText.text = ""
                     }
                 }
-                progressCount.text = it.outputData.getString("progress")
+                progressCount.text = it!!.outputData.getString("progress")
             }
 
         // Skipping does not cancel DOWNLOAD_WORK. The chain keeps running after this activity

@@ -89,7 +89,7 @@ class OfflineStatusActivity : BaseActivity() {
         }
     }
 
-    private fun onOrdersWorkInfoChanged(it: MutableList<WorkInfo>) {
+    private fun onOrdersWorkInfoChanged(it: List<WorkInfo>) {
         if (!it.isEmpty()) {
             // Only the first WorkInfo for the tag is read. The "progress" key must match the key
             // the worker reports with. When the state is SUCCEEDED, the check below runs second
@@ -101,7 +101,7 @@ class OfflineStatusActivity : BaseActivity() {
         }
     }
 
-    private fun onFeedbackWorkInfoChanged(it: MutableList<WorkInfo>) {
+    private fun onFeedbackWorkInfoChanged(it: List<WorkInfo>) {
         if (!it.isEmpty()) {
             // The feedback work carries the orders tag, so its progress also goes to the order
             // status text.
@@ -168,7 +168,7 @@ class OfflineStatusActivity : BaseActivity() {
         refreshLastSyncTexts()
     }
 
-    private fun onObsSingleWorkInfoChanged(it: MutableList<WorkInfo>) {
+    private fun onObsSingleWorkInfoChanged(it: List<WorkInfo>) {
         if (!it.isEmpty()) {
             if (it[0].progress.getString("progress") != null) obsStatusText.text =
                 it[0].progress.getString("progress")
@@ -177,7 +177,7 @@ class OfflineStatusActivity : BaseActivity() {
         }
     }
 
-    private fun onObsMultiWorkInfoChanged(it: MutableList<WorkInfo>) {
+    private fun onObsMultiWorkInfoChanged(it: List<WorkInfo>) {
         if (!it.isEmpty()) {
             if (it[0].progress.getString("progress") != null) obsStatusText.text =
                 it[0].progress.getString("progress")
@@ -186,7 +186,7 @@ class OfflineStatusActivity : BaseActivity() {
         }
     }
 
-    private fun onMsgWorkInfoChanged(it: MutableList<WorkInfo>) {
+    private fun onMsgWorkInfoChanged(it: List<WorkInfo>) {
         if (!it.isEmpty()) {
             if (it[0].progress.getString("progress") != null) msgStatusText.text =
                 it[0].progress.getString("progress")
@@ -195,7 +195,7 @@ class OfflineStatusActivity : BaseActivity() {
         }
     }
 
-    private fun onNotiWorkInfoChanged(it: MutableList<WorkInfo>) {
+    private fun onNotiWorkInfoChanged(it: List<WorkInfo>) {
         if (!it.isEmpty()) {
             if (it[0].progress.getString("progress") != null) notiStatusText.text =
                 it[0].progress.getString("progress")
@@ -333,9 +333,9 @@ class OfflineStatusActivity : BaseActivity() {
     }
 
     private fun refreshLastSyncTexts() {
-        obsLastSyncText.text = offlineStatusViewModel.savedLanguage
-        notiLastSyncText.text = offlineStatusViewModel.savedUserId
-        orderLastSyncText.text = offlineStatusViewModel.savedRegion
-        msgLastSyncText.text = offlineStatusViewModel.savedToken
+        obsLastSyncText.text = offlineStatusViewModel.getSavedLanguage()
+        notiLastSyncText.text = offlineStatusViewModel.getSavedUserId()
+        orderLastSyncText.text = offlineStatusViewModel.getSavedRegion()
+        msgLastSyncText.text = offlineStatusViewModel.getSavedToken()
     }
 }

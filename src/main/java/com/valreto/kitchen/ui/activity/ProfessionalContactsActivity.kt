@@ -64,7 +64,7 @@ class ProfessionalContactsActivity :BaseActivity() {
         setSupportActionBar(toolbar)
         summaryViewModel = ViewModelProvider(this, viewModelFactory).get(SummaryViewModel::class.java)
         summaryViewModel.refresh()
-        summaryViewModel.dashboard.observe(this, Observer {
+        summaryViewModel.getDashboard().observe(this, Observer {
             onSummaryLoaded(it)
         })
 
@@ -111,7 +111,7 @@ class ProfessionalContactsActivity :BaseActivity() {
                 val careHome = arrayAdapter[position]
                 careHomeFilter.setSelection(position)
                 this@ProfessionalContactsActivity.careHomeId =
-                    (careHome.careHomeID).toString()
+                    (careHome.CareHomeID).toString()
                 fetchContacts(careHomeId)
             }
 
@@ -142,10 +142,10 @@ class ProfessionalContactsActivity :BaseActivity() {
             // This only records the id; the reload comes from the spinner's initial selection
             // callback.
             val careHome = response.homecaresList.first()
-            careHomeId = (careHome.careHomeID).toString()
+            careHomeId = (careHome.CareHomeID).toString()
             arrayAdapter = response.homecaresList
             for (locaName in arrayAdapter) {
-                arrayList.add(locaName.locationName)
+                arrayList.add(locaName.LocationName)
             }
             val feedbackCareHomeAdapter = StringSpinnerAdapter(this, arrayList)
             careHomeFilter.adapter = feedbackCareHomeAdapter
@@ -176,8 +176,8 @@ class ProfessionalContactsActivity :BaseActivity() {
     private fun bindContacts(contacts:List<ContactDetails>) {
         val recyclerView = findViewById<RecyclerView>(R.id.contacts_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        contactsAdapter = ContactAdapter(contacts) {
-            val uri = Uri.parse("tel:${it.mobileNumber}")
+        contactsAdapter = ContactAdapter(contacts.toMutableList()) {
+            val uri = Uri.parse("tel:${it.MobileNumber}")
             val intent = Intent(Intent.ACTION_DIAL, uri)
             startActivity(intent)
         }

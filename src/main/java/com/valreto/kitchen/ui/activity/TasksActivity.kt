@@ -156,8 +156,8 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
             onTasksLoaded(this, list)
         })
 
-        searchview_Tasks.setOnQueryTextListener(object : SearchView.l_2 {
-            override fun b(query: String?): Boolean {
+        searchview_Tasks.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 // The first submit only clears searchEnabled and loads nothing. Every later submit
                 // reloads using the text typed. query is asserted non-null.
                 if (!searchEnabled) {
@@ -174,7 +174,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                 }
                 return false
             }
-            override fun d(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 return false
             }
         })
@@ -1291,7 +1291,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
     /**
      * Called by TaskAdapter when a row asks to be edited. It opens the edit sheet for that task.
      */
-    override fun onEditTask(tasksList: TasksList) {
+    override fun onTaskEdit(tasksList: TasksList) {
         showEditTaskSheet(tasksList)
     }
 

@@ -229,12 +229,12 @@ class TasksTimelineViewActivity : BaseActivity() {
         // Each observer replaces its own list and redraws. renderTimeline then picks one list by
         // actionType, so an update to the other list only redraws the same view.
         tasksViewModel.taskGroups.observe(this){ it ->
-            managementTimeline = it
+            managementTimeline = it.toMutableList()
             renderTimeline()
         }
 
         tasksViewModel.taskItems.observe(this){ it ->
-            infectionTimeline = it
+            infectionTimeline = it.toMutableList()
             renderTimeline()
         }
     }

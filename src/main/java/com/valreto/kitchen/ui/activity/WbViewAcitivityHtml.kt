@@ -107,11 +107,11 @@ class WbViewAcitivityHtml : BaseActivity() {
         }
 
         // Without read permission no listener is attached and the button is always hidden.
-        if(preferences.getPermission(33).canRead){
+        if(preferences.getPermission(33).CanRead){
             markBtn.setOnClickListener {
 
                 if(careEventId!=-1 && careReadId!=-1){
-                    homeViewModel.markCarePlanRead(careEventId,careReadId)
+                    homeViewModel.saveEntry(careEventId,careReadId)
                     markBtn.visibility= View.GONE
                     Toast.makeText(this, "CarePlan Marked as Read", Toast.LENGTH_LONG).show()
 

@@ -42,12 +42,12 @@ internal class SubCategoryItemSelectedListener (private val selectedDetails: Arr
         // request or replaces it in place.
         if(position > 0){
             errorText.visibility =  View.GONE
-            controlHolder.element.errorVisible = false
+            controlHolder.element.isErrorVisible = false
             if(!isEntered) {
                 // The !! calls throw if the sub-category or control IDs are null, before anything
                 // is added.
                 selectedDetails.add(ControlDetailsRequest(
-                        categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                        categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                         categoryAdapter.subCategories[holder.adapterPosition].subCategoryName!!,
                         lookUpValues[position].lookUpValue,
                         controlHolder.element.fK_LU_ControlType!!,controlHolder.element.subCategoryDefination_TransactionalID!!,lookUpValues[position].id.toString()))
@@ -55,7 +55,7 @@ internal class SubCategoryItemSelectedListener (private val selectedDetails: Arr
             else
             {
                 selectedDetails[counter] = ControlDetailsRequest(
-                    categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                    categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     categoryAdapter.subCategories[holder.adapterPosition].subCategoryName!!,
                     otherLookUpValues[position].lookUpValue,
                     controlHolder.element.fK_LU_ControlType!!,controlHolder.element.subCategoryDefination_TransactionalID!!,otherLookUpValues[position].id.toString())
@@ -64,7 +64,7 @@ internal class SubCategoryItemSelectedListener (private val selectedDetails: Arr
         else {
             if(counter != -1) {
                 errorText.visibility = View.VISIBLE
-                controlHolder.element.errorVisible = true
+                controlHolder.element.isErrorVisible = true
                 if(selectedDetails.isNotEmpty())
                 {
                     // Only reached with counter != -1, so counter is an index found by the loop
@@ -77,7 +77,7 @@ internal class SubCategoryItemSelectedListener (private val selectedDetails: Arr
                 for(item in selectedDetails)
                 {
 
-                    if(item.subCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID){
+                    if(item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID){
                         filterList.add(item)
                     }
                 }
@@ -87,19 +87,19 @@ internal class SubCategoryItemSelectedListener (private val selectedDetails: Arr
             // spinner never unchecks the row.
             return
         }
-        categoryAdapter.subCategories[holder.adapterPosition].selected = true
+        categoryAdapter.subCategories[holder.adapterPosition].isSelected = true
         val filterList = ArrayList<ControlDetailsRequest>()
         for(item in selectedDetails)
         {
 
-            if(item.subCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID){
+            if(item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID){
                 filterList.add(item)
             }
         }
         categoryAdapter.subCategories[holder.adapterPosition].lookUpInputList = filterList
         // Both the adapter listener's checkbox and this row's checkbox are checked, so they stay
         // in step after a choice.
-        categoryAdapter.listener.checkBox.isChecked = true
+        categoryAdapter.listener.parentCheckBox().isChecked = true
         holder.checkBox.isChecked = true
     }
 
@@ -132,10 +132,10 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
         }
         if(position > 0){
             errorText.visibility =  View.GONE
-            controlDetails.errorVisible = false
+            controlDetails.isErrorVisible = false
             if(!isEntered) {
                 selectedDetails.add(ControlDetailsRequest(
-                    categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                    categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     categoryAdapter.subCategories[holder.adapterPosition].subCategoryName!!,
                     lookUpValues[position].lookUpValue,
                     controlDetails.fK_LU_ControlType!!,controlDetails.subCategoryDefination_TransactionalID!!,lookUpValues[position].id.toString()))
@@ -143,28 +143,28 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
             else
             {
                 selectedDetails[counter] = ControlDetailsRequest(
-                    categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID!!,
+                    categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     categoryAdapter.subCategories[holder.adapterPosition].subCategoryName!!,
                     lookUpValues[position].lookUpValue,
                     controlDetails.fK_LU_ControlType!!,controlDetails.subCategoryDefination_TransactionalID!!,lookUpValues[position].id.toString())
             }
-            categoryAdapter.subCategories[holder.adapterPosition].selected = true
+            categoryAdapter.subCategories[holder.adapterPosition].isSelected = true
             val filterList = ArrayList<ControlDetailsRequest>()
             for(item in selectedDetails)
             {
 
-                if(item.subCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID){
+                if(item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID){
                     filterList.add(item)
                 }
             }
             categoryAdapter.subCategories[holder.adapterPosition].lookUpInputList = filterList
-            categoryAdapter.listener.checkBox.isChecked = true
+            categoryAdapter.listener.parentCheckBox().isChecked = true
             holder.checkBox.isChecked = true
         }
         else {
             if(counter != -1) {
                 errorText.visibility = View.VISIBLE
-                controlDetails.errorVisible = true
+                controlDetails.isErrorVisible = true
                 if(selectedDetails.isNotEmpty())
                 {
                     selectedDetails.removeAt(counter)
@@ -173,7 +173,7 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
                 for(item in selectedDetails)
                 {
 
-                    if(item.subCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID){
+                    if(item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID){
                         filterList.add(item)
                     }
                 }
@@ -187,14 +187,14 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
             // Only definition 74 under sub-category 47 restores the hidden control. It re-adds the
             // request stashed in categoryAdapter.selectedDetails when the layout is hidden.
             if(controlDetails.subCategoryDefination_TransactionalID == 74) {
-                if(categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID == 47) {
+                if(categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID == 47) {
                     if(categoryAdapter.controlLayout != null) {
                         categoryAdapter.controlLayout!!.visibility = View.VISIBLE
                         if(categoryAdapter.selectedDetails != null) {
                             selectedDetails.add(categoryAdapter.selectedDetails!!)
                             val filterList = ArrayList<ControlDetailsRequest>()
                             for (item in selectedDetails) {
-                                if (item.subCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID) {
+                                if (item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID) {
                                     filterList.add(item)
                                 }
                             }
@@ -229,7 +229,7 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
                             // cleared and no error shows for it.
                             for(control in categoryAdapter.subCategories[holder.adapterPosition].controlDetails?:emptyList()) {
                                 if(control.subCategoryDefination_TransactionalID == 75) {
-                                    control.errorVisible = false
+                                    control.isErrorVisible = false
                                 }
                             }
                         }
@@ -240,7 +240,7 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
                         for(item in selectedDetails)
                         {
 
-                            if(item.subCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].subCategoryTransactionalID){
+                            if(item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID){
                                 filterList.add(item)
                             }
                         }

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Common base of the observation data rows grouped by date.
+ */
+open class BaseDataModel

@@ -1,0 +1,83 @@
+package app.observation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.DraftMealsAdapter
+import app.adapter.MealItemClickListener
+import app.adapter.PublishedMealsAdapter
+import app.base.BaseFragment
+import app.di.ViewModelFactory
+import app.model.KitchenLookupdata
+import app.viewmodel2.MealPlannerViewModel
+import com.valreto.kitchen.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * The meal planner: the draft and the published meals of one meal type on the selected day.
+ */
+class MealPlannerFragment : BaseFragment(), MealItemClickListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private lateinit var mealPlannerViewModel: MealPlannerViewModel
+    private lateinit var draftMealsList: RecyclerView
+    private lateinit var publishedMealsList: RecyclerView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_meal_planner, container, false)
+        draftMealsList = view.findViewById(R.id.rvDraftMeals)
+        publishedMealsList = view.findViewById(R.id.rvPublishedMeals)
+        draftMealsList.layoutManager = LinearLayoutManager(requireContext())
+        publishedMealsList.layoutManager = LinearLayoutManager(requireContext())
+
+        // Scoped to the activity, so the meal plan sheet shares this view model.
+        mealPlannerViewModel = ViewModelProvider(requireActivity(), viewModelFactory)
+            .get(MealPlannerViewModel::class.java)
+
+        mealPlannerViewModel.mealPlannerDishes.observe(viewLifecycleOwner) { meals ->
+            draftMealsList.adapter = DraftMealsAdapter(requireContext(), meals.orEmpty(), this)
+        }
+        mealPlannerViewModel.mealPlannerDishesByDay.observe(viewLifecycleOwner) { meals ->
+            publishedMealsList.adapter = PublishedMealsAdapter(requireContext(), meals.orEmpty())
+        }
+        mealPlannerViewModel.mealPlannerDetails.observe(viewLifecycleOwner) { data ->
+            onMealTypesLoaded(data)
+        }
+        mealPlannerViewModel.loadMealTypes()
+        return view
+    }
+
+    /**
+     * The meal type names come from the kitchen look-up. The first one is used until another is
+     * chosen.
+     */
+    private fun onMealTypesLoaded(data: KitchenLookupdata?) {
+        if (mealPlannerViewModel.mealType.isEmpty()) {
+            mealPlannerViewModel.mealType = data?.mealTypeList?.firstOrNull()?.mealType ?: return
+        }
+        loadMeals()
+    }
+
+    /**
+     * Drafts are loaded with edit false, the published meals with edit true.
+     */
+    private fun loadMeals() {
+        val calendar = mealPlannerViewModel.selectedCalendar ?: Calendar.getInstance()
+        val date = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(calendar.time)
+        mealPlannerViewModel.saveDishForDate(date, mealPlannerViewModel.mealType, false, calendar)
+        mealPlannerViewModel.saveDishForDate(date, mealPlannerViewModel.mealType, true, calendar)
+    }
+}
