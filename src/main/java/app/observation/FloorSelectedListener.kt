@@ -18,7 +18,7 @@ class FloorSelectedListener(private val floors: List<ResidentsFloorList>,private
             fragment.preferences.selectedFloorId=0
             fragment.viewModel.fetchCategoryObservations(-1) // All residents
         } else if (floors[position].FloorType == "Allocated") {
-            // "Allocated" redraws from myResidents and fetches nothing. residentsGrid!! throws if
+            // "Allocated" redraws from myResidents and fetches nothing. allResidentsGrid!! throws if
             // the grid is unset.
             fragment.showAllResidents=true
             fragment.isLoadingResidents = true

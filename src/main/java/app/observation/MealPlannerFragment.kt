@@ -31,6 +31,7 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
     private lateinit var mealPlannerViewModel: MealPlannerViewModel
     private lateinit var draftMealsList: RecyclerView
     private lateinit var publishedMealsList: RecyclerView
+    private var selectedMealType = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,12 +62,11 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
     }
 
     /**
-     * The meal type names come from the kitchen look-up. The first one is used until another is
-     * chosen.
+     * The meal type names come from the kitchen look-up; the first one is shown.
      */
     private fun onMealTypesLoaded(data: KitchenLookupdata?) {
-        if (mealPlannerViewModel.mealType.isEmpty()) {
-            mealPlannerViewModel.mealType = data?.mealTypeList?.firstOrNull()?.mealType ?: return
+        if (selectedMealType.isEmpty()) {
+            selectedMealType = data?.mealTypeList?.firstOrNull()?.mealType ?: return
         }
         loadMeals()
     }
@@ -77,7 +77,7 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
     private fun loadMeals() {
         val calendar = mealPlannerViewModel.selectedCalendar ?: Calendar.getInstance()
         val date = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(calendar.time)
-        mealPlannerViewModel.saveDishForDate(date, mealPlannerViewModel.mealType, false, calendar)
-        mealPlannerViewModel.saveDishForDate(date, mealPlannerViewModel.mealType, true, calendar)
+        mealPlannerViewModel.saveDishForDate(date, selectedMealType, false, calendar)
+        mealPlannerViewModel.saveDishForDate(date, selectedMealType, true, calendar)
     }
 }

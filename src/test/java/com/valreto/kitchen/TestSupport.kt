@@ -1,0 +1,39 @@
+package com.valreto.kitchen
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/** The stand-in server, started once per test class loader; the app's one base-URL setting points at it. */
+object TestServer {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("kitchen.baseUrl", it.baseUrl()) }
+    }
+}
+
+/** Runs the main looper until [done] holds: network replies arrive on other threads. */
+fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+        Thread.sleep(20)
+    }
+}
+
+/** Draws [view] into target/screens/[name].png. */
+fun savePng(view: View, name: String): File {
+    val width = if (view.width > 0) view.width else 1080
+    val height = if (view.height > 0) view.height else 1920
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/screens/$name.png")
+    file.parentFile.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
