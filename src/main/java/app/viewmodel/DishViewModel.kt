@@ -36,7 +36,7 @@ class DishViewModel(
      * subscribing thread and sets a LiveData value directly.
      */
     @SuppressLint("CheckResult")
-    fun loadDish(mCompositDisposible: CompositeDisposable, id: Int) {
+    fun deleteDish(mCompositDisposible: CompositeDisposable, id: Int) {
         mCompositDisposible.add(
             apiService.deleteDish(id)
                 .subscribeOn(Schedulers.io())
@@ -195,7 +195,7 @@ class DishViewModel(
     }
 
     @SuppressLint("CheckResult")
-    fun deleteDish(mCompositDisposible: CompositeDisposable, id: Int) {
+    fun loadDish(mCompositDisposible: CompositeDisposable, id: Int) {
         mCompositDisposible.add(
             apiService.getKitchenDishDetails(id)
                 .subscribeOn(Schedulers.io())
