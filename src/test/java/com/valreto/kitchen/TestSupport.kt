@@ -37,3 +37,17 @@ fun savePng(view: View, name: String): File {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
 }
+
+/**
+ * Signs [user] in through the launcher, as a person would, and leaves the session stored; the
+ * screen the app goes on to next is taken off Robolectric's list of started activities.
+ */
+fun signIn(user: String, password: String) {
+    TestServer.server
+    val login = org.robolectric.Robolectric.buildActivity(com.valreto.kitchen.ui.activity.LoginActivity::class.java).setup().get()
+    login.findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.etUsername).setText(user)
+    login.findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.etPassword).setText(password)
+    login.findViewById<android.widget.Button>(R.id.btnLogin).performClick()
+    waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+    shadowOf(login).nextStartedActivity
+}
