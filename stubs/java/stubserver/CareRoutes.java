@@ -24,10 +24,9 @@ final class CareRoutes {
         // ---- residents & care plan ----
         s.on("POST", "enquiry/getCareHomeApprovedEnquiryList", r -> {
             String word = r.s("SearchKeyWord");
-            int floor = r.i("FloorID");
+            // FloorID is no filter: the app sends its care-home id (residents) or a page size (observations) there.
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject res : st.where("residents", "FK_CareHomeID", r.s("FK_CareHomeID"))) {
-                if (floor > 0 && J.i(res, "FloorID") != floor) continue;
                 if (word != null && !word.trim().isEmpty() && !fullName(res).toLowerCase().contains(word.trim().toLowerCase())
                         && !J.s(res, "RoomNumber", "").equalsIgnoreCase(word.trim())) continue;
                 out.add(residentRow(st, res));
@@ -98,6 +97,7 @@ final class CareRoutes {
                 if (res != null) {
                     String last = lastRecorded(st, res, c);
                     o.addProperty("ObservationID", observationId(res, c));
+                    for (JsonObject sub : J.list(J.get(o, "SubCategoryDetails"))) sub.addProperty("ObservationID", String.valueOf(observationId(res, c)));
                     o.addProperty("LastObservationRecorded", last);
                     o.addProperty("NextObservationAt", J.fmt(nextDue(st, res, c), J.TS));
                     o.addProperty("ResidentName", fullName(res));
@@ -180,8 +180,15 @@ final class CareRoutes {
             return J.ok(J.arr(J.page(all, r.pi("pageNumber"), r.pi("pageSize"))));
         });
 
-        s.on("GET", "observation/GetRecordingMediaDetails/{FK_ResidentID}/{FK_RecordingID}", r ->
-                J.ok(J.arr(new ArrayList<JsonElement>(st.where("recordingMedia", "recordingID", r.p("FK_RecordingID"))))));
+        s.on("GET", "observation/GetRecordingMediaDetails/{FK_ResidentID}/{FK_RecordingID}", r -> {
+            List<JsonElement> out = new ArrayList<>(); // RecordingMedia's wire keys
+            for (JsonObject m : st.where("recordingMedia", "recordingID", r.p("FK_RecordingID"))) {
+                out.add(J.obj("RecordingMediaID", J.s(m, "recordingMediaID"), "FK_RecordingID", J.s(m, "recordingID"), "FK_ResidentID", J.s(m, "residentID"),
+                        "FK_CareHomeID", J.s(m, "careHomeID"), "FK_MediaType", J.s(m, "mediaType"), "FileName", J.s(m, "fileName"),
+                        "OriginalFileName", J.s(m, "originalFileName"), "FilePath", J.s(m, "filePath")));
+            }
+            return J.ok(J.arr(out));
+        });
 
         s.on("GET", "observation/getFluidObservationDetails/{ResidentID}/{RecordingId}", r -> {
             JsonArray out = new JsonArray();
@@ -351,24 +358,24 @@ final class CareRoutes {
         return o;
     }
 
-    /** EnquiryDetailsModel key ← resident key, for ResidentDetail. */
-    private static final String[] DETAIL = {"enquiryID", "EnquiryID", "fK_CareHomeID", "FK_CareHomeID", "title", "Title", "titledescription", "Title",
-            "firstName", "FirstName", "lastName", "LastName", "preferredName", "PreferredName", "liketobeknownas", "PreferredName", "fk_lu_GenderID", "FK_LU_GenderID",
-            "gendername", "Gender", "careneed", "CareNeed", "dateofbirth", "DateOfBirth", "religion", "Religion", "telephponenumber", "TelephoneNumber",
-            "mobilenumber", "MobileNumber", "email", "Email", "nextofkin", "NextOfKin", "nextofkintelephonenumber", "NextOfKinTelephoneNumber",
-            "legalpowerofattorney", "LegalPowerOfAttorney", "LegalPowerOfAttorney1", "LegalPowerOfAttorney", "nhsnumber", "NHSNumber",
-            "hospitalnumber", "HospitalNumber", "medicalhistory", "MedicalHistory", "allergies", "Allergies", "phobias", "Phobias", "currentgp", "CurrentGP",
-            "additionalnotes", "Notes", "FirstLanguage", "FirstLanguage", "RoomNumber", "RoomNumber", "ResidentStatus", "ResidentStatus",
-            "HospitalAdmissionDate", "HospitalAdmissionDate", "HospitialReasons", "HospitialReasons", "createddate", "AdmissionDate"};
+    /** EnquiryDetailsModel wire key ← resident key, for ResidentDetail. */
+    private static final String[] DETAIL = {"EnquiryID", "EnquiryID", "FK_CareHomeID", "FK_CareHomeID", "Title", "Title", "TitleDescription", "Title",
+            "FirstName", "FirstName", "LastName", "LastName", "PreferredName", "PreferredName", "LikesToBeKnownAs", "PreferredName", "FK_LU_GenderID", "FK_LU_GenderID",
+            "GenderName", "Gender", "CareNeed", "CareNeed", "DateOfBirth", "DateOfBirth", "Religion", "Religion", "TelephoneNumber", "TelephoneNumber",
+            "MobileNumber", "MobileNumber", "Email", "Email", "NextOfKin", "NextOfKin", "NextOfKinTelephoneNumber", "NextOfKinTelephoneNumber",
+            "LegalPowerOfAttorney", "LegalPowerOfAttorney", "LegalPowerOfAttorney1", "LegalPowerOfAttorney", "NHSNumber", "NHSNumber",
+            "HospitalNumber", "HospitalNumber", "MadicalHistory", "MedicalHistory", "Allergies", "Allergies", "Phobias", "Phobias", "CurrentGP", "CurrentGP",
+            "Additionalnotes", "Notes", "FirstLanguage", "FirstLanguage", "RoomNumber", "RoomNumber", "ResidentStatus", "ResidentStatus",
+            "HospitalAdmissionDate", "HospitalAdmissionDate", "HospitialReasons", "HospitialReasons", "CreatedDate", "AdmissionDate"};
 
-    /** ResidentDetail (EnquiryDetailsModel's keys). */
+    /** ResidentDetail (EnquiryDetailsModel's wire keys). */
     static JsonObject residentDetail(Store st, JsonObject res) {
         JsonObject home = st.find("careHomes", "CareHomeID", J.s(res, "FK_CareHomeID")), o = new JsonObject();
         for (int i = 0; i < DETAIL.length; i += 2) o.addProperty(DETAIL[i], J.s(res, DETAIL[i + 1]));
         String age = String.valueOf(age(res));
         JsonObject more = J.obj("carehomename", home == null ? "" : J.s(home, "LocationName"), "POALabelName", J.s(res, "POALabelName", "Power of attorney"),
-                "dnaprinplace", J.b(res, "DNAR") ? "Yes" : "No", "age", age, "age1", age, "overdue", String.valueOf(overdue(st, res).size()),
-                "ResidentStatusID", J.i(res, "ResidentStatusID"), "isactive", "1");
+                "DNAPRInPlace", J.b(res, "DNAR") ? "Yes" : "No", "Age", age, "Age1", age, "OverDue", String.valueOf(overdue(st, res).size()),
+                "ResidentStatusID", J.i(res, "ResidentStatusID"), "IsActive", "1");
         for (Map.Entry<String, JsonElement> e : more.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
     }
@@ -566,7 +573,7 @@ final class CareRoutes {
                 "IsMarkforHandover", J.b(rec, "IsMarkforHandover"), "ModifiedBy", J.s(rec, "ModifiedBy"), "UnitofMeasureValue", J.s(rec, "UnitofMeasureValue"),
                 "FK_SubCategoryID", J.i(rec, "FK_SubCategoryID"), "FK_SubCategoryControlID", J.i(rec, "FK_SubCategoryControlID"),
                 "Result_Value", J.s(rec, "ResultValue"), "controlDetailsRequest", J.get(rec, "controlDetails"), "photos", photos,
-                "fk_residantid", J.s(rec, "FK_ResidentID"), "masterSubCategoryID", J.s(rec, "masterSubCategoryID"), "FK_IncidentID", J.s(rec, "FK_IncidentID"),
+                "fK_ResidentID", J.s(rec, "FK_ResidentID"), "masterSubCategoryID", J.s(rec, "masterSubCategoryID"), "FK_IncidentID", J.s(rec, "FK_IncidentID"),
                 "mobilityFallsCount", 0, "lastobservationrecorded", J.s(rec, "CreatedDate"), "createddate", J.s(rec, "CreatedDate"),
                 "modifieddate", J.s(rec, "ModifiedDate"), "observationcategoryname", J.s(rec, "observationcategoryname"), "recordtime", J.fmt(at, "HH:mm"),
                 "recordingvalue", J.s(rec, "RecordingValue"), "subcategoryName", J.s(rec, "subcategoryName"), "resultValue", J.s(rec, "ResultValue"),

@@ -109,7 +109,8 @@ final class KitchenRoutes {
             plan.addProperty("FK_CareHomeID", r.s("FK_CareHomeID"));
             plan.addProperty("FK_MealTypeID", r.i("FK_MealTypeID"));
             plan.addProperty("IsDraft", r.b("IsDraft"));
-            plan.addProperty("IsActive", J.get(r.body, "IsActive") == null || r.b("IsActive"));
+            // The app sends IsActive as the opposite of IsDraft (so do its GetMealPlanner requests): a draft is still a live plan.
+            plan.addProperty("IsActive", true);
             for (JsonObject pd : st.where("mealPlanDishes", "MealPlannerID", id)) if (!dishIds.contains(J.s(pd, "FK_DishID"))) st.remove("mealPlanDishes", pd);
             for (String dishId : dishIds) {
                 boolean have = false;
@@ -535,11 +536,12 @@ final class KitchenRoutes {
                         "feedbackDate", fb == null ? null : J.s(fb, "CreatedDate"), "OrderRating", fb == null ? null : J.s(fb, "OrderRating"),
                         "feedbackDeletedUserId", null, "feedbackIsActive", fb != null, "feedbackDeleteReason", null, "feedbackDeletedDate", null,
                         "feedBackId", fb == null ? null : J.i(fb, "OrderFeedbackID"), "isResidentChoice", J.b(o, "IsResidentChoice"),
-                        "orderCreatedDate", J.s(o, "CreatedDate"), "residentname", CareRoutes.fullName(res), "residentOrderDetailsID", J.i(det, "ResidentOrderDetailsID"),
-                        "dishID", J.i(det, "FK_DishID"), "residentOrderID", J.i(o, "ResidentOrderID"), "residentID", J.i(o, "FK_ResidentID"),
-                        "isResidentFeedback", fb == null ? 0 : 1, "profilePic", J.s(res, "ProfilePic"), "roomNumber", J.s(res, "RoomNumber"),
-                        "orderInstructions", J.s(o, "OrderInstructions"), "isActive", J.b(det, "IsActive"), "deleteReason", J.s(det, "DeleteReason"),
-                        "deletedDate", J.s(det, "DeletedDate"), "modifiedDate", J.s(det, "ModifiedDate"), "deletedBy", J.s(det, "DeletedBy")));
+                        "orderCreatedDate", J.s(o, "CreatedDate"), "Residentname", CareRoutes.fullName(res), "ResidentOrderDetailsID", J.i(det, "ResidentOrderDetailsID"),
+                        "FK_DishID", J.i(det, "FK_DishID"), "ResidentOrderID", J.i(o, "ResidentOrderID"), "FK_ResidentID", J.i(o, "FK_ResidentID"),
+                        "IsResidentFeedback", fb == null ? 0 : 1, "ProfilePic", J.s(res, "ProfilePic"), "RoomNumber", J.s(res, "RoomNumber"),
+                        "OrderInstructions", J.s(o, "OrderInstructions"), "IsActive", J.b(det, "IsActive"), "DeleteReason", J.s(det, "DeleteReason"),
+                        "DeletedDate", J.s(det, "DeletedDate"), "ModifiedDate", J.s(det, "ModifiedDate", J.s(o, "CreatedDate")), "DeletedBy", st.userName(J.s(det, "DeletedBy")),
+                        "ResidentAllergies", J.s(res, "Allergies", "")));
             }
         }
         return J.arr(new ArrayList<JsonElement>(byDish.values()));

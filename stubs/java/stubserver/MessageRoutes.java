@@ -23,8 +23,8 @@ final class MessageRoutes {
         final Store st = s.store;
 
         // ---- alerts ----
-        s.on("GET", "notification/getNotificationAlert/{UserId}/{CarehomeID}", r ->
-                J.ok(J.obj("NotificationAlert", alertsFor(st, r.p("UserId"), r.p("CarehomeID")))));
+        s.on("GET", "notification/getNotificationAlert/{UserId}/{CarehomeID}", r -> // the app sends its care home group id as UserId: the token tells the user
+                J.ok(J.obj("NotificationAlert", alertsFor(st, r.userId != null ? r.userId : r.p("UserId"), r.p("CarehomeID")))));
 
         s.on("POST", "notification/clearMarkAsResolved", r -> {
             String msg = resolve(st, r.body);
@@ -201,8 +201,8 @@ final class MessageRoutes {
             Date at = J.parse(r.s("RotaDateTime"));
             Calendar cal = Calendar.getInstance();
             if (at != null) cal.setTime(at);
-            cal.setFirstDayOfWeek(Calendar.MONDAY);
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            cal.setFirstDayOfWeek(Calendar.SUNDAY); // the Sunday-to-Saturday week that holds the Monday asked for: the app pairs its rows by index with that week
+            cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
             JsonArray days = new JsonArray(), headers = new JsonArray(), staff = new JsonArray();
             List<Date> week = new ArrayList<>();
             for (int i = 0; i < 7; i++) {
@@ -220,7 +220,7 @@ final class MessageRoutes {
                 for (int i = 0; i < 7; i++) {
                     JsonArray alloc = new JsonArray();
                     for (JsonObject sh : st.where("rotaShifts", "UserID", J.s(u, "User_Id"))) {
-                        if (J.i(sh, "Weekday") != i + 1) continue;
+                        if (J.i(sh, "Weekday") != (i == 0 ? 7 : i)) continue; // Weekday 1 is Monday, 7 Sunday
                         JsonObject a = J.copy(sh);
                         a.remove("UserID");
                         a.remove("Weekday");
@@ -344,7 +344,7 @@ final class MessageRoutes {
         JsonArray photos = J.get(m, "photos") == null ? new JsonArray() : J.get(m, "photos").getAsJsonArray();
         return J.obj("fK_MessageLinkID", J.i(m, "messageID"), "isNeedToSync", false, "receiverId", J.s(m, "FK_ReceiverID"), "isGroupMessage", J.b(m, "IsGroupMessage"),
                 "isSystemMessage", false, "isReadOnly", false, "messageID", J.i(m, "messageID"), "messageText", J.s(m, "MessageText"),
-                "fK_LU_MessageType", J.i(m, "FK_LU_MessageType"), "messageDate", J.s(m, "CreatedDateTime"), "messageTime", J.fmt(at, "HH:mm"),
+                "fK_LU_MessageType", J.i(m, "FK_LU_MessageType"), "messageDate", J.s(m, "CreatedDateTime").substring(0, 10), "messageTime", J.fmt(at, "HH:mm"),
                 "messageClass", J.same(J.s(m, "FK_SenderID"), me) ? "Send" : "Receive", "firstname", st.userName(J.s(m, "FK_SenderID")),
                 "fK_SenderID", J.s(m, "FK_SenderID"), "isActive", J.b(m, "IsActive"), "isManintainceJob", J.b(m, "IsManintainceJob"),
                 "imageCount", photos.size(), "photos", photos);
@@ -392,20 +392,18 @@ final class MessageRoutes {
                     "ActualFilename", other == null ? "" : J.s(other, "ActualFilename", ""), "IsGroupMessage", group, "IsSysemMessage", false,
                     "messageID", J.i(m, "messageID")};
             JsonObject row = J.obj(kv);
-            if (camel) { // the offline sync reads camelCase keys, and the conversation itself in detailsConversation
-                JsonObject c = new JsonObject();
-                for (Map.Entry<String, JsonElement> f : row.entrySet()) c.add(camel(f.getKey()), f.getValue());
+            if (camel) { // the offline sync (UserMessagesData) reads the same keys, with the conversation itself in DetailsConversation
                 JsonArray conv = new JsonArray();
                 for (JsonObject x : all) if (inConversation(x, me, otherId, group)) conv.add(messageData(st, x, me));
-                c.add("detailsConversation", conv);
-                c.add("familyDetailsConversation", new JsonArray());
-                row = c;
+                row.add("DetailsConversation", conv);
+                row.add("FamilyDetailsConversation", new JsonArray());
+                row.add("MessageID", row.get("messageID"));
             }
             rows.add(row);
         }
         JsonArray count = new JsonArray();
         count.add(J.obj("TotalMessageCount", unreadAll));
-        if (camel) return J.obj("userMessagesData", rows, "familyMessagesData", new JsonArray(), "totalMessageCount", count);
+        if (camel) return J.obj("UserMessagesData", rows, "FamilyMessagesData", new JsonArray(), "TotalMessageCount", count);
         return J.obj("MessagesData", rows, "TotalMessageCount", count);
     }
 
@@ -441,6 +439,12 @@ final class MessageRoutes {
         return out;
     }
 
+    static List<JsonObject> deletedFor(Store st, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : st.rows("tasks")) if (J.same(J.s(t, "FK_UserID"), userId) && J.has(t, "IsActive") && !J.b(t, "IsActive")) out.add(t);
+        return out;
+    }
+
     static String statusName(Store st, int status) {
         JsonObject s = st.find("taskStatuses", "Status", status);
         return s == null ? "Status " + status : J.s(s, "StatusType");
@@ -457,8 +461,9 @@ final class MessageRoutes {
     static JsonArray taskList(Store st, JsonObject q) {
         JsonArray out = new JsonArray();
         String from = J.day(J.s(q, "StartDate")), to = J.day(J.s(q, "EndDate")), text = J.s(q, "TaskID");
-        for (JsonObject t : tasksFor(st, J.s(q, "UserID"), J.s(q, "CareHomeID"))) {
-            if (J.i(q, "Status") > 0 && J.i(t, "Status") != J.i(q, "Status")) continue;
+        int want = J.i(q, "Status"); // 0 all, 1-3 one status, 4 (the screen's "Select") open and in progress, 5 deleted
+        for (JsonObject t : want == 5 ? deletedFor(st, J.s(q, "UserID")) : tasksFor(st, J.s(q, "UserID"), J.s(q, "CareHomeID"))) {
+            if (want == 4 ? J.i(t, "Status") == 3 : want > 0 && want < 5 && J.i(t, "Status") != want) continue;
             String day = J.day(J.s(t, "AssignedDate"));
             if (from != null && day != null && day.compareTo(from) < 0) continue;
             if (to != null && day != null && day.compareTo(to) > 0) continue;

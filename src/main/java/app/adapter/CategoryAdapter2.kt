@@ -119,7 +119,7 @@ class CategoryAdapter2(val subCategories: ArrayList<ObservationsCategoryModel>,
             if (control.fK_LU_ControlType == 2) {
                 val input = EditText(context)
                 input.setText(recorded?.ResultValue ?: "")
-                input.addTextChangedListener(SubCategoryTextWatcher(inputList, control, input, this, holder, error))
+                input.addTextChangedListener(SubCategoryTextWatcher3(Spinner(context), controlRef, ArrayList(spinnerData), inputList, controlRef, subCategory, this, holder, input, controlRef))
                 holder.controls.addView(input)
             } else {
                 val lookUpValues = ArrayList(spinnerData)

@@ -59,6 +59,7 @@ class DraftMealsAdapter(
         val colorString = meals[position].colourCode?.takeIf { it.startsWith("#") } ?: "#FF0000"
         holder.categoryView.background = createCircleBackground(colorString)
         holder.mealNameText.text = meals[position].dishName
+        holder.itemView.setOnClickListener { mealClickListener.onMealClicked(meals[position]) }
         // A null or empty image list shows the bundled ic_meal icon.
         if (meals[position].dishImages.isNullOrEmpty()) {
             Glide.with(context)

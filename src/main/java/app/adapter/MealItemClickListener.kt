@@ -1,7 +1,10 @@
 package app.adapter
 
+import app.model.GetMealPlannerResponse
+
 /**
- * The listener DraftMealsAdapter is built with. The adapter calls none of its members, so it
- * declares none.
+ * The listener DraftMealsAdapter is built with: a tap on a draft meal.
  */
-interface MealItemClickListener
+interface MealItemClickListener {
+    fun onMealClicked(meal: GetMealPlannerResponse)
+}

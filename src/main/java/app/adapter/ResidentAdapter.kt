@@ -94,7 +94,7 @@ class ResidentAdapter(
         /**
          * The resident's profilePic file name is appended to this base.
          */
-        private const val FILE_IMAGE_URL = "https://storage.example/fileimages/ResidentProfile/"
+        private val FILE_IMAGE_URL = app.di.NetworkModule.baseUrl() + "fileimages/ResidentProfile/"
     }
 
     override fun onBindViewHolder(holder: ResidentViewHolder, position: Int) {

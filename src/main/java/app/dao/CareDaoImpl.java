@@ -2547,7 +2547,7 @@ public final class CareDaoImpl implements OrderStore {
 
   @Override
   public Integer getMealTypeCount(final int id) {
-    final String _sql = "SELECT UnreadMessageCount FROM MessagesSummaryData WHERE FK_MessageLinkID = ? LIMIT 1";
+    final String _sql = "SELECT FK_MessageLinkID FROM MessagesSummaryData WHERE UserId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, id);
     __db.assertNotSuspendingTransaction();
@@ -2646,7 +2646,7 @@ public final class CareDaoImpl implements OrderStore {
 
   @Override
   public List<MessagesData> getOrdersByDay(final int slot, final int orderCount, final int mealTypeId) {
-    final String _sql = "SELECT * FROM MessagesData WHERE fK_MessageLinkID = ? ORDER BY MessageID DESC LIMIT ? OFFSET ?";
+    final String _sql = "SELECT * FROM (SELECT * FROM MessagesData WHERE fK_MessageLinkID = ? ORDER BY MessageDate DESC, MessageTime DESC, MessageID DESC LIMIT ? OFFSET ?) ORDER BY MessageDate, MessageTime, MessageID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, slot);
     _statement.bindLong(2, mealTypeId);

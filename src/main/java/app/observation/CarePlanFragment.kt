@@ -86,8 +86,8 @@ class CarePlanFragment : BaseFragment() {
         btn_PDF.setOnClickListener {
             homeViewModel.addEntry(
                 homeViewModel.careHomeId,
-                preferences.getUserId(),
-                preferences.getUserName()
+                preferences.getCareHomeId(),
+                preferences.getUserId()
             )
         }
     }
@@ -166,7 +166,7 @@ class CarePlanFragment : BaseFragment() {
 
 
             intent.setDataAndType(
-                Uri.parse("https://storage.example/fileimages/$it"),
+                Uri.parse(app.di.NetworkModule.baseUrl() + "fileimages/$it"),
                 "application/pdf"
             )
             startActivity(intent)

@@ -13,10 +13,11 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.valreto.kitchen.R
+import com.valreto.kitchen.ui.activity.LogIncidentActivity
 
-class LogIncidentPartTwoFragment : BaseFragment() {
+class LogIncidentPartTwoFragment : Fragment() {
 
     companion object {
         fun newInstance(): LogIncidentPartTwoFragment = LogIncidentPartTwoFragment()
@@ -177,5 +178,23 @@ class LogIncidentPartTwoFragment : BaseFragment() {
 
         return view
     }
+
+    // Leaving this part (for part one, where the form is sent) hands its answers to the shared
+    // view model.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val viewModel = (requireActivity() as LogIncidentActivity).incidentsViewModel
+        viewModel.isRiddor = if (isYes(riddorGroup)) 1 else 0
+        viewModel.riddorOutcome = riddorEditText.text.toString()
+        viewModel.isSafeguardingAlert = if (isYes(safeGuardingGroup)) 1 else 0
+        viewModel.isCqcCompleted = if (isYes(cqcGroup)) 1 else 0
+        viewModel.cqcRefNumber = cqcRefNoEditText.text.toString()
+        viewModel.cqcOutcome = cqcEditText.text.toString()
+        viewModel.isAgenciesReported = if (isYes(externalAgenciesGroup)) 1 else 0
+        viewModel.agenciesOutcome = externalAgenciesEditText.text.toString()
+    }
+
+    private fun isYes(group: RadioGroup): Boolean =
+        group.findViewById<RadioButton>(group.checkedRadioButtonId)?.text.toString() == "Yes"
 
 }

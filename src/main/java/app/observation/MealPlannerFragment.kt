@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import app.adapter.MealItemClickListener
 import app.adapter.PublishedMealsAdapter
 import app.base.BaseFragment
 import app.di.ViewModelFactory
+import app.model.GetMealPlannerResponse
 import app.model.KitchenLookupdata
 import app.viewmodel2.MealPlannerViewModel
 import com.valreto.kitchen.R
@@ -21,7 +23,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * The meal planner: the draft and the published meals of one meal type on the selected day.
+ * The meal planner: the draft and the published meals of one meal type on the selected day. The add
+ * button opens the new-plan sheet; a tap on a draft meal offers to remove it from its plan.
  */
 class MealPlannerFragment : BaseFragment(), MealItemClickListener {
 
@@ -57,6 +60,22 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
         mealPlannerViewModel.mealPlannerDetails.observe(viewLifecycleOwner) { data ->
             onMealTypesLoaded(data)
         }
+        // The sheet reports a saved plan here, with its meal type (in selectedDate) and start day.
+        mealPlannerViewModel.isEnabled.observe(viewLifecycleOwner) { saved ->
+            if (saved == true) {
+                mealPlannerViewModel.isEnabled.value = false
+                selectedMealType = mealPlannerViewModel.selectedDate ?: selectedMealType
+                loadMeals()
+            }
+        }
+        // A dish removed from a plan: the day is loaded again.
+        mealPlannerViewModel.mealPlannerUpdate.observe(viewLifecycleOwner) { result ->
+            if (result != null) loadMeals()
+        }
+        view.findViewById<View>(R.id.fabAdd).setOnClickListener {
+            mealPlannerViewModel.pageIndex = 0
+            MealPlanFragment.create().show(requireActivity().supportFragmentManager, "")
+        }
         mealPlannerViewModel.loadMealTypes()
         return view
     }
@@ -79,5 +98,13 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
         val date = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(calendar.time)
         mealPlannerViewModel.saveDishForDate(date, selectedMealType, false, calendar)
         mealPlannerViewModel.saveDishForDate(date, selectedMealType, true, calendar)
+    }
+
+    override fun onMealClicked(meal: GetMealPlannerResponse) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(getString(R.string.remove_dish_from_plan, meal.dishName))
+            .setPositiveButton(android.R.string.ok) { _, _ -> mealPlannerViewModel.deleteDish(meal.mealPlannerDishID) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 }

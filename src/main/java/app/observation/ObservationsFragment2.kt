@@ -232,8 +232,8 @@ class ObservationsFragment2 : BaseFragment(),
         viewModel.rosterLiveData.observe(viewLifecycleOwner, this::onRecordingIdChanged)
         viewModel.residentsLiveData.observe(viewLifecycleOwner, this::onOrderLoaded)
         viewModel.pendingLiveData.observe(viewLifecycleOwner, this::onClearState)
-        viewModel.subCategoryLiveData.observe(viewLifecycleOwner, this::onIncidentLog)
-        viewModel.categoryLiveData.observe(viewLifecycleOwner, this::onCommentResult)
+        viewModel.categoryLiveData.observe(viewLifecycleOwner, this::onIncidentLog)
+        viewModel.subCategoryLiveData.observe(viewLifecycleOwner, this::onCommentResult)
         viewModel.readOnlyLiveData.observe(viewLifecycleOwner, this::onCloseRequested)
         viewModel.siteLiveData.observe(viewLifecycleOwner, this::onErrorMessage)
         viewModel.observationsLiveData.observe(viewLifecycleOwner, this::onCategoriesLoaded)
@@ -762,7 +762,7 @@ class ObservationsFragment2 : BaseFragment(),
 
     private fun onCommentResult(s: String?) {
         if (s != null) {
-            viewModel.categoryLiveData.value = null
+            viewModel.subCategoryLiveData.value = null
             viewModel4.online = true
         }
     }
@@ -920,7 +920,7 @@ class ObservationsFragment2 : BaseFragment(),
      */
     private fun onIncidentLog(s: String?) {
         if (s != null) {
-            viewModel.subCategoryLiveData.value = null
+            viewModel.categoryLiveData.value = null
             requireActivity().startActivityForResult(
                 Intent(requireContext(), LogIncidentActivity::class.java)
                     .putExtra("INCIDENT_LOG_ID", s),

@@ -326,6 +326,9 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
         ordersViewModel.dishItem = (
             dishItem
         )
+        // The order and its dish, which the feedback keeps locally with its sync status.
+        ordersViewModel.selectedResident = order
+        ordersViewModel.selectedDish = orderResponse
 
         AddFeedbackFragment.create().show(
             requireActivity().supportFragmentManager, ""

@@ -183,7 +183,7 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
          * recording ID follows directly.
          */
         fun baseUrl(): String{
-            return "https://files.example/fileimages/ObservationRecording/"
+            return app.di.NetworkModule.baseUrl() + "fileimages/ObservationRecording/"
         }
         
     }

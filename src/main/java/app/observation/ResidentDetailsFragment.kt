@@ -839,7 +839,7 @@ class ResidentDetailsFragment : BaseFragment(),
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.setDataAndType(
-                Uri.parse("https://storage.example/fileimages/CarePlanPdfFiles/" + pdfUrl),
+                Uri.parse(app.di.NetworkModule.baseUrl() + "fileimages/CarePlanPdfFiles/" + pdfUrl),
                 "application/pdf"
             )
             startActivity(intent)

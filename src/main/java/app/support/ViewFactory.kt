@@ -29,7 +29,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 // Top-level view factory and UI helper functions
-fun getProfileImageBaseUrl(): String { return "https://storage.example/fileimages/ResidentProfile/" }
+fun getProfileImageBaseUrl(): String { return app.di.NetworkModule.baseUrl() + "fileimages/ResidentProfile/" }
 
 /**
  * These sizes are raw pixels, not dp.

@@ -77,6 +77,16 @@ class IncidentViewModel(
      */
     var selectedResidentId = "0"
 
+    /** What part two of the form collects; part one sends it with the incident. */
+    var isRiddor = 0
+    var riddorOutcome = ""
+    var isSafeguardingAlert = 0
+    var isCqcCompleted = 0
+    var cqcRefNumber = ""
+    var cqcOutcome = ""
+    var isAgenciesReported = 0
+    var agenciesOutcome = ""
+
     /**
      * The field swap makes this view model expose the repository's LiveData. Incidents start
      * loading as soon as the view model is built.

@@ -109,8 +109,8 @@ class MainViewModel(
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             mainRepo.loadUnclearNotificationCount(
                 UnclearNotificationCountRequest(
-                    preferences.getCareHomeId(),
-                    preferences.getUserId()
+                    preferences.getUserId(),
+                    preferences.getCareHomeId()
                 ),
                 disposables
             )
@@ -128,9 +128,9 @@ class MainViewModel(
         }
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             mainRepo.loadCareHomeItems(
-                preferences.getCareHomeId().toInt(),
+                preferences.getUserId().toInt(),
                 0,
-                preferences.getUserId(),
+                preferences.getCareHomeId(),
                 disposables
             )
         } else {
@@ -152,8 +152,8 @@ class MainViewModel(
     fun loadSettings() {
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             mainRepo.loadUserCareHome(
-                preferences.getCareHomeId(),
                 preferences.getUserId(),
+                preferences.getCareHomeId(),
                 disposables
             )
         } else {
@@ -177,7 +177,7 @@ class MainViewModel(
 
     fun refreshDetails() {
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            mainRepo.loadUser(preferences.getCareHomeId(), disposables)
+            mainRepo.loadUser(preferences.getUserId(), disposables)
         }
     }
 

@@ -54,13 +54,13 @@ class MealOrderViewModel(
     val dataAvailable = MutableLiveData<Boolean>()
     var orderDetails: CarerOrderDetails? = null
     var dishItem: DishItem? = null
-    private var selectedResident: OrderResidentsModel? = null
+    var selectedResident: OrderResidentsModel? = null
     var feedbackEnabled: MutableLiveData<Boolean> = MutableLiveData()
         private set
     var syncing: MutableLiveData<Boolean> = MutableLiveData()
         private set
     val isLoading = MutableLiveData<Boolean>()
-    private var selectedDish: DishItem2? = null
+    var selectedDish: DishItem2? = null
     var mealTypes: MutableLiveData<KitchenLookupdata?> = MutableLiveData()
         private set
     var resultOrder: MutableLiveData<Visibility> = MutableLiveData()
@@ -69,7 +69,7 @@ class MealOrderViewModel(
         private set
     var orderList: MutableLiveData<List<DishItem2>> = MutableLiveData()
         private set
-    var mealPlannerList: MutableLiveData<List<GetMealPlannerResponse>?> = MutableLiveData()
+    var mealPlannerList: MutableLiveData<List<GetMealPlannerResponse>> = MutableLiveData()
         private set
     var submitted: MutableLiveData<Boolean> = MutableLiveData()
         private set
@@ -87,7 +87,7 @@ class MealOrderViewModel(
         mealOrdersEnabled = ordersRepo.orderDeleted
         mealTypes = dishListRepo.kitchenLookup
         feedbackEnabled = ordersRepo.feedbackSaved
-        mealPlannerList = mealPlannerRepo.mealPlanners
+        mealPlannerList = mealPlannerRepo.cachedMealPlanners
         residentList = residentsRepo.enquiryList
         orderList = ordersRepo.dishOrders
         submitted = ordersRepo.syncNeeded

@@ -174,7 +174,7 @@ class NotificationsViewModel(application: Application, private val notifications
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            val manualNotificationRequest = SaveManualAlertRequest(Integer.parseInt(prefs.userId), title, description, prefs.groupId, staffArray, includeStaff,groupid)
+            val manualNotificationRequest = SaveManualAlertRequest(Integer.parseInt(prefs.careHomeId), title, description, prefs.userId, staffArray, includeStaff,groupid)
             notificationsRepo.saveManualAlert(manualNotificationRequest, compositeDisposable)
         }
     }

@@ -50,13 +50,13 @@ class OfflineStatusViewModel(
         offlineStatusRepo.loadSummary(disposables)
     }
 
-    fun getSavedToken(): String = preferences.getToken()
+    fun getSavedToken(): String = preferences.getLastMessageSyncDate()
 
-    fun getSavedUserId(): String = preferences.getUserId()
+    fun getSavedUserId(): String = preferences.getLastAlertSyncDate()
 
-    fun getSavedLanguage(): String = preferences.getLanguage()
+    fun getSavedLanguage(): String = preferences.getLastObservationSyncDate()
 
-    fun getSavedRegion(): String = preferences.getRegion()
+    fun getSavedRegion(): String = preferences.getLastOrderSyncDate()
 
     /**
      * Declared above init, so it is already initialized when init registers it. The callbacks

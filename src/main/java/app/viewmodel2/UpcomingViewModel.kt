@@ -68,7 +68,7 @@ class UpcomingViewModel(
      */
     fun loadUpcoming() {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
-        val request = UpcomingEventsRequest(preferences.getUserId())
+        val request = UpcomingEventsRequest(preferences.getCareHomeId())
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             upcomingRepo.loadUpcomingEvents(disposables, request)
         } else {
@@ -87,7 +87,7 @@ class UpcomingViewModel(
 
         }
 
-        val request = ObservationScheduleRequest(preferences.getUserId(),"0")
+        val request = ObservationScheduleRequest(preferences.getCareHomeId(),"0")
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             upcomingRepo.loadUpcomingObservations(disposables, request)
         }
@@ -95,7 +95,7 @@ class UpcomingViewModel(
 
     fun loadAlerts() {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
-        val request = UpcomingEventsRequest(preferences.getUserId())
+        val request = UpcomingEventsRequest(preferences.getCareHomeId())
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             upcomingRepo.loadUpcomingOrders(disposables, request)
         }

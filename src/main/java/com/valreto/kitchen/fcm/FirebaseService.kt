@@ -2,12 +2,16 @@ package com.valreto.kitchen.fcm
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.di.PreferencesModule
+import app.preferences.Preferences
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 class FirebaseService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        // Kept for the next login, which sends it as the device token.
+        Preferences(PreferencesModule().provideSharedPreferences(application)).setDeviceId(token)
     }
 
     /**

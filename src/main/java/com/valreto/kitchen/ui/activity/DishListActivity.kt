@@ -660,11 +660,11 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
                         dishId,
                         dishName,
                         dishType,
-                        createdBy,
+                        kitchenId,
                         dishAllergies,
                         dishDescription,
-                        noofDishesToPrepare,
-                        kitchenId,
+                        createdBy,
+                        createdBy,
                         dishCallories,
                         true
                     )

@@ -442,25 +442,25 @@ class MyProfileActivty : BaseActivity() {
     }
 
     private fun validateFirstName() {
-        if (findViewById<TextInputEditText>(ResourceIds.firstNameInput).text.isNullOrEmpty()) {
-            findViewById<TextInputLayout>(ResourceIds.firstNameLayout).isErrorEnabled = true
-            findViewById<TextInputLayout>(ResourceIds.firstNameLayout).error =
+        if (findViewById<TextInputEditText>(ResourceIds.text_firstname).text.isNullOrEmpty()) {
+            findViewById<TextInputLayout>(ResourceIds.lltext_firstname).isErrorEnabled = true
+            findViewById<TextInputLayout>(ResourceIds.lltext_firstname).error =
                 resources.getString(R.string.enter_fname)
         } else {
-            findViewById<TextInputLayout>(ResourceIds.firstNameLayout).error = null
-            findViewById<TextInputLayout>(ResourceIds.firstNameLayout).isErrorEnabled = false
+            findViewById<TextInputLayout>(ResourceIds.lltext_firstname).error = null
+            findViewById<TextInputLayout>(ResourceIds.lltext_firstname).isErrorEnabled = false
         }
 
     }
 
     private fun validateLastName() {
-        if (findViewById<TextInputEditText>(ResourceIds.lastNameInput).text.isNullOrEmpty()) {
-            findViewById<TextInputLayout>(ResourceIds.lastNameLayout).isErrorEnabled = true
-            findViewById<TextInputLayout>(ResourceIds.lastNameLayout).error =
+        if (findViewById<TextInputEditText>(ResourceIds.text_lastname).text.isNullOrEmpty()) {
+            findViewById<TextInputLayout>(ResourceIds.lltext_lastname).isErrorEnabled = true
+            findViewById<TextInputLayout>(ResourceIds.lltext_lastname).error =
                 resources.getString(R.string.enter_lname)
         } else {
-            findViewById<TextInputLayout>(ResourceIds.lastNameLayout).error = null
-            findViewById<TextInputLayout>(ResourceIds.lastNameLayout).isErrorEnabled = false
+            findViewById<TextInputLayout>(ResourceIds.lltext_lastname).error = null
+            findViewById<TextInputLayout>(ResourceIds.lltext_lastname).isErrorEnabled = false
         }
 
     }

@@ -23,6 +23,7 @@ import com.valreto.kitchen.workmanager.MessagesSyncWorker
 import com.valreto.kitchen.workmanager.NotificationsSyncWorker
 import com.valreto.kitchen.workmanager.ObservationCategoryWorker
 import com.valreto.kitchen.workmanager.ResidentsSyncWorker
+import com.valreto.kitchen.workmanager.TasksSyncWorker
 import com.valreto.kitchen.workmanager.UpcomingWorker
 
 class OfflineConfigurationActivity : UpdateDetail() {
@@ -84,6 +85,12 @@ class OfflineConfigurationActivity : UpdateDetail() {
             .setConstraints(constraints)
             .build()
 
+        // The tasks are kept for offline use too; residents stay last, since their end leaves this screen.
+        val tasksReq = OneTimeWorkRequest.Builder(TasksSyncWorker::class.java)
+            .addTag("GET_TASKS_REQUEST_API")
+            .setConstraints(constraints)
+            .build()
+
         // REPLACE cancels any DOWNLOAD_WORK chain still pending from an earlier launch and starts
         // this one fresh. Each step runs only after the previous one succeeds. If a step fails or
         // is cancelled, every later step ends FAILED or CANCELLED too, so residentReq, which is
@@ -95,6 +102,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
             .then(upcomingReq)
             .then(recordsReq)
             .then(messagesReq)
+            .then(tasksReq)
             .then(residentReq)
             .enqueue()
 
