@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.AbsSpinner
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -48,6 +47,7 @@ import com.valreto.kitchen.ui.activity.TasksActivity
 import com.valreto.kitchen.ui.activity.WbViewAcitivityHtml
 import com.valreto.kitchen.ui.activity.WebViewActivity
 import com.valreto.kitchen.workmanager.SessionWorker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -59,32 +59,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.fakes.RoboMenu
-import org.robolectric.shadows.ShadowAbsSpinner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
 import java.io.File
 
-/**
- * Robolectric calls a spinner's selection listener on every setSelection; a device does so only when
- * the selection changes (ProfessionalContactsActivity re-selects the picked row from that listener).
- */
-@Implements(AbsSpinner::class)
-class DeviceLikeSpinnerShadow : ShadowAbsSpinner() {
-    @Implementation
-    override fun setSelection(position: Int) {
-        setSelection(position, false)
-    }
-}
-
 /** Issues 4 and 12: the main screen, the session, the profile, password, care homes, contacts, web pages and push. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceLikeSpinnerShadow::class])
+
 class MainTest {
+
+    // Robolectric calls a spinner's selection listener on every setSelection; a device does so only
+    // when the selection changes (the contacts screen re-selects the picked row from that listener).
+    @Before
+    fun deviceLikeSpinners() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+
+    @After
+    fun defaultSpinners() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("kitchen_preferences", Context.MODE_PRIVATE)

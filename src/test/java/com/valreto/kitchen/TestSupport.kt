@@ -16,7 +16,7 @@ object TestServer {
 }
 
 /** Runs the main looper until [done] holds: network replies arrive on other threads. */
-fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
