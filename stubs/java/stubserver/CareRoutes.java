@@ -222,7 +222,7 @@ final class CareRoutes {
             for (JsonObject rec : recordingsOf(st, r.p("ResidentID"))) {
                 if (J.same(J.s(rec, "categoryID"), J.s(st.seed, "RepositioningCategoryID")) && J.s(rec, "CreatedDate").startsWith(today)) out.add(master(st, rec));
             }
-            return J.obj("status", true, "date", today + "T00:00:00", "observationMasterList", out);
+            return J.obj("status", true, "date", today + "T00:00:00", "data", out); // RepositioningData reads "data"
         });
 
         s.on("GET", "observation/getObservationPDFFile/{observationrecordingID}", r -> {
@@ -323,7 +323,7 @@ final class CareRoutes {
         s.on("POST", "observation/updateIncidentLogComments", r -> {
             JsonObject rec = st.find("recordings", "recordingID", r.s("recordingID"));
             if (rec == null) return J.obj("residentObj", "", "status", false, "message", "Recording not found.");
-            rec.addProperty("incidentLogComments", r.s("comments"));
+            rec.addProperty("incidentLogComments", r.s("IncidentLog_Comments"));
             return J.obj("residentObj", J.s(rec, "FK_IncidentID", ""), "status", true, "message", "Comments saved.");
         });
     }

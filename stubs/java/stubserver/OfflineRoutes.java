@@ -21,8 +21,9 @@ final class OfflineRoutes {
             // The worker fills this segment with its care home id: the user's marks if any, else the care home's.
             JsonObject m = st.find("syncMarks", "Who", who);
             if (m == null) m = st.find("syncMarks", "Who", "CH" + r.p("LoginUserId"));
-            return J.ok(J.obj("LastObservationSyncDate", J.s(m, "LastObservationSyncDate"), "LastMessageSyncDate", J.s(m, "LastMessageSyncDate"),
-                    "LastAlertSyncDate", J.s(m, "LastAlertSyncDate"), "LastOrderSyncDate", J.s(m, "LastOrderSyncDate")));
+            // The app reads these dates with milliseconds (yyyy-MM-dd'T'HH:mm:ss.SSS).
+            return J.ok(J.obj("LastObservationSyncDate", ms(J.s(m, "LastObservationSyncDate")), "LastMessageSyncDate", ms(J.s(m, "LastMessageSyncDate")),
+                    "LastAlertSyncDate", ms(J.s(m, "LastAlertSyncDate")), "LastOrderSyncDate", ms(J.s(m, "LastOrderSyncDate"))));
         });
 
         s.on("POST", "offlinesync/getOfflineApprovedEnquiryList", r -> {
@@ -105,17 +106,32 @@ final class OfflineRoutes {
             JsonElement list = J.get(r.body, "ObservationRecording");
             List<JsonObject> items = J.list(list != null ? list : r.rawBody);
             if (items.isEmpty()) return J.obj("status", false, "data", null, "message", "No observation to save.");
+            // The device keeps a multi-log as a header row (the note, no sub-category) beside its entries; the header
+            // stands for the parent recording.
+            boolean headed = false;
             for (JsonObject it : items) {
+                if (header(it)) { headed = true; continue; }
                 String err = CareRoutes.checkRecording(st, it);
                 if (err != null) return J.obj("status", false, "data", null, "message", err);
             }
             JsonArray ids = new JsonArray();
             String parent = null;
             for (JsonObject it : items) {
+                if (header(it)) continue;
                 JsonObject rec = CareRoutes.saveRecording(st, it, parent, true);
-                ids.add(J.obj("RecordingID", J.i(rec, "recordingID"), "IsParentRecording", parent == null ? 1 : 0));
+                ids.add(J.obj("RecordingID", J.i(rec, "recordingID"), "IsParentRecording", parent == null && !headed ? 1 : 0));
                 if (parent == null) parent = J.s(rec, "recordingID");
                 st.markSync(J.s(it, "CreatedBy"), "LastObservationSyncDate");
+            }
+            if (headed) {
+                JsonArray inOrder = new JsonArray();
+                int next = 0;
+                for (JsonObject it : items) {
+                    // The header gets an id of its own: the device re-keys its rows by these ids.
+                    if (header(it)) inOrder.add(J.obj("RecordingID", st.nextId("recordings", "recordingID"), "IsParentRecording", 1));
+                    else inOrder.add(ids.get(next++));
+                }
+                ids = inOrder;
             }
             return J.obj("status", true, "data", ids, "message", "Observations synced.");
         });
@@ -146,6 +162,14 @@ final class OfflineRoutes {
             st.markSync(r.s("UserID"), "LastAlertSyncDate");
             return J.obj("status", true, "message", msg, "data", msg);
         });
+    }
+
+    static boolean header(JsonObject item) {
+        return J.i(item, "FK_SubCategoryID") == 0;
+    }
+
+    static String ms(String date) {
+        return date == null || date.isEmpty() || date.contains(".") ? date : date + ".000";
     }
 
     /** A user id; where the app sends its token in that place, the token's user. */

@@ -21,6 +21,7 @@ import app.model.ControlDetailsRequest
 import app.model.SubCategoryDetailsList as ObservationsCategoryModel
 import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.viewmodel2.ObservationViewModel
+import com.valreto.kitchen.R
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Ref.ObjectRef as k_2
 import app.model.SubCategoryDetailsList
@@ -50,6 +51,10 @@ class CategoryAdapter2(val subCategories: ArrayList<ObservationsCategoryModel>,
 
     lateinit var viewModel: ObservationViewModel
 
+    /** Opens the resident's repositioning history (set by CategoryAdapter's rows). */
+    private var positionListener: PositionListener? = null
+    private var residentID = 0
+
     /**
      * Built by CategoryAdapter for one category row: the row's checkbox becomes the parent
      * checkbox that a recorded value checks.
@@ -62,6 +67,8 @@ class CategoryAdapter2(val subCategories: ArrayList<ObservationsCategoryModel>,
         override fun parentCheckBox(): CheckBox = parent.getCheckBox()
     }) {
         viewModel = observationsViewModel
+        positionListener = onViewClick
+        this.residentID = residentID
     }
 
     init {
@@ -133,6 +140,13 @@ class CategoryAdapter2(val subCategories: ArrayList<ObservationsCategoryModel>,
                 holder.controls.addView(spinner)
             }
             holder.controls.addView(error)
+        }
+        if (positionListener != null && subCategory.subCategoryName?.contains("position", true) == true) {
+            val history = TextView(context)
+            history.id = R.id.obs_history
+            history.setText(R.string.obs_history)
+            history.setOnClickListener { positionListener!!.onPositionChanged(residentID) }
+            holder.controls.addView(history)
         }
     }
 

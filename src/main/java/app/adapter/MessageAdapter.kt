@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -86,7 +87,7 @@ class MessageAdapter(
         holder.dateText.text = formatMessageDate(messages[position].MessageDateTime)
 
         // Spaces in uploadPath become %20. A null path leaves just the folder URL.
-        val profileImageUrl = "https://files.example/fileimages/${messages[position].UploadPath?.replace(" ", "%20") ?: ""}"
+        val profileImageUrl = "${NetworkModule.baseUrl()}fileimages/${messages[position].UploadPath?.replace(" ", "%20") ?: ""}"
         Glide.with(context)
             .load(profileImageUrl)
             .placeholder(R.drawable.ic_profile)

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
      * Prefix joined with the media file name for images whose path is not under /data/.
      */
     fun getMediaBaseUrl(): String {
-        return "https://storage.example/fileimages/MessageMedia/"
+        return "${NetworkModule.baseUrl()}fileimages/MessageMedia/"
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {

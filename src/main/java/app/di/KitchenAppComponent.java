@@ -117,6 +117,8 @@ import app.observation.PlaceOrderFragment;
 import app.observation.PlaceOrderFragmentMembersInjector;
 import app.observation.RecordingMediaDialog;
 import app.observation.RecordingMediaDialogMembersInjector;
+import app.observation.ObservationsFragment;
+import app.observation.ObservationsFragmentMembersInjector;
 import app.observation.ResidentDetailsFragment;
 import app.observation.ResidentDetailsFragmentMembersInjector;
 import app.observation.UpcomingFragment;
@@ -296,6 +298,7 @@ public final class KitchenAppComponent implements AppComponent {
   private Provider<FileMediaDialogSubcomponent.Builder> fileMediaDialogSubcomponentBuilderProvider;
 
   private Provider<RecordingMediaDialogSubcomponent.Builder> recordingMediaDialogSubcomponentBuilderProvider;
+  private Provider<ObservationsFragmentSubcomponent.Builder> observationsFragmentSubcomponentBuilderProvider;
 
   private Provider<ObservationBottomSheetSubcomponent.Builder> observationBottomSheetSubcomponentBuilderProvider;
 
@@ -548,6 +551,7 @@ public final class KitchenAppComponent implements AppComponent {
         .put(PlaceOrderFragment.class, (Provider) placeOrderFragmentSubcomponentBuilderProvider)
         .put(FileMediaDialog.class, (Provider) fileMediaDialogSubcomponentBuilderProvider)
         .put(RecordingMediaDialog.class, (Provider) recordingMediaDialogSubcomponentBuilderProvider)
+        .put(ObservationsFragment.class, (Provider) observationsFragmentSubcomponentBuilderProvider)
         .put(ObservationBottomSheet.class, (Provider) observationBottomSheetSubcomponentBuilderProvider)
         .put(ObservationsFragment2.class, (Provider) observationsFragment2SubcomponentBuilderProvider)
         .put(AddMultiCategoryLogNotesFragment.class,
@@ -816,6 +820,13 @@ public final class KitchenAppComponent implements AppComponent {
       @Override
       public RecordingMediaDialogSubcomponent.Builder get() {
         return new ReportInjectorFactory();
+      }
+    };
+    this.observationsFragmentSubcomponentBuilderProvider = new Provider<ObservationsFragmentSubcomponent.Builder>()
+    {
+      @Override
+      public ObservationsFragmentSubcomponent.Builder get() {
+        return new RepositioningInjectorFactory();
       }
     };
     this.fileMediaDialogSubcomponentBuilderProvider = new Provider<FileMediaDialogSubcomponent.Builder>()
@@ -1862,6 +1873,28 @@ public final class KitchenAppComponent implements AppComponent {
     public RecordingMediaDialogSubcomponent create(RecordingMediaDialog instance) {
       Preconditions.checkNotNull(instance);
       return new ReportImpl(instance);
+    }
+  }
+
+  /**
+   * Serves ObservationsFragment, the repositioning history popup.
+   */
+  private final class RepositioningInjectorFactory implements ObservationsFragmentSubcomponent.Builder {
+    @Override
+    public ObservationsFragmentSubcomponent create(ObservationsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RepositioningImpl(instance);
+    }
+  }
+
+  private final class RepositioningImpl implements ObservationsFragmentSubcomponent {
+    private RepositioningImpl(ObservationsFragment instance) {
+    }
+
+    @Override
+    public void inject(ObservationsFragment instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+      ObservationsFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
   }
 

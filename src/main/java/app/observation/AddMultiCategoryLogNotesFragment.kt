@@ -517,7 +517,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
         }
 
         observationsViewModel.readOnlyLiveData.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 next.isEnabled = true
                 // Reset to false for the same reason, so a returning view does not re-enable Next
                 // on a stale signal.

@@ -14,6 +14,9 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ImageAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -46,6 +49,7 @@ class ObservationBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
     private lateinit var viewModel: ObservationViewModel
     private lateinit var controlsLayout: LinearLayout
     private var subCategory: SubCategoryDetailsList? = null
+    private var photos: RecyclerView? = null
 
     /**
      * The category chosen on the tiles (viewModel.selectedObservation): a chooser of its
@@ -62,6 +66,14 @@ class ObservationBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
         form.addView(chooser)
         controlsLayout = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         form.addView(controlsLayout)
+        // Photos go through the observations screen underneath (gallery, crop) into viewModel.recordingIds.
+        val host = requireActivity().supportFragmentManager.fragments.filterIsInstance<ObservationsFragment2>().first()
+        photos = RecyclerView(requireContext()).apply { id = R.id.obs_photos; layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false) }
+        photos!!.adapter = ImageAdapter(requireContext(), viewModel.recordingIds, host)
+        form.addView(photos)
+        val addPhoto = Button(requireContext()).apply { id = R.id.obs_add_photo; setText(R.string.obs_add_photo) }
+        addPhoto.setOnClickListener { host.pickPhoto() }
+        form.addView(addPhoto)
         val save = Button(requireContext()).apply { id = R.id.obs_save; setText(R.string.obs_save) }
         save.setOnClickListener { onSave(category.ObservationCategoryName) }
         form.addView(save)
@@ -72,6 +84,11 @@ class ObservationBottomSheet : BottomSheetDialogFragment(), HasAndroidInjector {
         if (viewModel.selectedRecordingIndex in subCategories.indices) chooser.setSelection(viewModel.selectedRecordingIndex)
         if (subCategories.isNotEmpty()) showControls(subCategories[chooser.selectedItemPosition])
         return form
+    }
+
+    override fun onResume() {
+        super.onResume()
+        photos?.adapter?.notifyDataSetChanged()
     }
 
     /** Text controls go through UnitInputWatcher (no unit chooser); look-ups keep their choice here. */

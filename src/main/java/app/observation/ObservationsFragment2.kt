@@ -455,6 +455,11 @@ class ObservationsFragment2 : BaseFragment(),
             .start(context!!, this)
     }
 
+    /** The entry form's add-photo button: the picked image comes back to onActivityResult here. */
+    fun pickPhoto() {
+        startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), GALLERY_REQUEST_CODE)
+    }
+
     /**
      * A null path is dropped, so recordingIds only ever holds non-null entries.
      */

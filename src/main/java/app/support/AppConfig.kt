@@ -1,11 +1,13 @@
 package app.support
 
 import androidx.lifecycle.MutableLiveData
+import app.di.NetworkModule
 
 object AppConfig {
 
     val limit: Int = 100
-    val profileImageBaseUrl: String = "https://images.example/fileimages/MyProfile/"
+    val profileImageBaseUrl: String
+        get() = NetworkModule.baseUrl() + "fileimages/MyProfile/"
     /**
      * It starts with no value, so observers get nothing until one is posted.
      */

@@ -1,5 +1,6 @@
 package com.valreto.kitchen.ui.activity
 
+import app.di.NetworkModule
 import app.adapter.ConversationAdapter
 import app.adapter.ImageAdapter
 import android.content.Intent
@@ -449,9 +450,9 @@ class ConversationsActivity : BaseActivity(),
             // %20, so "Staff Profile/a b.jpg" becomes "Staff%20Profile/a%20b.jpg". A null path
             // loads the base URL alone.
             Glide.with(this).load(
-                (if ((selectedUser!!.UploadPath ?: "").startsWith("MyProfile/")) "https://files.example/fileimages/" else if ((selectedUser!!.UploadPath
+                (if ((selectedUser!!.UploadPath ?: "").startsWith("MyProfile/")) "${NetworkModule.baseUrl()}fileimages/" else if ((selectedUser!!.UploadPath
                         ?: "").startsWith("Staff Profile/")
-                ) "https://files.example/fileimages/" else AppConfig.profileImageBaseUrl) +
+                ) "${NetworkModule.baseUrl()}fileimages/" else AppConfig.profileImageBaseUrl) +
                         (if (selectedUser!!.UploadPath != null) selectedUser!!.UploadPath!!.replace(
                             " ", "%20"
                         ) else "")

@@ -1,5 +1,6 @@
 package com.valreto.kitchen.ui.activity
 
+import app.di.NetworkModule
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -688,7 +689,7 @@ class MyProfileActivty : BaseActivity() {
                 // Only spaces are escaped, as %20; other characters in the server path are kept as
                 // they are. A path "my pic.png" ends in "my%20pic.png".
                 preferences.setProfileImageUrl(
-                    ("https://storage.example/fileimages/MyProfile/" +
+                    ("${NetworkModule.baseUrl()}fileimages/MyProfile/" +
                             "${result.path}")
                         .replace(" ", "%20")
                 )

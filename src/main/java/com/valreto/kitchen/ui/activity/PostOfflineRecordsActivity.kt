@@ -82,8 +82,6 @@ class PostOfflineRecordsActivity : AppCompatActivity() {
             .then(uploadMessageRequest)
             .then(uploadLogRequest)
             .then(multiUploadLogRequest)
-            .then(uploadLogRequest)
-            .then(multiUploadLogRequest)
             .enqueue()
 
         // Observers are bound to this activity's lifecycle and stop when it is destroyed.
