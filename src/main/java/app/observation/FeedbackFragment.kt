@@ -137,7 +137,7 @@ class FeedbackFragment : BaseFragment(), FeedbackAdapterListener {
 
         val date = sdf.format(feedbackViewModel.selectedCalendar.time)
 
-        feedbackViewModel.submitFeedback(date)
+        feedbackViewModel.loadFeedback(date)
     }
 
     private fun bindViews(view: View) {

@@ -96,8 +96,8 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
     private fun loadMeals() {
         val calendar = mealPlannerViewModel.selectedCalendar ?: Calendar.getInstance()
         val date = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(calendar.time)
-        mealPlannerViewModel.saveDishForDate(date, selectedMealType, false, calendar)
-        mealPlannerViewModel.saveDishForDate(date, selectedMealType, true, calendar)
+        mealPlannerViewModel.loadMealsForDate(date, selectedMealType, false, calendar)
+        mealPlannerViewModel.loadMealsForDate(date, selectedMealType, true, calendar)
     }
 
     override fun onMealClicked(meal: GetMealPlannerResponse) {

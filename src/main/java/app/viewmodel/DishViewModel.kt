@@ -51,7 +51,7 @@ class DishViewModel(
 
 
     @SuppressLint("CheckResult")
-    fun loadDishMedia(mCompositDisposible: CompositeDisposable, dishMediaId: String, DishID: String) {
+    fun deleteDishMedia(mCompositDisposible: CompositeDisposable, dishMediaId: String, DishID: String) {
         mCompositDisposible.add(
             apiService.deleteDishMedia(DishID, dishMediaId)
                 .subscribeOn(Schedulers.io())

@@ -289,7 +289,7 @@ class MealPlannerViewModel(
      * Sends deleteMealPlannerDish for the given id. A non-null DeleteResult goes to
      * mealPlannerDetail; a null one only hides the loader.
      */
-    fun loadMealPlannerDetail(
+    fun deleteMealPlannerDish(
         mealPlannerDishID: String,
         mCompositeDisposable: CompositeDisposable
     ) {

@@ -107,7 +107,7 @@ class DishListViewModel(
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(context)) {
             loading.value = true
-            dishListRepo.loadDishMedia(disposables, DishMediaId, DishID)
+            dishListRepo.deleteDishMedia(disposables, DishMediaId, DishID)
         } else loading.value = false
     }
 

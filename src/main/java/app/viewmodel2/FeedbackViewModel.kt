@@ -47,7 +47,7 @@ class FeedbackViewModel(
         disposables.clear()
     }
 
-    fun submitFeedback(date: String) {
+    fun loadFeedback(date: String) {
         // This runs before the connectivity check, so session work is scheduled whether or not the
         // device is online.
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)

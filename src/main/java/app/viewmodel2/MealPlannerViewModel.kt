@@ -181,7 +181,7 @@ class MealPlannerViewModel(
             loadingState.value = true
             // The result of this call surfaces through mealPlannerUpdate, which is the
             // repository's mealPlannerDetail.
-            mealPlannerRepo.loadMealPlannerDetail(mealPlannerDishID, disposables)
+            mealPlannerRepo.deleteMealPlannerDish(mealPlannerDishID, disposables)
         } else {
             loadingState.value = false
         }
@@ -211,7 +211,7 @@ class MealPlannerViewModel(
         }
     }
 
-    fun saveDishForDate(date: String, mealType: String, edit: Boolean, selectedCalender: Calendar) {
+    fun loadMealsForDate(date: String, mealType: String, edit: Boolean, selectedCalender: Calendar) {
         val mealTypeList = mealPlannerDetails.value?.mealTypeList
         val mealTypeId = mealTypeList?.find { it.mealType == mealType }?.mealTypeID ?: 0
 
@@ -239,7 +239,7 @@ class MealPlannerViewModel(
         }
     }
 
-    fun deleteMealPlanner(mealPlannerID: String) {
+    fun loadMealPlanner(mealPlannerID: String) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             loadingState.value = true
