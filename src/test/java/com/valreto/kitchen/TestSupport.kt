@@ -8,11 +8,26 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 
-/** The stand-in server, started once per test class loader; the app's one base-URL setting points at it. */
+/**
+ * The stand-in server, a fresh one for each test class (so no class sees another's writes), always on
+ * the same port; the app's one base-URL setting points at it.
+ */
 object TestServer {
-    val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("kitchen.baseUrl", it.baseUrl()) }
-    }
+    private var owner: String? = null
+    private var current: StubServer? = null
+    private var port = 0
+
+    val server: StubServer
+        @Synchronized get() {
+            val testClass = Thread.currentThread().stackTrace.map { it.className.substringBefore('$') }
+                .firstOrNull { it.startsWith("com.valreto.kitchen.") && it.endsWith("Test") }
+            if (current == null || (testClass != null && testClass != owner)) {
+                current?.stop()
+                current = StubServer.start(port).also { port = it.port(); System.setProperty("kitchen.baseUrl", it.baseUrl()) }
+                owner = testClass
+            }
+            return current!!
+        }
 }
 
 /** Runs the main looper until [done] holds: network replies arrive on other threads. */
