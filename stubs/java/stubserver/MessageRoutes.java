@@ -23,8 +23,8 @@ final class MessageRoutes {
         final Store st = s.store;
 
         // ---- alerts ----
-        s.on("GET", "notification/getNotificationAlert/{UserId}/{CarehomeID}", r -> // the app sends its care home group id as UserId: the token tells the user
-                J.ok(J.obj("NotificationAlert", alertsFor(st, r.userId != null ? r.userId : r.p("UserId"), r.p("CarehomeID")))));
+        s.on("GET", "notification/getNotificationAlert/{UserId}/{CarehomeID}", r ->
+                J.ok(J.obj("NotificationAlert", alertsFor(st, r.p("UserId"), r.p("CarehomeID")))));
 
         s.on("POST", "notification/clearMarkAsResolved", r -> {
             String msg = resolve(st, r.body);
@@ -32,7 +32,7 @@ final class MessageRoutes {
         });
 
         s.on("GET", "notification/MarkAllAsRead/{LoginuserID}", r -> {
-            String who = r.userId != null ? r.userId : r.p("LoginuserID"); // the app sends its care home id here: the token tells the user
+            String who = r.p("LoginuserID");
             for (JsonObject a : st.rows("alerts")) addTo(a, "ReadBy", who);
             return J.obj("status", true);
         });

@@ -119,7 +119,7 @@ class NotificationsViewModel(application: Application, private val notifications
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            notificationsRepo.loadUserAlerts(prefs.groupId
+            notificationsRepo.loadUserAlerts(prefs.userId
                     , compositeDisposable)
         }
     }
@@ -196,7 +196,7 @@ class NotificationsViewModel(application: Application, private val notifications
     }
 
     /**
-     * Session work is scheduled only when isUpdated is true. Online, groupId must parse as an Int;
+     * Session work is scheduled only when isUpdated is true. Online, userId must parse as an Int;
      * offline, loadAlerts is called instead.
      */
     fun loadNotifications(isUpdated: Boolean) {
@@ -205,7 +205,7 @@ class NotificationsViewModel(application: Application, private val notifications
             SessionWorkScheduler.scheduleSessionWork(context)
         }
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
-            notificationsRepo.resolveAlert(Integer.parseInt(prefs.groupId), compositeDisposable)
+            notificationsRepo.resolveAlert(Integer.parseInt(prefs.userId), compositeDisposable)
         } else {
             notificationsRepo.loadAlerts(compositeDisposable)
         }

@@ -444,10 +444,9 @@ class OfflineTest {
         runToEnd("UPLOAD_WORK")
         waitUntil { upload.isFinishing }
         assertEquals(101, shadowOf(upload).resultCode)
-        val orders = serverGet("Kitchen/GetOrderDetails/1/$today/1")
-        assertTrue(orders.contains("Offline test: gone to hospital"))
-        val feedback = serverGet("Kitchen/ConsolidatedFeedback/1/$today")
-        assertTrue(feedback.contains("Offline test: too cold"))
+        // The uploads reach the server on their own threads.
+        waitUntil { serverGet("Kitchen/GetOrderDetails/1/$today/1").contains("Offline test: gone to hospital") }
+        waitUntil { serverGet("Kitchen/ConsolidatedFeedback/1/$today").contains("Offline test: too cold") }
         assertEquals(0, dao { it.getAllUnSyncedCount(true) }.let { it.ordersCount + it.feedBackCount })
     }
 
@@ -479,7 +478,7 @@ class OfflineTest {
         online(true)
         assertTrue(runToEnd("AUTO_SYNC_WORK").single().state == WorkInfo.State.SUCCEEDED)
         assertTrue(runToEnd("UPLOAD_WORK").all { it.state == WorkInfo.State.SUCCEEDED })
-        val alerts = JsonParser.parseString(serverGet("notification/getNotificationAlert/1/1")).asJsonObject
+        val alerts = JsonParser.parseString(serverGet("notification/getNotificationAlert/2/1")).asJsonObject
             .getAsJsonObject("data").getAsJsonArray("NotificationAlert").map { it.asJsonObject }
         assertTrue(alerts.first { it.get("AlertID").asInt == 9601 }.get("IsResolved").asBoolean)
         assertTrue(dao { it.getObservationFlags(true)!!.none { a -> a.AlertId == 9601 } })
