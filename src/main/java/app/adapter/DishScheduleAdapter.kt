@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -113,7 +114,7 @@ class DishScheduleAdapter(
     override fun getItemCount(): Int = scheduleList.size
 
     fun getImageBaseUrl(): String {
-        return "https://storage.example/fileimages/KitchenDishImage/"
+        return "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
     }
 
     /**

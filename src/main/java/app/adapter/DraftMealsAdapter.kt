@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -25,7 +26,7 @@ class DraftMealsAdapter(
     private val mealClickListener: MealItemClickListener
 ) : RecyclerView.Adapter<DraftMealsAdapter.DraftMealViewHolder>() {
     private fun getImageBaseUrl(): String {
-        return "https://storage.example/fileimages/KitchenDishImage/"
+        return "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class FeedbackAdapter(
      * file name or a path with no leading slash.
      */
     private fun getBaseImageUrl(): String {
-        return "https://storage.example/fileimages/ResidentProfile/"
+        return "${NetworkModule.baseUrl()}fileimages/ResidentProfile/"
     }
 
     override fun onBindViewHolder(holder: FeedbackViewHolder, position: Int) {

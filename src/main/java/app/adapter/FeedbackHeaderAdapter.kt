@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -37,7 +38,7 @@ class FeedbackHeaderAdapter(
      * "a.jpg" give base + "7/a.jpg".
      */
     private val imageBaseUrl: String
-        get() = "https://storage.example/fileimages/KitchenDishImage/"
+        get() = "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
 
     // -----------------------------------------------------------------------
     // ViewHolder

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -30,7 +31,7 @@ class OrderDetailsAdapter(
      * Each resident's profile image is loaded from this base followed by their profilePic.
      */
     private val profileImageBaseUrl: String
-        get() = "https://files.example/fileimages/ResidentProfile/"
+        get() = "${NetworkModule.baseUrl()}fileimages/ResidentProfile/"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderDetailsViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -166,6 +167,6 @@ class OrdersAdapter(
 
     private fun getImageBaseUrl(): String
     {
-        return "https://storage.example/fileimages/KitchenDishImage/"
+        return "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
     }
 }

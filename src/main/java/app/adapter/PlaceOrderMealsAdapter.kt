@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class PlaceOrderMealsAdapter(
     }
 
     private fun getImageBaseUrl(): String {
-        return "https://storage.example/fileimages/KitchenDishImage/"
+        return "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
     }
 
 

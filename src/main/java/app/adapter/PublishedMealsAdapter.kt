@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -40,7 +41,7 @@ class PublishedMealsAdapter(private val context: Context, val mealsList: List<Ge
 
 
     private fun getImageBaseUrl(): String {
-        return "https://storage.example/fileimages/KitchenDishImage/"
+        return "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PublishedMealViewHolder {

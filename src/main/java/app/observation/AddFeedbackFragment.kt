@@ -1,5 +1,6 @@
 package app.observation
 
+import app.di.NetworkModule
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -42,11 +43,11 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
     private val viewCache = mutableMapOf<Int, View>()
 
     private fun getProfileImageBaseUrl(): String {
-        return "https://storage.example/fileimages/ResidentProfile/"
+        return "${NetworkModule.baseUrl()}fileimages/ResidentProfile/"
     }
 
     private fun getDishImageBaseUrl(): String {
-        return "https://storage.example/fileimages/KitchenDishImage/"
+        return "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
     }
 
     @Inject

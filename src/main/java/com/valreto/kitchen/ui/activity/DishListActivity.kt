@@ -1,5 +1,6 @@
 package com.valreto.kitchen.ui.activity
 
+import app.di.NetworkModule
 import app.adapter.AddDishImageAdapter
 import app.adapter.DishScheduleAdapter
 import app.adapter.DishTypeSpinnerAdapter
@@ -247,7 +248,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
     }
 
     private val imageBaseUrl: String
-        private get() = "https://images.example/fileimages/KitchenDishImage/"
+        private get() = "${NetworkModule.baseUrl()}fileimages/KitchenDishImage/"
 
     /**
      * Holds one image at most, and a new pick replaces the previous one.
