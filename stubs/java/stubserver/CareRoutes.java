@@ -170,7 +170,9 @@ final class CareRoutes {
                 if (!cats.isEmpty() && !cats.contains(J.s(rec, "categoryID"))) continue;
                 recs.add(rec);
             }
-            return J.task(byDay(st, recs));
+            JsonArray days = byDay(st, recs);
+            KitchenRoutes.timelineOrders(st, r.p("FK_ResidentID"), day, days);
+            return J.task(days);
         });
 
         s.on("GET", "observation/getObservationRecordings/{FK_ResidentID}/{pageNumber}/{pageSize}", r -> {

@@ -137,7 +137,7 @@ final class KitchenRoutes {
             JsonObject plan = st.find("mealPlans", "MealPlannerID", r.p("MealPlannerID"));
             if (plan == null) return J.fail("Meal plan not found.");
             JsonArray dishes = new JsonArray();
-            for (JsonObject pd : st.where("mealPlanDishes", "MealPlannerID", J.s(plan, "MealPlannerID"))) dishes.add(J.obj("dishID", J.s(pd, "FK_DishID")));
+            for (JsonObject pd : st.where("mealPlanDishes", "MealPlannerID", J.s(plan, "MealPlannerID"))) dishes.add(J.obj("FK_DishID", J.s(pd, "FK_DishID")));
             JsonArray one = new JsonArray();
             one.add(J.obj("StartDate", J.s(plan, "StartDate") + "T00:00:00", "EndTime", J.s(plan, "EndTime") + "T00:00:00", "FK_MealTypeID", J.s(plan, "FK_MealTypeID"),
                     "MealPlannerID", J.s(plan, "MealPlannerID"), "IsDraft", J.b(plan, "IsDraft"), "IsActive", J.b(plan, "IsActive"), "DishIDs", dishes));
@@ -493,6 +493,30 @@ final class KitchenRoutes {
         return "#" + J.s(fb, "OrderFeedbackID");
     }
 
+    /** The resident's orders of [day] as one more group of that day's timeline entries (EventName holds the dishes as JSON text). */
+    static void timelineOrders(Store st, String rid, String day, JsonArray days) {
+        JsonArray entries = new JsonArray();
+        JsonObject res = st.resident(rid);
+        for (JsonObject o : st.where("orders", "FK_ResidentID", rid)) {
+            if (day == null || !day.equals(J.s(o, "OrderDate"))) continue;
+            JsonArray events = new JsonArray();
+            boolean anyActive = false;
+            for (JsonObject det : st.where("orderDetails", "ResidentOrderID", J.s(o, "ResidentOrderID"))) {
+                anyActive |= J.b(det, "IsActive");
+                events.add(orderEvent(st, o, det));
+            }
+            entries.add(J.obj("recordingID", 0, "fK_ResidentID", rid, "createddate", J.s(o, "CreatedDate"), "observationcategoryname", "Orders",
+                    "ResidentOrderID", J.i(o, "ResidentOrderID"), "MealType", mealTypeName(st, J.s(o, "FK_MealTypeID")), "FloorDetails", floorName(st, res),
+                    "Allergies", J.s(res, "Allergies"), "IsResidentChoice", J.b(o, "IsResidentChoice"), "IsOrderDeleted", anyActive ? 0 : 1,
+                    "OrderedBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.s(o, "CreatedDate"), "EventName", events.toString()));
+        }
+        for (JsonObject d : J.list(days)) {
+            if (entries.size() == 0 || !J.s(d, "date").startsWith(day)) continue;
+            d.getAsJsonArray("objObservationResonseValues").add(J.obj("observationCategoryID", "0", "observationCategoryName", "Orders",
+                    "fK_PCCP_SegmentID", null, "isPCCPSegment", "0", "objObservationMaster", entries));
+        }
+    }
+
     static JsonObject orderEvent(Store st, JsonObject o, JsonObject det) {
         JsonObject d = st.find("dishes", "DishID", J.s(det, "FK_DishID"));
         JsonArray imgs = images(st, J.s(det, "FK_DishID"));
@@ -501,7 +525,7 @@ final class KitchenRoutes {
         return J.obj("FK_residentID", J.i(o, "FK_ResidentID"), "ResidentOrderDetailsID", J.i(det, "ResidentOrderDetailsID"),
                 "ResidentName", st.residentName(J.s(o, "FK_ResidentID")), "OrderDate", J.s(o, "OrderDate") + "T00:00:00",
                 "MealType", mealTypeName(st, J.s(o, "FK_MealTypeID")), "DishType", dishTypeName(st, J.s(d, "FK_DishType")), "EventName", J.s(d, "DishName"),
-                "DishesAllergens", J.s(d, "Allergies"), "FK_DishID", J.i(det, "FK_DishID"), "MediaPath", J.s(img, "MediaPath"), "MediaName", J.s(img, "MediaName"),
+                "DishesAllergens", J.s(d, "Allergies"), "FK_DishID", J.i(det, "FK_DishID"), "MediaPath", imgs.size() == 0 ? null : st.baseUrl + "fileimages/" + J.s(img, "MediaPath") + "/" + J.s(img, "MediaName"), "MediaName", J.s(img, "MediaName"),
                 "MediaOriginalName", J.s(img, "MediaOriginalName"), "IsDeleted", J.b(det, "IsActive") ? 0 : 1, "DeletedBy", J.s(det, "DeletedBy"),
                 "DeleteReason", J.s(det, "DeleteReason"), "DeletedUserName", st.userName(J.s(det, "DeletedBy")), "DeletedDate", J.s(det, "DeletedDate"),
                 "FeedbackDetails", fb == null ? null : J.s(fb, "FeedbackDetails"), "OrderInstructions", J.s(o, "OrderInstructions"),

@@ -32,6 +32,8 @@ final class Store {
     private final Map<String, Integer> seq = new HashMap<>();
     /** Uploaded files: lower-cased "fileimages/Folder/name" → bytes. */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The server's own address ("http://127.0.0.1:<port>/"), for answers that carry a full link. */
+    String baseUrl = "";
     /** Issued tokens → user id. */
     final Map<String, String> tokens = new HashMap<>();
 

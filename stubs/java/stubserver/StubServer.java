@@ -100,6 +100,7 @@ public final class StubServer {
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         AuthRoutes.register(this);

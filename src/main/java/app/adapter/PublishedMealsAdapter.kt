@@ -19,6 +19,8 @@ import com.valreto.kitchen.R
 
 class PublishedMealsAdapter(private val context: Context, val mealsList: List<GetMealPlannerResponse>) :
     RecyclerView.Adapter<PublishedMealsAdapter.PublishedMealViewHolder>() {
+    /** A tap on a published meal, where the screen sets one. */
+    var mealClickListener: MealItemClickListener? = null
 
     class PublishedMealViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mealImage: ImageView = itemView.findViewById(R.id.ivMeal)
@@ -56,6 +58,7 @@ class PublishedMealsAdapter(private val context: Context, val mealsList: List<Ge
 
     override fun onBindViewHolder(holder: PublishedMealViewHolder, position: Int) {
         val meal = mealsList.get(position)
+        holder.itemView.setOnClickListener { mealClickListener?.onMealClicked(meal) }
         // The background is retinted on every bind, since recycled rows keep the previous meal's
         // colour otherwise.
         holder.categoryView.background = tintBackground(meal.colourCode)

@@ -24,7 +24,8 @@ import javax.inject.Inject
 
 /**
  * The meal planner: the draft and the published meals of one meal type on the selected day. The add
- * button opens the new-plan sheet; a tap on a draft meal offers to remove it from its plan.
+ * button opens the new-plan sheet; a tap on a draft meal offers to remove it from its plan; a tap on a
+ * published meal loads its plan by id and opens the sheet on it for editing.
  */
 class MealPlannerFragment : BaseFragment(), MealItemClickListener {
 
@@ -55,7 +56,11 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
             draftMealsList.adapter = DraftMealsAdapter(requireContext(), meals.orEmpty(), this)
         }
         mealPlannerViewModel.mealPlannerDishesByDay.observe(viewLifecycleOwner) { meals ->
-            publishedMealsList.adapter = PublishedMealsAdapter(requireContext(), meals.orEmpty())
+            publishedMealsList.adapter = PublishedMealsAdapter(requireContext(), meals.orEmpty()).apply {
+                mealClickListener = object : MealItemClickListener {
+                    override fun onMealClicked(meal: GetMealPlannerResponse) = mealPlannerViewModel.loadMealPlanner(meal.mealPlannerID)
+                }
+            }
         }
         mealPlannerViewModel.mealPlannerDetails.observe(viewLifecycleOwner) { data ->
             onMealTypesLoaded(data)
@@ -67,6 +72,16 @@ class MealPlannerFragment : BaseFragment(), MealItemClickListener {
                 selectedMealType = mealPlannerViewModel.selectedDate ?: selectedMealType
                 loadMeals()
             }
+        }
+        // A plan loaded by id: the sheet opens on it in edit mode (pageIndex is its id, the plan's
+        // meal type and dishes start selected). The sheet clears dishSummaries when it closes.
+        mealPlannerViewModel.dishSummaries.observe(viewLifecycleOwner) { plans ->
+            val plan = plans.orEmpty().firstOrNull() ?: return@observe
+            if (requireActivity().supportFragmentManager.fragments.any { it is MealPlanFragment }) return@observe
+            mealPlannerViewModel.pageIndex = plan.mealPlannerID.toInt()
+            mealPlannerViewModel.mealType = plan.mealTypeID
+            mealPlannerViewModel.selectedDates = plan.dishIDs.map { it.dishID }.toMutableList()
+            MealPlanFragment.create().show(requireActivity().supportFragmentManager, "")
         }
         // A dish removed from a plan: the day is loaded again.
         mealPlannerViewModel.mealPlannerUpdate.observe(viewLifecycleOwner) { result ->

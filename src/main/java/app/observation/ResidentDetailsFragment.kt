@@ -723,7 +723,7 @@ class ResidentDetailsFragment : BaseFragment(),
         if (!observations?.result?.data.isNullOrEmpty()) {
             homeViewModel.observationRecords = observations!!.result!!.data!!
             Log.d("Obs Date1", homeViewModel.observationRecords.toString())
-            if (observations.result!!.data!!.size > 0) {
+            if (observations.result!!.data!!.size > 1) {
                 homeViewModel.loadNextObservation(residentId)
             } else {
                 homeViewModel.loadObservationDetail(residentId)

@@ -27,6 +27,7 @@ import app.di.KitchenAppComponent
 import app.observation.AddFeedbackFragment
 import app.observation.MealPlanFragment
 import app.observation.PlaceOrderFragment
+import app.observation.ResidentDetailsFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.ChipGroup
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
 import java.io.File
+import java.net.URL
 import java.time.LocalDate
 
 /** The kitchen: dish library, meal planner, resident orders and meal feedback (K1–K12). */
@@ -387,6 +389,32 @@ class KitchenTest {
         waitUntil { drafts.rowTexts().none { it.contains("Rice pudding") } }
     }
 
+    @Test
+    fun k5_publishedPlanIsEditedFromThePlannerAndSavedAsDraft() {
+        TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9701, "FK_CareHomeID": "1", "FK_MealTypeID": 1, "StartDate": "$today",
+            "EndTime": "$today", "IsDraft": false, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
+        TestServer.server.addRow("mealPlanDishes", """{"MealPlannerDishID": 9701, "MealPlannerID": 9701, "FK_DishID": 5}""")
+        val main = openMain()
+        val published = main.section(R.id.menuMealPlanner).requireView().findViewById<RecyclerView>(R.id.rvPublishedMeals)
+        waitUntil { published.rowTexts().any { it.contains("Fish pie") } }
+        published.rowWith("Fish pie").performClick()
+        val root = main.sheet<MealPlanFragment>().requireView()
+        val label = root.findViewById<TextView>(R.id.tv_spinnerSelectDish)
+        waitUntil { label.text.toString() == "Fish pie" }
+        root.findViewById<View>(R.id.tv_spinnerSelectDish).performClick()
+        val lv = shown<AlertDialog>().findViewById<android.widget.ListView>(R.id.lv_SelectDishListView)!!
+        for (dish in listOf("Fish pie", "Shepherd's pie")) {
+            val i = (0 until lv.adapter.count).first { texts(lv.adapter.getView(it, null, lv)).any { t -> t.contains(dish) } }
+            lv.performItemClick(lv.adapter.getView(i, null, lv), i, i.toLong())
+        }
+        shown<AlertDialog>().findViewById<View>(R.id.btnYes)!!.performClick()
+        root.findViewById<View>(R.id.btnDraft).performClick()
+        waitUntil {
+            val plan = URL(TestServer.server.baseUrl() + "Kitchen/GetMealPlannerById/9701").readText()
+            plan.contains("\"IsDraft\":true") && plan.contains("\"FK_DishID\":\"4\"") && !plan.contains("\"FK_DishID\":\"5\"")
+        }
+    }
+
     // ---- K7–K12: orders and feedback ----
 
     @Test
@@ -496,6 +524,38 @@ class KitchenTest {
         dialog.findViewById<View>(R.id.btnSave)!!.performClick()
         waitUntil { rows("SELECT syncStatus FROM OrderResidentsModel WHERE residentOrderDetailsID = ?", "9302").any { it.contains("2") } }
         assertEquals("Changed their mind", rows("SELECT deleteReason FROM OrderResidentsModel WHERE residentOrderDetailsID = ?", "9302").single())
+    }
+
+    /** The line of the timeline (its rows are built in code) that shows [dish] among an order's dishes. */
+    private fun dishLine(root: View, dish: String): ViewGroup? {
+        if (root !is ViewGroup) return null
+        if ((0 until root.childCount).any { (root.getChildAt(it) as? TextView)?.text?.toString() == dish }) return root
+        return (0 until root.childCount).mapNotNull { dishLine(root.getChildAt(it), dish) }.firstOrNull()
+    }
+
+    @Test
+    fun k9_orderIsCancelledFromTheResidentsTimeline() {
+        addOrder(9303, 9303, 101, 1, 6)
+        val main = openMain()
+        val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
+        waitUntil { residents.rowTexts().any { it.contains("Edith Walker") } }
+        residents.rowWith("Edith Walker").findViewById<View>(R.id.cardlayout).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
+        val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }.requireView()
+        details.findViewById<View>(R.id.tvobservation).performClick()
+        val timeline = details.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (0 until timeline.count()).any { dishLine(timeline.row(it), "Apple crumble & custard") != null } }
+        val line = (0 until timeline.count()).mapNotNull { dishLine(timeline.row(it), "Apple crumble & custard") }.first()
+        (0 until line.childCount).map { line.getChildAt(it) }.last { it is ImageView && it.hasOnClickListeners() }.performClick()
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.etReason) != null }
+        dialog.findViewById<EditText>(R.id.etReason).setText("Gone out for lunch")
+        dialog.findViewById<View>(R.id.btnSave).performClick()
+
+        waitUntil {
+            val order = URL(TestServer.server.baseUrl() + "observation/getOrderDetails/101/null").readText()
+                .substringAfter("\"ResidentOrderDetailsID\":9303").substringBefore("}")
+            order.contains("\"IsDeleted\":1") && order.contains("\"DeleteReason\":\"Gone out for lunch\"")
+        }
     }
 
     private fun feedbackSheet(main: MainActivity, mealType: String, dish: String, resident: String): View {

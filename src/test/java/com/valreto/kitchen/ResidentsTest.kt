@@ -318,12 +318,38 @@ class ResidentsTest {
         assertTrue(get(pdf.data.toString().removePrefix(TestServer.server.baseUrl())).body!!.string().startsWith("%PDF"))
     }
 
-    // W3
+    /** The dish thumbnail (the timeline draws it 220 × 110 px, with a click) under [root]. */
+    private fun thumbnail(root: View): ImageView? {
+        if (root is ImageView && root.hasOnClickListeners() && root.layoutParams?.width == 220 && root.layoutParams?.height == 110) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) thumbnail(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun dishThumbnail(main: MainActivity): ImageView? {
+        val rv = main.details()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        @Suppress("UNCHECKED_CAST")
+        val a = rv.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return null
+        return (0 until a.itemCount).firstNotNullOfOrNull { i ->
+            val holder = a.createViewHolder(rv, a.getItemViewType(i))
+            a.bindViewHolder(holder, i)
+            thumbnail(holder.itemView)
+        }
+    }
+
+    // W3: today's order of Edith Walker holds Tomato soup (dish 3); its picture opens full-screen from the timeline.
     @Test
     fun documentImageShowsFullScreen() {
-        uploadPhoto(3, "meal.png")
-        val intent = Intent(app, DocumentMediaViewActivity::class.java)
-            .putExtra("MEDIA_URI", TestServer.server.baseUrl() + "fileimages/ObservationRecording/3/meal.png")
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("DishID", "3")
+            .addFormDataPart("file", "soup.png", png.toRequestBody("image/png".toMediaType())).build()
+        http.newCall(Request.Builder().url(TestServer.server.baseUrl() + "Kitchen/SaveKitchenDishMedia").post(body).build()).execute().close()
+        val (main, _) = openResident("Edith Walker")
+        main.findViewById<View>(R.id.tvobservation).performClick()
+        waitUntil { dishThumbnail(main) != null }
+        dishThumbnail(main)!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DocumentMediaViewActivity::class.java.name, intent.component!!.className)
+        assertEquals(200, get(intent.getStringExtra("MEDIA_URI")!!.removePrefix(TestServer.server.baseUrl())).code)
         val screen = Robolectric.buildActivity(DocumentMediaViewActivity::class.java, intent).setup().get()
         waitUntil { screen.progressBar.visibility == View.GONE }
         assertEquals(View.VISIBLE, screen.mediaView.visibility)
