@@ -1,7 +1,6 @@
 package com.valreto.kitchen.ui.activity
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,7 +14,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.di.ViewModelFactory
-import app.model.AppUpdateModel
 import app.model.LoginFormState
 import app.model.LoginResult
 import app.model.ResetPasswordRequest
@@ -237,22 +235,6 @@ class LoginActivity : BaseActivity() {
         preferences.setLoggedIn(false)
         etPassword.setText("")
         showToast(message)
-    }
-
-    private fun showUpdate(update: AppUpdateModel) {
-        if (update.updateAvailable != true) return
-        val detail = update.updateDetails.firstOrNull()
-        val mandatory = detail?.isMandatory == true
-        val builder = AlertDialog.Builder(this)
-            .setTitle(R.string.update_available)
-            .setMessage(detail?.releaseNote ?: "")
-            .setCancelable(!mandatory)
-            .setPositiveButton(R.string.update) { _, _ ->
-                detail?.playStoreDownloadURL?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-                if (mandatory) finish()
-            }
-        if (!mandatory) builder.setNegativeButton(android.R.string.cancel, null)
-        builder.show()
     }
 
     /** Logged-in users go to the offline download first until it has been started for this session. */

@@ -2,7 +2,6 @@ package com.valreto.kitchen.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.callback.FormCallback
 import app.di.ViewModelFactory
-import app.model.AppUpdateModel
 import app.observation.FeedbackFragment
 import app.observation.HomeFragment
 import app.observation.MealPlannerFragment
@@ -228,22 +226,6 @@ class MainActivity : BaseActivity(), HomeFragment.RefreshingData, FormCallback {
         intent.putExtra("residentAge", phone)
         intent.putExtra("profilePic", msg)
         startActivityForResult(intent, REQUEST_SCREEN)
-    }
-
-    private fun showUpdate(update: AppUpdateModel) {
-        if (update.updateAvailable != true) return
-        val detail = update.updateDetails.firstOrNull()
-        val mandatory = detail?.isMandatory == true
-        val builder = AlertDialog.Builder(this)
-            .setTitle(R.string.update_available)
-            .setMessage(detail?.releaseNote ?: "")
-            .setCancelable(!mandatory)
-            .setPositiveButton(R.string.update) { _, _ ->
-                detail?.playStoreDownloadURL?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-                if (mandatory) finish()
-            }
-        if (!mandatory) builder.setNegativeButton(android.R.string.cancel, null)
-        builder.show()
     }
 
     companion object {
