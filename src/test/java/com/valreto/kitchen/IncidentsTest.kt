@@ -98,9 +98,6 @@ class IncidentsTest {
         return ShadowToast.getTextOfLatestToast().toString()
     }
 
-    /** Lets replies that may come (or not) arrive. */
-    private fun settle() = repeat(15) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100) }
-
     private fun get(path: String): JsonObject =
         JsonParser.parseString(URL(TestServer.server.baseUrl() + path).readText()).asJsonObject
 

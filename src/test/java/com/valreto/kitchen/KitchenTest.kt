@@ -161,13 +161,8 @@ class KitchenTest {
         val orders = main.section(R.id.menuOrders)
         val rv = orders.requireView().findViewById<RecyclerView>(R.id.rvOrders)
         waitUntil { rv.count() > 0 }
-        // The day spinner's first selection reloads the first meal type as well; if that list lands
-        // last, the chip is tapped again.
-        var polls = 0
-        waitUntil {
-            if (polls++ % 25 == 0) orders.requireView().findViewById<ChipGroup>(R.id.chipGroup).click(mealType)
-            residentsOf(rv, dish).any { it.contains(resident) }
-        }
+        orders.requireView().findViewById<ChipGroup>(R.id.chipGroup).click(mealType)
+        waitUntil { residentsOf(rv, dish).any { it.contains(resident) } }
         return rv.rowWith(dish).findViewById(R.id.rvOrderDetails)
     }
 
@@ -604,8 +599,7 @@ class KitchenTest {
     private fun feedbackOn(main: MainActivity, day: Int): RecyclerView {
         val feedback = main.section(R.id.menuFeedback).requireView()
         val spinner = feedback.findViewById<Spinner>(R.id.spFeedbackFilter)
-        spinner.setSelection(1 - day)
-        waitUntil { true }
+        settle()
         spinner.setSelection(day)
         return feedback.findViewById(R.id.rvFeedback)
     }

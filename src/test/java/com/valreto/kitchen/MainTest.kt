@@ -47,7 +47,6 @@ import com.valreto.kitchen.ui.activity.TasksActivity
 import com.valreto.kitchen.ui.activity.WbViewAcitivityHtml
 import com.valreto.kitchen.ui.activity.WebViewActivity
 import com.valreto.kitchen.workmanager.SessionWorker
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -69,14 +68,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 
 class MainTest {
-
-    // Robolectric calls a spinner's selection listener on every setSelection; a device does so only
-    // when the selection changes (the contacts screen re-selects the picked row from that listener).
-    @Before
-    fun deviceLikeSpinners() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
-
-    @After
-    fun defaultSpinners() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("kitchen_preferences", Context.MODE_PRIVATE)
@@ -157,15 +148,6 @@ class MainTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Lets replies and local-database work that nothing on screen waits for come in. */
-    private fun settle(ms: Long = 2_000) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun goOffline() {

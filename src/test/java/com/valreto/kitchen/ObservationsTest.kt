@@ -301,7 +301,7 @@ class ObservationsTest {
         val sheet = activity.openForm(2)
         val chooser = sheet.requireView().findViewById<Spinner>(R.id.obs_subcategory)
         chooser.setSelection(2)
-        chooser.onItemSelectedListener!!.onItemSelected(chooser, null, 2, 2)
+        settle()
         sheet.inputs()[0].setText(where)
         sheet.requireView().findViewById<View>(R.id.obs_save).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exitDialog_no) != null }
@@ -381,5 +381,4 @@ class ObservationsTest {
     private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
 
     /** Lets the expand animations of the multi-log list run to their end. */
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 }

@@ -92,7 +92,7 @@ class ResidentsTest {
     private fun choose(main: MainActivity, position: Int) {
         val spinner = main.findViewById<AppCompatSpinner>(R.id.spinner_sorting)
         spinner.setSelection(position)
-        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, position.toLong())
+        settle()
     }
 
     /** Signs in, opens the main screen and taps [name]'s card; returns the profile once it shows. */
@@ -180,7 +180,7 @@ class ResidentsTest {
     fun offlineTheListComesFromTheLocalTables() {
         val online = openMain()
         waitUntil { names(online.residents()).size >= 5 }
-        repeat(20) { waitUntil { true }; Thread.sleep(50) } // the list is written to the local tables after it shows
+        settle() // the list is written to the local tables after it shows
         setOnline(false)
         val offline = openMain()
         waitUntil { names(offline.residents()).size >= 5 }
@@ -265,7 +265,7 @@ class ResidentsTest {
         val (online, _) = openResident("Margaret Singh")
         online.findViewById<View>(R.id.tvcareplan).performClick()
         waitUntil { online.fragment(CarePlanFragment::class.java)?.view != null && segments(carePlanGrid(online)).size == 4 }
-        repeat(20) { waitUntil { true }; Thread.sleep(50) } // the sections are written to the local tables after they show
+        settle() // the sections are written to the local tables after they show
         setOnline(false)
         val (main, _) = openResident("Margaret Singh")
         main.findViewById<View>(R.id.tvcareplan).performClick()

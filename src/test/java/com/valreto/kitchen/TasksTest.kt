@@ -88,7 +88,7 @@ class TasksTest {
 
     private fun Spinner.pick(position: Int) {
         setSelection(position)
-        onItemSelectedListener!!.onItemSelected(this, selectedView, position, position.toLong())
+        settle()
     }
 
     private fun toastAfter(action: () -> Unit): String {

@@ -6,7 +6,13 @@ import android.os.Looper
 import android.view.View
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The stand-in server, a fresh one for each test class (so no class sees another's writes), always on
@@ -30,16 +36,48 @@ object TestServer {
         }
 }
 
-/** Runs the main looper until [done] holds: network replies arrive on other threads. */
-fun waitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+/**
+ * The app's network calls: they run on Schedulers.io(), which here hands its tasks to a pool that
+ * counts those queued or running (a call disposed before it ran still passes through the pool).
+ */
+object AppWork {
+    private val pending = AtomicInteger()
+
+    private val pool = object : ThreadPoolExecutor(0, Int.MAX_VALUE, 60, TimeUnit.SECONDS, SynchronousQueue()) {
+        override fun execute(command: Runnable) {
+            pending.incrementAndGet()
+            try { super.execute(command) } catch (e: RuntimeException) { pending.decrementAndGet(); throw e }
+        }
+
+        override fun afterExecute(r: Runnable?, t: Throwable?) { pending.decrementAndGet() }
+    }
+
+    init {
+        val io = Schedulers.from(pool)
+        RxJavaPlugins.setIoSchedulerHandler { io }
+    }
+
+    val settled get() = pending.get() == 0
+}
+
+/**
+ * Runs the main looper until [done] holds with no network call of the app under way and its reply
+ * shown; [settle] = false waits for [done] alone, for a state shown while a call runs.
+ */
+fun waitUntil(timeoutMs: Long = 20_000, settle: Boolean = true, done: () -> Boolean) {
+    AppWork
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
+        val quiet = !settle || AppWork.settled
         shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
+        if (quiet && (!settle || AppWork.settled) && done()) return
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
         Thread.sleep(20)
     }
 }
+
+/** Runs the main looper until the app's calls, replies and local-database work that nothing on screen waits for are done. */
+fun settle() = waitUntil { true }
 
 /** Draws [view] into target/screens/[name].png. */
 fun savePng(view: View, name: String): File {
@@ -58,6 +96,7 @@ fun savePng(view: View, name: String): File {
  * screen the app goes on to next is taken off Robolectric's list of started activities.
  */
 fun signIn(user: String, password: String) {
+    AppWork
     TestServer.server
     val login = org.robolectric.Robolectric.buildActivity(com.valreto.kitchen.ui.activity.LoginActivity::class.java).setup().get()
     login.findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.etUsername).setText(user)
