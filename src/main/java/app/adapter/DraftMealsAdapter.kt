@@ -61,6 +61,7 @@ class DraftMealsAdapter(
         holder.categoryView.background = createCircleBackground(colorString)
         holder.mealNameText.text = meals[position].dishName
         holder.itemView.setOnClickListener { mealClickListener.onMealClicked(meals[position]) }
+        holder.itemView.setOnLongClickListener { mealClickListener.onMealLongClicked(meals[position]); true }
         // A null or empty image list shows the bundled ic_meal icon.
         if (meals[position].dishImages.isNullOrEmpty()) {
             Glide.with(context)

@@ -35,7 +35,7 @@ class MealTypeAdapter(
         setSelectedPosition(position)
     }
 
-    private fun setSelectedPosition(position: Int) {
+    fun setSelectedPosition(position: Int) {
         this.selectedPosition = position
         notifyDataSetChanged()
     }

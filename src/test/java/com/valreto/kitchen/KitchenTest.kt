@@ -325,6 +325,22 @@ class KitchenTest {
         assertEquals(0, planner.findViewById<RecyclerView>(R.id.rvDraftMeals).count())
     }
 
+    @Test
+    fun k4_plannerShowsThePickedMealTypeAndDay() {
+        val tomorrow = LocalDate.now().plusDays(1)
+        TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9801, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "StartDate": "$tomorrow",
+            "EndTime": "$tomorrow", "IsDraft": false, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
+        TestServer.server.addRow("mealPlanDishes", """{"MealPlannerDishID": 9801, "MealPlannerID": 9801, "FK_DishID": 2}""")
+        val planner = openMain().section(R.id.menuMealPlanner).requireView()
+        val published = planner.findViewById<RecyclerView>(R.id.rvPublishedMeals)
+        waitUntil { published.rowTexts().any { it.contains("Porridge with honey") } }
+        planner.findViewById<RecyclerView>(R.id.rvMealTypes).rowWith("Lunch").findViewById<View>(R.id.item_meal_type).performClick()
+        waitUntil { published.rowTexts().any { it.contains("Tomato soup") } }
+        assertFalse(published.rowTexts().any { it.contains("Porridge with honey") || it.contains("Scrambled eggs") })
+        planner.findViewById<Spinner>(R.id.spMealPlannerDate).setSelection(1)
+        waitUntil { published.rowTexts().any { it.contains("Scrambled eggs") } }
+    }
+
     /** Opens the new-plan sheet from the planner and picks [dishes] of the dish list. */
     private fun newPlan(main: MainActivity, mealType: String, vararg dishes: String): MealPlanFragment {
         val planner = main.supportFragmentManager.findFragmentById(R.id.frameLaayout) as? app.observation.MealPlannerFragment
@@ -384,9 +400,26 @@ class KitchenTest {
         val planner = openMain().section(R.id.menuMealPlanner)
         val drafts = planner.requireView().findViewById<RecyclerView>(R.id.rvDraftMeals)
         waitUntil { drafts.rowTexts().any { it.contains("Rice pudding") } }
-        drafts.rowWith("Rice pudding").performClick()
+        drafts.rowWith("Rice pudding").performLongClick()
         shown<AlertDialog>().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { drafts.rowTexts().none { it.contains("Rice pudding") } }
+    }
+
+    @Test
+    fun k5_draftOpenedFromItsRowIsPublished() {
+        TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9601, "FK_CareHomeID": "1", "FK_MealTypeID": 1, "StartDate": "$today",
+            "EndTime": "$today", "IsDraft": true, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
+        TestServer.server.addRow("mealPlanDishes", """{"MealPlannerDishID": 9601, "MealPlannerID": 9601, "FK_DishID": 6}""")
+        val main = openMain()
+        val planner = main.section(R.id.menuMealPlanner).requireView()
+        val drafts = planner.findViewById<RecyclerView>(R.id.rvDraftMeals)
+        waitUntil { drafts.rowTexts().any { it.contains("Apple crumble & custard") } }
+        drafts.rowWith("Apple crumble & custard").performClick()
+        val root = main.sheet<MealPlanFragment>().requireView()
+        waitUntil { root.findViewById<TextView>(R.id.tv_spinnerSelectDish).text.toString() == "Apple crumble & custard" }
+        root.findViewById<View>(R.id.btnPublish).performClick()
+        val published = planner.findViewById<RecyclerView>(R.id.rvPublishedMeals)
+        waitUntil { published.rowTexts().any { it.contains("Apple crumble & custard") } && drafts.rowTexts().none { it.contains("Apple crumble & custard") } }
     }
 
     @Test
