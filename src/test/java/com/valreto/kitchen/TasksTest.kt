@@ -240,6 +240,7 @@ class TasksTest {
         addTask(9111, 1, day(-3))
         addTask(9112, 3, day(0))
         addTask(9113, 2, day(0))
+        addTask(9114, 3, day(-3))
         val screen = open(R.id.menuTasks, TasksActivity::class.java)
         waitUntil { screen.ids().containsAll(listOf("QA-9111", "QA-9113")) }
         assertFalse("QA-9112" in screen.ids())
@@ -250,10 +251,9 @@ class TasksTest {
         screen.findViewById<Spinner>(R.id.taskStatusFilter).pick(4)
         waitUntil { "QA-9112" in screen.ids() && "QA-9113" !in screen.ids() }
 
-        val search = screen.findViewById<SearchView>(R.id.searchview_tasks)
-        search.setQuery("QA-9111", true)
-        search.setQuery("QA-9111", true)
-        waitUntil { screen.ids() == listOf("QA-9111") }
+        // The search keeps the status picked and drops the date bounds.
+        screen.findViewById<SearchView>(R.id.searchview_tasks).setQuery("QA-911", true)
+        waitUntil { screen.ids() == listOf("QA-9112", "QA-9114") }
     }
 
     private fun View.pickDate(offset: Int) {
@@ -293,6 +293,19 @@ class TasksTest {
         assertFalse(sheet.isShowing)
         waitUntil { screen.ids().contains("QA-9211") && screen.list().row(R.id.task_id, "QA-9211").shown(R.id.task_status_in_progress) }
         assertEquals("Notes : Bins emptied", screen.list().row(R.id.task_id, "QA-9211").findViewById<TextView>(R.id.task_notes).text.toString())
+    }
+
+    @Test
+    fun aTaskEditedUnderAllStaysListed() {
+        addTask(9221, 1, day(0))
+        val screen = open(R.id.menuTasks, TasksActivity::class.java)
+        screen.findViewById<Spinner>(R.id.taskStatusFilter).pick(1)
+        waitUntil { "QA-9221" in screen.ids() }
+        screen.list().row(R.id.task_id, "QA-9221").findViewById<View>(R.id.task_edit).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<Spinner>(R.id.task_status_spinner).pick(2)
+        assertEquals("Task Updated", toastAfter { sheet.findViewById<Button>(R.id.bt_task_save).performClick() })
+        waitUntil { "QA-9221" in screen.ids() && screen.list().row(R.id.task_id, "QA-9221").shown(R.id.task_status_completed) }
     }
 
     private fun openTimeline(id: Int): TasksTimelineViewActivity {

@@ -68,7 +68,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
     var monthStart: String = ""
     var monthEnd: String = ""
     /**
-     * Holds the last position picked in the status spinner, 0 to 5. Only the status listener
+     * Holds the status code the last status pick sent, 0 to 5. Only the status listener
      * changes it, and it starts at 4. Callers pass it as the status argument as it stands.
      */
     var statusFilterIndex: Int = 4
@@ -86,7 +86,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
     var dateFilterIndex: Int = 0
     private lateinit var noInternet: LinearLayout
     private lateinit var tasksLayout: LinearLayout
-    var searchEnabled: Boolean = true
+    var searchEnabled: Boolean = false
     lateinit var manager: LocalBroadcastManager
     lateinit var preferences: Preferences
 
@@ -158,7 +158,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
 
         searchview_Tasks.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                // The first submit only clears searchEnabled and loads nothing. Every later submit
+                // searchEnabled stays false, so every submit
                 // reloads using the text typed. query is asserted non-null.
                 if (!searchEnabled) {
                     // The date bounds are sent empty here, whatever the date spinner shows. The
@@ -586,7 +586,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                 todayDate = simpleDateFormat.format(calendar.time)
                 when (position) {
                     0 -> {
-                        statusFilterIndex = 0
+                        statusFilterIndex = 4
                         when (taskDateFilter.selectedItemPosition) {
                             0 -> {
                                 // With the date spinner on Select, the todayDate field is emptied.
@@ -657,7 +657,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                     }
 
                     1 -> {
-                        statusFilterIndex = 1
+                        statusFilterIndex = 0
                         when (taskDateFilter.selectedItemPosition) {
                             0 -> {
                                 todayDate = ""
@@ -720,7 +720,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                     }
 
                     2 -> {
-                        statusFilterIndex = 2
+                        statusFilterIndex = 1
                         when (taskDateFilter.selectedItemPosition) {
                             0 -> {
                                 todayDate = ""
@@ -783,7 +783,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                     }
 
                     3 -> {
-                        statusFilterIndex = 3
+                        statusFilterIndex = 2
                         when (taskDateFilter.selectedItemPosition) {
                             0 -> {
                                 todayDate = ""
@@ -846,7 +846,7 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                     }
 
                     4 -> {
-                        statusFilterIndex = 4
+                        statusFilterIndex = 3
                         when (taskDateFilter.selectedItemPosition) {
                             0 -> {
                                 todayDate = ""
