@@ -34,6 +34,10 @@ class UserProfileModel {
 	var lastName: String? = null
 	
 	@Expose
+	@SerializedName("Email")
+	var email: String? = null
+	
+	@Expose
 	@SerializedName("MobileNumber")
 	var mobileNumber: String? = null
 	

@@ -313,6 +313,7 @@ class MainTest {
         waitUntil { profile.text(R.id.text_firstname) == "Pat" }
         assertEquals("Rowe", profile.text(R.id.text_lastname))
         assertEquals("07700 99102", profile.text(R.id.text_mobilenumber))
+        assertEquals("mt.profile@example.org", profile.text(R.id.text_email))
         waitUntil { profile.text(R.id.spinner_myprofileRole) == "Home Manager" }
 
         profile.type(R.id.text_firstname, "Patricia")
@@ -324,6 +325,7 @@ class MainTest {
         val again = main.open(R.id.menuMyProfile, MyProfileActivty::class.java)
         waitUntil { again.text(R.id.text_firstname) == "Patricia" }
         assertEquals("07700 900555", again.text(R.id.text_mobilenumber))
+        assertEquals("mt.profile@example.org", again.text(R.id.text_email))
     }
 
     @Test

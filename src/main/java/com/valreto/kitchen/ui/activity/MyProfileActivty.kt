@@ -568,7 +568,7 @@ class MyProfileActivty : BaseActivity() {
             if (it.userDetails!!.size > 0) {
                 tvFirstname.setText(nullToEmpty(it.userDetails!![0].firstName))
                 tvLastname.setText(nullToEmpty(it.userDetails!![0].lastName))
-                tvEmail.setText(nullToEmpty(it.userDetails!![0].userName))
+                tvEmail.setText(nullToEmpty(it.userDetails!![0].email))
                 tvMobilenumber.setText(nullToEmpty(it.userDetails!![0].mobileNumber))
                 tvJobtitle.setText(nullToEmpty(it.userDetails!![0].jobTitle))
 
