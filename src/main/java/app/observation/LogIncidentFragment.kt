@@ -317,19 +317,18 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                                 }
                             }
 
-                            // Only residents[0] is carried into incidents; any further saved
-                            // residents are not added.
+                            // Each saved resident is carried into incidents.
                             val residents = data.residents
                             if (!residents.isNullOrEmpty())
                             {
-                                incidentsViewModel.incidents.add(
-                                    IncidentResidentInvolved(residents[0].residentInvolvedID,
-                                        residents[0].fK_IncidentLogID,residents[0].fk_ResidentID,
-                                        residents[0].fK_CareHomeID,residents[0].isEscalateToFamily,
-                                        residents[0].familyMemberName,residents[0].reason,
+                                for (i in residents.indices) incidentsViewModel.incidents.add(
+                                    IncidentResidentInvolved(residents[i].residentInvolvedID,
+                                        residents[i].fK_IncidentLogID,residents[i].fk_ResidentID,
+                                        residents[i].fK_CareHomeID,residents[i].isEscalateToFamily,
+                                        residents[i].familyMemberName,residents[i].reason,
                                         preferences.getUserID().toInt(),
                                         preferences.getUserID().toInt(),
-                                        1, residents[0].IsImageAvailabe, residents[0].recordingId, residents[0].residentName)
+                                        1, residents[i].IsImageAvailabe, residents[i].recordingId, residents[i].residentName)
                                 )
                                 incidentsViewModel.incidents.forEach {
                                     Log.d("ImageList", it.IsImageAvailabe.toString())

@@ -218,6 +218,28 @@ class IncidentsTest {
     }
 
     @Test
+    fun aReopenedDraftKeepsEachResidentInvolved() {
+        val form = openIncidentForm()
+        for (resident in 1..2) {
+            form.click(R.id.btnAddResident)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<Spinner>(R.id.spnResidentName).setSelection(resident)
+            dialog.findViewById<Spinner>(R.id.spnEscalate).setSelection(2)
+            dialog.findViewById<Button>(R.id.btnResidentSave).performClick()
+        }
+        form.fillPartOne("Draft: two residents collided in the corridor")
+        assertEquals("Incident saved as draft.", toastAfter { form.click(R.id.btnSaveAsDraft) })
+        val id = savedIncident("Draft: two residents collided in the corridor")!!["IncidentLogID"].asInt
+        val intent = Intent(RuntimeEnvironment.getApplication(), LogIncidentActivity::class.java).putExtra("INCIDENT_LOG_ID", id.toString())
+        val draft = Robolectric.buildActivity(LogIncidentActivity::class.java, intent).setup().get()
+        draft.waitForLookups()
+        waitUntil { (draft.findViewById<RecyclerView>(R.id.rvResidentList).adapter?.itemCount ?: 0) == 2 }
+        draft.fillPartOne("Draft: two residents collided in the corridor")
+        assertEquals("Incident saved as draft.", toastAfter { draft.click(R.id.btnSaveAsDraft) })
+        assertEquals(2, incident(id)!!.getAsJsonArray("Residents").size())
+    }
+
+    @Test
     fun offlineTheFormSendsNothing() {
         val form = openIncidentForm()
         form.fillPartOne("Offline: fall in the garden")
