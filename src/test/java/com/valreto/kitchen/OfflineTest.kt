@@ -220,7 +220,8 @@ class OfflineTest {
         assertEquals(prefs.getString("lastAlertSyncDate", ""), status.text(R.id.tvNotiLastSyncDate))
     }
 
-    // O1 after a care-home switch: the main screen sends the user to the download again, which fetches the new home's residents.
+    // O1 after a care-home switch: the main screen sends the user to the download again, which fetches the new home's residents
+    // from its first page, whatever page the first home's download ended on.
     @Test
     fun aCareHomeSwitchDownloadsTheNewHome() {
         TestServer.server.addRow("users", """{"User_Id": "9302", "LoginUserName": "ot.switch", "Password": "Switch@123", "FirstName": "Sid", "LastName": "Swift",
@@ -228,6 +229,9 @@ class OfflineTest {
             "CareHomes": [1, 2], "CarehomeGroup": 1, "UploadPath": "", "ActualFilename": "", "ISFisrtTime": false, "IsManualAlert": 1,
             "IsActive": true, "ContractedHours": "37.5"}""")
         signIn("ot.switch", "Switch@123")
+        val first = Robolectric.buildActivity(OfflineConfigurationActivity::class.java).setup()
+        assertTrue(runToEnd("DOWNLOAD_WORK").all { it.state == WorkInfo.State.SUCCEEDED })
+        first.pause().stop().destroy()
         val main = openMain()
         shadowOf(main).clickMenuItem(R.id.menuChangeCareHome)
         val homes = Robolectric.buildActivity(com.valreto.kitchen.ui.activity.ManageCareHomesActivity::class.java,
@@ -260,7 +264,7 @@ class OfflineTest {
         assertTrue(runToEnd("DOWNLOAD_WORK").all { it.state == WorkInfo.State.SUCCEEDED })
     }
 
-    // O7's rule: the residents come ten a page, and the paging stops once the total has come.
+    // O7's rule: the residents come ten a page, the paging stops once the total has come, and the next download starts on page one.
     @Test
     fun residentsArePagedUntilTheTotalHasCome() {
         val seed = JsonParser.parseString(File("stubs/seed.json").readText()).asJsonObject
@@ -287,7 +291,7 @@ class OfflineTest {
         assertEquals(androidx.work.ListenableWorker.Result.success(), result)
         val names = dao { db -> db.getCategories()!!.map { it.toString() } }
         assertEquals(12, names.size)
-        assertEquals(3, prefs.getInt("residentsPageNumber", 0))
+        assertEquals(1, prefs.getInt("residentsPageNumber", 0))
     }
 
     // ---- O9–O18: what was recorded offline goes up ----

@@ -147,8 +147,7 @@ class ResidentsSyncWorker(
                     )
                     showProgressNotification("Fetched Residents : ${fetchedBefore + it.enquiryList.size} / ${it.enquiryList[0].totalRecordsCount}")
                 }
-                // Advanced after every page, including the last. When the run ends, the stored
-                // number points one past the final page.
+                // Advanced after every page; after the last one it goes back to the first page.
                 preferences.setResidentsPageNumber(
                     pageNumber + 1
                 )
@@ -156,9 +155,11 @@ class ResidentsSyncWorker(
                 // Stops on a missing or empty list, or when the records fetched so far equal the
                 // total. For example, page 3 with 7 entries and a total of 27 gives (3-1)*10+7 =
                 // 27, so it stops.
-                it.enquiryList == null || it.enquiryList.isEmpty() || (it.enquiryList != null
+                val done = it.enquiryList == null || it.enquiryList.isEmpty() || (it.enquiryList != null
                         && it.enquiryList.isNotEmpty()
                         && (it.enquiryList[0].totalRecordsCount.toInt() == (pageNumber - 1) * 10 + it.enquiryList.size))
+                if (done) preferences.setResidentsPageNumber(1)
+                done
 
             }.flatMapSingle {
                 Single.just(Result.success())
