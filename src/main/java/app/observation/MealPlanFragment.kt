@@ -490,8 +490,8 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
                 selectedMealType,
                 dishIds,
                 draft,
-                "1",
-                "1",
+                mealPlannerViewModel.preferences.getUserId(),
+                mealPlannerViewModel.preferences.getUserId(),
                 draft.not()
             )
         }

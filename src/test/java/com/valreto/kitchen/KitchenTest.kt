@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
+import stubserver.rows
 import java.io.File
 import java.net.URL
 import java.time.LocalDate
@@ -360,6 +361,7 @@ class KitchenTest {
         val planner = main.supportFragmentManager.findFragmentById(R.id.frameLaayout)!!
         val published = planner.requireView().findViewById<RecyclerView>(R.id.rvPublishedMeals)
         waitUntil { published.rowTexts().any { it.contains("Rice pudding") } }
+        assertEquals("2", TestServer.server.rows("mealPlans").last()["CreatedBy"].asString)
 
         val draft = newPlan(main, "Supper", "Apple crumble")
         draft.requireView().findViewById<View>(R.id.btnDraft).performClick()
