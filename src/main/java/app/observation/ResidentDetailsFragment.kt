@@ -770,9 +770,9 @@ class ResidentDetailsFragment : BaseFragment(),
     }
 
     /**
-     * Groups observations into one ObservationsDataModel per run of equal createddate values. Each
+     * Groups observations into one ObservationsDataModel per run of createddate days. Each
      * observation gets its own ObservationResponseModel carrying its category name. Only adjacent,
-     * exactly equal raw strings merge. Dates A, A, B give two groups; A, B, A give three.
+     * same-day observations merge. Days A, A, B give two groups; A, B, A give three.
      */
     private fun buildObservationTimeline(observations: List<ObservationMasterList>?) {
         val tempList: ArrayList<ObservationsDataModel> = ArrayList()
@@ -796,9 +796,8 @@ class ResidentDetailsFragment : BaseFragment(),
             val convertFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             val date = dateFormat.parse(obs.createddate!!)
-            // This compares the raw createddate strings, not the formatted day. Two timestamps on
-            // the same day but with different times therefore start separate groups.
-            if (!previousDate.isEmpty() && previousDate == obs.createddate.toString()) {
+            // Compares the day, so two timestamps of one day at different times share a group.
+            if (!previousDate.isEmpty() && convertFormat.format(dateFormat.parse(previousDate)) == convertFormat.format(date!!)) {
                 for ((index, filteredObsData) in tempList.withIndex()) {
                     if (filteredObsData.date == convertFormat.format(dateFormat.parse(previousDate))) {
                         val listObs: MutableList<ObservationResponseModel> =
