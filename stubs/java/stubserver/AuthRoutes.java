@@ -25,7 +25,9 @@ final class AuthRoutes {
             String name = r.s("username"), pass = r.s("password");
             JsonObject u = byLogin(st, name);
             if (u == null || pass == null || !pass.equals(J.s(u, "Password")) || (J.get(u, "IsActive") != null && !J.b(u, "IsActive"))) {
-                r.status = 401; // the app reads no status field on this reply: a bad sign-in goes to its error branch
+                // The app reads no status field on this reply (LoginResult is {access_token, user}): a bad sign-in goes to its
+                // error branch, which shows the error; a 200 with status:false would reach the screen as a sign-in with no user.
+                r.status = 401;
                 return J.obj("status", false, "message", "The username or password is incorrect.");
             }
             String token = UUID.randomUUID().toString().replace("-", "");

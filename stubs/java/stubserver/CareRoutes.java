@@ -125,12 +125,9 @@ final class CareRoutes {
                 String err = checkRecording(st, it);
                 if (err != null) return J.obj("status", false, "recordingID", 0, "message", err);
             }
-            JsonObject parent = null;
-            for (JsonObject it : items) {
-                JsonObject rec = saveRecording(st, it, parent == null ? null : J.s(parent, "recordingID"), true);
-                if (parent == null) parent = rec;
-            }
-            return J.obj("status", true, "recordingID", J.i(parent, "recordingID"), "message", "Observations saved successfully.");
+            JsonObject head = multiLogHead(st, items.get(0), null);
+            for (JsonObject it : items) saveRecording(st, it, J.s(head, "recordingID"), true);
+            return J.obj("status", true, "recordingID", J.i(head, "recordingID"), "message", "Observations saved successfully.");
         });
 
         s.on("POST", "Upload/SaveObservationMedia", r -> {
@@ -233,7 +230,10 @@ final class CareRoutes {
             List<String> lines = new ArrayList<>();
             lines.add(J.s(rec, "observationcategoryname") + " - " + st.residentName(J.s(rec, "FK_ResidentID")));
             lines.add("Recorded " + J.s(rec, "CreatedDate") + " by " + st.userName(J.s(rec, "CreatedBy")));
-            lines.add(J.s(rec, "subcategoryName", "") + ": " + J.s(rec, "ResultValue", "") + " " + J.s(rec, "RecordingValue", ""));
+            List<String> shown = new ArrayList<>(); // each control's value as the form showed it; a multi-control recording has no ResultValue
+            for (JsonObject c : J.list(J.get(rec, "controlDetails"))) shown.add(J.s(c, "ResultValueOffline", J.s(c, "ResultValue", "")));
+            if (shown.isEmpty()) shown.add(J.s(rec, "ResultValue", ""));
+            lines.add(J.s(rec, "subcategoryName", "") + ": " + String.join(", ", shown) + " " + J.s(rec, "RecordingValue", ""));
             String name = "Observation_" + J.s(rec, "recordingID") + ".pdf";
             st.putFileAt("fileimages/CarePlanPdfFiles/" + name, pdf(lines));
             JsonArray out = new JsonArray();
@@ -273,8 +273,8 @@ final class CareRoutes {
                 if (J.b(u, "IsManager")) managers.add(J.obj("ManagerName", st.userName(J.s(u, "User_Id")), "managerid", J.i(u, "User_Id")));
             }
             for (JsonObject res : st.where("residents", "FK_CareHomeID", home)) {
-                residents.add(J.obj("enquiryID", J.i(res, "EnquiryID"), "fK_CareHomeID", J.i(res, "FK_CareHomeID"), "title", J.s(res, "Title", ""),
-                        "firstName", J.s(res, "FirstName"), "lastName", J.s(res, "LastName"), "preferredName", J.s(res, "PreferredName", "")));
+                residents.add(J.obj("EnquiryID", J.i(res, "EnquiryID"), "FK_CareHomeID", J.i(res, "FK_CareHomeID"), "Title", J.s(res, "Title", ""),
+                        "FirstName", J.s(res, "FirstName"), "LastName", J.s(res, "LastName"), "PreferredName", J.s(res, "PreferredName", "")));
             }
             lk.add("StaffList", staff);
             lk.add("ResidentList", residents);
@@ -550,7 +550,7 @@ final class CareRoutes {
         }
         String[] keys = {"FK_CareHomeID", "FK_ObservationID", "FK_ResidentID", "IsMarkforHandover", "RecordingValue", "UnitofMeasureValue", "ResultValue",
                 "FK_SubCategoryID", "FK_SubCategoryControlID", "IsMultiControl", "ModifiedBy", "FoodIDDSILevel", "FluidIDDSILevel", "AsPerIDDSILevel",
-                "OfferedObservationId", "IssameOfferedandDrunkEaten", "IsOffline"};
+                "OfferedObservationId", "IssameOfferedandDrunkEaten", "IsOffline", "resultValueOffline"};
         for (String k : keys) if (J.get(body, k) != null) rec.add(k, J.get(body, k).deepCopy());
         JsonElement cd = J.get(body, "controlDetails");
         rec.add("controlDetails", cd == null ? new JsonArray() : cd.deepCopy());
@@ -564,25 +564,41 @@ final class CareRoutes {
         return rec;
     }
 
-    /** ObservationMasterList's shape for one stored recording. */
+    /**
+     * A multi-log's own row, the parent its entries name: the note, no sub-category (as the app keeps it on the
+     * device), taken from the first entry and, when the device sent one, its header row.
+     */
+    static JsonObject multiLogHead(Store st, JsonObject first, JsonObject header) {
+        JsonObject body = J.pick(first, "FK_ResidentID", "FK_CareHomeID", "RecordingValue", "CreatedBy", "CreatedDate", "ModifiedBy");
+        if (header != null && J.has(header, "RecordingValue")) body.add("RecordingValue", J.get(header, "RecordingValue").deepCopy());
+        body.addProperty("FK_SubCategoryID", 0);
+        return saveRecording(st, body, null, true);
+    }
+
+    /**
+     * ObservationMasterList's shape for one stored recording, with the values the app keeps in its own copy: each
+     * control's shown text and who recorded it ("name (role)"). The time is day first: the screens that print the
+     * whole date read it so, those that print the time alone read it month first, which still gives the right time.
+     */
     static JsonObject master(Store st, JsonObject rec) {
         JsonArray values = new JsonArray();
-        for (JsonObject c : J.list(J.get(rec, "controlDetails"))) values.add(J.obj("resultValue", J.s(c, "ResultValue"), "SubcategoryID", J.i(c, "SubCategoryTransactionalID")));
+        for (JsonObject c : J.list(J.get(rec, "controlDetails"))) values.add(J.obj("resultValue", J.s(c, "ResultValueOffline"), "SubcategoryID", J.i(c, "SubCategoryTransactionalID")));
         JsonArray photos = new JsonArray();
         for (JsonObject m : st.where("recordingMedia", "recordingID", J.s(rec, "recordingID"))) photos.add(J.s(m, "filePath"));
         Date at = J.parse(J.s(rec, "CreatedDate"));
+        String by = J.s(rec, "CreatedBy");
         return J.obj("isNeedToSync", false, "FK_CareHomeID", J.s(rec, "FK_CareHomeID"), "FK_ObservationID", J.s(rec, "FK_ObservationID"),
                 "IsMarkforHandover", J.b(rec, "IsMarkforHandover"), "ModifiedBy", J.s(rec, "ModifiedBy"), "UnitofMeasureValue", J.s(rec, "UnitofMeasureValue"),
                 "FK_SubCategoryID", J.i(rec, "FK_SubCategoryID"), "FK_SubCategoryControlID", J.i(rec, "FK_SubCategoryControlID"),
                 "Result_Value", J.s(rec, "ResultValue"), "controlDetailsRequest", J.get(rec, "controlDetails"), "photos", photos,
-                "fK_ResidentID", J.s(rec, "FK_ResidentID"), "masterSubCategoryID", J.s(rec, "masterSubCategoryID"), "FK_IncidentID", J.s(rec, "FK_IncidentID"),
-                "mobilityFallsCount", 0, "lastobservationrecorded", J.s(rec, "CreatedDate"), "createddate", J.s(rec, "CreatedDate"),
-                "modifieddate", J.s(rec, "ModifiedDate"), "observationcategoryname", J.s(rec, "observationcategoryname"), "recordtime", J.fmt(at, "HH:mm"),
-                "recordingvalue", J.s(rec, "RecordingValue"), "subcategoryName", J.s(rec, "subcategoryName"), "resultValue", J.s(rec, "ResultValue"),
-                "recordingID", J.i(rec, "recordingID"), "isImagesAvailable", photos.size() > 0, "isDeleted", J.b(rec, "isDeleted"), "IsPdfAvailable", true,
-                "deletedUserName", null, "deletedNotes", null, "isMultiLog", J.b(rec, "isMultiLog"), "isMultiControl", J.b(rec, "IsMultiControl"),
-                "controlValues", values, "parentRecordingID", J.i(rec, "parentRecordingID"), "incidentLogComments", J.s(rec, "incidentLogComments"),
-                "ResidentName", st.residentName(J.s(rec, "FK_ResidentID")), "madeby", st.userName(J.s(rec, "CreatedBy")),
+                "fK_ResidentID", J.s(rec, "FK_ResidentID"), "MasterSubCategoryID", J.s(rec, "masterSubCategoryID"), "FK_IncidentID", J.s(rec, "FK_IncidentID"),
+                "MobilityFallsCount", 0, "lastObservationRecorded", st.user(by) == null ? "" : st.userName(by) + " (" + st.roleName(J.s(st.user(by), "FK_RoleID")) + ")",
+                "createdDate", J.s(rec, "CreatedDate"), "modifiedDate", J.s(rec, "ModifiedDate"), "observationCategoryName", J.s(rec, "observationcategoryname"),
+                "recordTime", J.fmt(at, "dd/MM/yyyy HH:mm:ss"), "recordingValue", J.s(rec, "RecordingValue"), "subcategoryName", J.s(rec, "subcategoryName"),
+                "resultValue", J.s(rec, "resultValueOffline", J.s(rec, "ResultValue")), "recordingID", J.i(rec, "recordingID"), "isImagesAvailable", photos.size() > 0,
+                "isDeleted", J.b(rec, "isDeleted"), "IsPdfAvailable", true, "deletedUserName", null, "deletedNotes", null, "IsMultiLog", J.b(rec, "isMultiLog"),
+                "IsMultiControl", J.b(rec, "IsMultiControl"), "ControlValues", values, "FK_ParentRecordingID", J.i(rec, "parentRecordingID"),
+                "IncidentLog_Comments", J.s(rec, "incidentLogComments"), "ResidentName", st.residentName(J.s(rec, "FK_ResidentID")),
                 "FluidIDDSILevel", J.s(rec, "FluidIDDSILevel"), "FoodIDDSILevel", J.s(rec, "FoodIDDSILevel"), "OfferedObservationLog", J.s(rec, "OfferedObservationId"));
     }
 

@@ -505,7 +505,7 @@ final class KitchenRoutes {
                 anyActive |= J.b(det, "IsActive");
                 events.add(orderEvent(st, o, det));
             }
-            entries.add(J.obj("recordingID", 0, "fK_ResidentID", rid, "createddate", J.s(o, "CreatedDate"), "observationcategoryname", "Orders",
+            entries.add(J.obj("recordingID", 0, "fK_ResidentID", rid, "createdDate", J.s(o, "CreatedDate"), "observationCategoryName", "Orders",
                     "ResidentOrderID", J.i(o, "ResidentOrderID"), "MealType", mealTypeName(st, J.s(o, "FK_MealTypeID")), "FloorDetails", floorName(st, res),
                     "Allergies", J.s(res, "Allergies"), "IsResidentChoice", J.b(o, "IsResidentChoice"), "IsOrderDeleted", anyActive ? 0 : 1,
                     "OrderedBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.s(o, "CreatedDate"), "EventName", events.toString()));

@@ -52,7 +52,7 @@ final class MessageRoutes {
             if (to.size() == 0) return J.obj("status", false, "message", "Choose at least one recipient.");
             int id = st.nextId("alerts", "AlertID");
             JsonObject sender = st.user(r.s("LoginUserID"));
-            st.insert("alerts", J.obj("AlertID", id, "AlertType", 2, "FK_MasterAlertID", 0, "AlertModule", "Manual Alert", "AlertTrigger", "Manual",
+            st.insert("alerts", J.obj("AlertID", id, "AlertType", 2, "FK_MasterAlertID", 0, "AlertModule", "ManualAlert", "AlertTrigger", "Manual",
                     "AlertTitle", title, "AlertText", r.s("AlertDescription"), "ActionTimeLimit", null, "ActionTakenDatTime", null, "ActionTakenBy_UserID", null,
                     "IsEscalated", false, "IsActionTaken", false, "IsActive", true, "IsCleared", false, "IsResolved", false, "CreatedDate", J.now(),
                     "UploadPath", sender == null ? "" : J.s(sender, "UploadPath", ""), "ActualFilename", sender == null ? "" : J.s(sender, "ActualFilename", ""),
@@ -140,7 +140,7 @@ final class MessageRoutes {
             counts.add(J.obj("NoOfcount", progress));
             counts.add(J.obj("NoOfcount", done));
             JsonArray data = new JsonArray();
-            data.add(J.obj("updatedTasksList", updated, "count", counts));
+            data.add(J.obj("TaskDetails", updated, "count", counts));
             return J.obj("status", true, "data", data, "message", "Success");
         });
 

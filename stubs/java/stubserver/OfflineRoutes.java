@@ -71,6 +71,8 @@ final class OfflineRoutes {
                             "FamilyAppCategoryName", "UnitOfMeasure", "SubCategoryDetails"));
                 }
             }
+            // The download's first step: the status screen's observation date is asked for before the residents step.
+            st.markSync(r.userId, "LastObservationSyncDate");
             return J.ok(out);
         });
 
@@ -108,30 +110,24 @@ final class OfflineRoutes {
             if (items.isEmpty()) return J.obj("status", false, "data", null, "message", "No observation to save.");
             // The device keeps a multi-log as a header row (the note, no sub-category) beside its entries; the header
             // stands for the parent recording.
-            boolean headed = false;
+            JsonObject header = null, first = null;
             for (JsonObject it : items) {
-                if (header(it)) { headed = true; continue; }
+                if (header(it)) { header = it; continue; }
                 String err = CareRoutes.checkRecording(st, it);
                 if (err != null) return J.obj("status", false, "data", null, "message", err);
+                if (first == null) first = it;
             }
+            JsonObject head = CareRoutes.multiLogHead(st, first != null ? first : header, header);
             JsonArray ids = new JsonArray();
-            String parent = null;
             for (JsonObject it : items) {
-                if (header(it)) continue;
-                JsonObject rec = CareRoutes.saveRecording(st, it, parent, true);
-                ids.add(J.obj("RecordingID", J.i(rec, "recordingID"), "IsParentRecording", parent == null && !headed ? 1 : 0));
-                if (parent == null) parent = J.s(rec, "recordingID");
-                st.markSync(J.s(it, "CreatedBy"), "LastObservationSyncDate");
-            }
-            if (headed) {
-                JsonArray inOrder = new JsonArray();
-                int next = 0;
-                for (JsonObject it : items) {
-                    // The header gets an id of its own: the device re-keys its rows by these ids.
-                    if (header(it)) inOrder.add(J.obj("RecordingID", st.nextId("recordings", "recordingID"), "IsParentRecording", 1));
-                    else inOrder.add(ids.get(next++));
+                // The device re-keys its rows by these ids, in the order it sent them.
+                if (header(it)) {
+                    ids.add(J.obj("RecordingID", J.i(head, "recordingID"), "IsParentRecording", 1));
+                    continue;
                 }
-                ids = inOrder;
+                JsonObject rec = CareRoutes.saveRecording(st, it, J.s(head, "recordingID"), true);
+                ids.add(J.obj("RecordingID", J.i(rec, "recordingID"), "IsParentRecording", 0));
+                st.markSync(J.s(it, "CreatedBy"), "LastObservationSyncDate");
             }
             return J.obj("status", true, "data", ids, "message", "Observations synced.");
         });

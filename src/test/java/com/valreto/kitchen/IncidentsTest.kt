@@ -166,6 +166,8 @@ class IncidentsTest {
         assertTrue(saved["IsSafeguardingAlert"].asBoolean)
         assertFalse(saved["IsAgenciesReported"].asBoolean)
         val resident = saved.getAsJsonArray("Residents")[0].asJsonObject
+        assertEquals(101, resident["Fk_ResidentID"].asInt)
+        assertEquals("Edith Walker", resident["ResidentName"].asString)
         assertEquals(1, resident["IsEscalateToFamily"].asInt)
         assertEquals("Daughter", resident["FamilyMemberName"].asString)
         assertEquals("Jo Visitor", saved.getAsJsonArray("RtherContacts")[0].asJsonObject["FullName"].asString)

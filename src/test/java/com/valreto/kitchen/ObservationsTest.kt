@@ -165,7 +165,9 @@ class ObservationsTest {
         details.requireView().findViewById<View>(R.id.tvobservation).performClick()
         val timeline = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { rowWith(timeline, "Blood Pressure") != null }
-        assertTrue(texts(rowWith(timeline, "Blood Pressure")!!).any { it.contains("Blood Pressure") })
+        val row = texts(rowWith(timeline, "Blood Pressure")!!)
+        assertTrue(row.any { it.contains("Blood Pressure") })
+        assertTrue(row.toString(), "84" in row) // a multi-control recording shows each control's value
     }
 
     // R11: Upcoming, Staff tab: what is due, and a tap starts that observation.

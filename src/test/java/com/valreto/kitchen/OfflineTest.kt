@@ -433,6 +433,8 @@ class OfflineTest {
         sheet.findViewById<EditText>(R.id.et_feedback_Rating).setText("Offline test: too cold")
         sheet.findViewById<View>(R.id.btnPublish).performClick()
         waitUntil { dao { it.getAllUnSyncedCount(true) }.let { it.ordersCount + it.feedBackCount } >= 2 }
+        // The sheet closes once its save is done; online before that, it would reload the orders from the server.
+        waitUntil { main.supportFragmentManager.fragments.none { it is app.observation.AddFeedbackFragment } }
 
         online(true)
         shadowOf(main).clickMenuItem(R.id.menuLogout)

@@ -123,6 +123,15 @@ class ResidentsTest {
         return null
     }
 
+    /** The icon that ends the timeline entry showing [text] (photos, else the PDF): a multi-control entry's values take no tap. */
+    private fun entryIcon(root: View, text: String): View? {
+        if (root !is ViewGroup) return null
+        for (i in 0 until root.childCount) entryIcon(root.getChildAt(i), text)?.let { return it }
+        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+        val views = all(root)
+        return if (views.any { it is TextView && it.text.contains(text) }) views.lastOrNull { it is ImageView && it.hasOnClickListeners() } else null
+    }
+
     private fun timelineRow(main: MainActivity, text: String): View? {
         val rv = main.details()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         @Suppress("UNCHECKED_CAST")
@@ -130,7 +139,7 @@ class ResidentsTest {
         for (i in 0 until a.itemCount) {
             val holder = a.createViewHolder(rv, a.getItemViewType(i))
             a.bindViewHolder(holder, i)
-            tappable(holder.itemView, text)?.let { return it }
+            entryIcon(holder.itemView, text)?.let { return it }
         }
         return null
     }
