@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
+import stubserver.recordedNow
 import stubserver.rows
 import java.io.File
 import java.net.URL
@@ -565,6 +566,7 @@ class KitchenTest {
 
     @Test
     fun k9_orderIsCancelledFromTheResidentsTimeline() {
+        TestServer.server.recordedNow(1)
         addOrder(9303, 9303, 101, 1, 6)
         val main = openMain()
         val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)

@@ -3,6 +3,7 @@ package com.valreto.kitchen
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -13,6 +14,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import stubserver.addRow
+import stubserver.recordedNow
 import java.io.File
 import java.util.Base64
 
@@ -170,6 +174,37 @@ class ObservationsTest {
         assertTrue(row.toString(), "84" in row) // a multi-control recording shows each control's value
     }
 
+    // R3 offline: the timeline read from the device keeps one day's observations under one date, whatever their times.
+    @Test
+    fun offlineTimelineKeepsADaysObservationsUnderOneDate() {
+        val day = java.time.LocalDate.now().minusDays(1).toString()
+        for ((id, time) in listOf(9301 to "09:00", 9302 to "17:30")) TestServer.server.addRow("recordings", """{"recordingID": $id, "FK_ResidentID": "104",
+            "FK_CareHomeID": "1", "FK_ObservationID": "104001", "FK_SubCategoryID": 1, "FK_SubCategoryControlID": 0, "categoryID": 1,
+            "observationcategoryname": "Vital Signs", "subcategoryName": "Blood Pressure", "masterSubCategoryID": "1", "IsMultiControl": false,
+            "IsMarkforHandover": false, "RecordingValue": "120/80", "UnitofMeasureValue": "", "ResultValue": "120/80", "CreatedBy": "3",
+            "CreatedDate": "${day}T$time:00", "ModifiedBy": "3", "ModifiedDate": "${day}T$time:00", "isMultiLog": false, "controlDetails": []}""")
+        signIn("manager", "Manager@123")
+        prefs.edit().putBoolean("dataSynced", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
+        waitUntil { rowWith(residents, "George Taylor") != null }
+        rowWith(residents, "George Taylor")!!.findViewById<View>(R.id.cardlayout).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
+        val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }
+        details.requireView().findViewById<View>(R.id.tvobservation).performClick()
+        val timeline = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val stored = { SQLiteDatabase.openDatabase(main.getDatabasePath("kitchen_database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT COUNT(*) FROM ObservationMasterList WHERE fk_residantid = ?", arrayOf("104")).use { it.moveToFirst(); it.getInt(0) } } }
+        waitUntil { rowWith(timeline, "Blood Pressure") != null && stored() == 2 }
+        val online = timeline.adapter
+
+        // A push about a new observation while the device is offline reloads the timeline from the device.
+        setOnline(false)
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("New Observation"))
+        waitUntil { timeline.adapter !== online }
+        assertEquals(1, timeline.adapter!!.itemCount)
+    }
+
     // R11: Upcoming, Staff tab: what is due, and a tap starts that observation.
     @Test
     fun upcomingListsDueObservationsAndStartsOne() {
@@ -268,6 +303,7 @@ class ObservationsTest {
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun repositioningHistoryShowsTodaysPositions() {
+        TestServer.server.recordedNow(4)
         signIn("manager", "Manager@123")
         val (activity, categories) = openMultiLog("102")
         val subs = tick(categories, "Repositioning").findViewById<RecyclerView>(R.id.rvSubCategoryDetails)

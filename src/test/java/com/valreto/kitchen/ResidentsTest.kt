@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
+import stubserver.recordedNow
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
@@ -348,6 +349,7 @@ class ResidentsTest {
     // W3: today's order of Edith Walker holds Tomato soup (dish 3); its picture opens full-screen from the timeline.
     @Test
     fun documentImageShowsFullScreen() {
+        TestServer.server.recordedNow(1)
         val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("DishID", "3")
             .addFormDataPart("file", "soup.png", png.toRequestBody("image/png".toMediaType())).build()
