@@ -592,14 +592,41 @@ final class CareRoutes {
                 "FK_SubCategoryID", J.i(rec, "FK_SubCategoryID"), "FK_SubCategoryControlID", J.i(rec, "FK_SubCategoryControlID"),
                 "Result_Value", J.s(rec, "ResultValue"), "controlDetailsRequest", J.get(rec, "controlDetails"), "photos", photos,
                 "fK_ResidentID", J.s(rec, "FK_ResidentID"), "MasterSubCategoryID", J.s(rec, "masterSubCategoryID"), "FK_IncidentID", J.s(rec, "FK_IncidentID"),
-                "MobilityFallsCount", 0, "lastObservationRecorded", st.user(by) == null ? "" : st.userName(by) + " (" + st.roleName(J.s(st.user(by), "FK_RoleID")) + ")",
+                "MobilityFallsCount", 0, "lastObservationRecorded", madeBy(st, by),
                 "createdDate", J.s(rec, "CreatedDate"), "modifiedDate", J.s(rec, "ModifiedDate"), "observationCategoryName", J.s(rec, "observationcategoryname"),
                 "recordTime", J.fmt(at, "dd/MM/yyyy HH:mm:ss"), "recordingValue", J.s(rec, "RecordingValue"), "subcategoryName", J.s(rec, "subcategoryName"),
                 "resultValue", J.s(rec, "resultValueOffline", J.s(rec, "ResultValue")), "recordingID", J.i(rec, "recordingID"), "isImagesAvailable", photos.size() > 0,
                 "isDeleted", J.b(rec, "isDeleted"), "IsPdfAvailable", true, "deletedUserName", null, "deletedNotes", null, "IsMultiLog", J.b(rec, "isMultiLog"),
                 "IsMultiControl", J.b(rec, "IsMultiControl"), "ControlValues", values, "FK_ParentRecordingID", J.i(rec, "parentRecordingID"),
                 "IncidentLog_Comments", J.s(rec, "incidentLogComments"), "ResidentName", st.residentName(J.s(rec, "FK_ResidentID")),
-                "FluidIDDSILevel", J.s(rec, "FluidIDDSILevel"), "FoodIDDSILevel", J.s(rec, "FoodIDDSILevel"), "OfferedObservationLog", J.s(rec, "OfferedObservationId"));
+                "FluidIDDSILevel", J.s(rec, "FluidIDDSILevel"), "FoodIDDSILevel", J.s(rec, "FoodIDDSILevel"), "OfferedObservationLog", offeredLog(st, rec));
+    }
+
+    /** Who made a record, as the app shows it: "name (role)". */
+    static String madeBy(Store st, String userId) {
+        return st.user(userId) == null ? "" : st.userName(userId) + " (" + st.roleName(J.s(st.user(userId), "FK_RoleID")) + ")";
+    }
+
+    /**
+     * OfferedObservationLog of a recording logged against an offered order (its OfferedObservationId is the order's
+     * ResidentOrderID): JSON text of OfferedObservationModel rows, one for the order, its dishes still on it as
+     * ControlValues under the recording's sub-category, its instructions, who ordered it and when. No such order, no log.
+     */
+    static String offeredLog(Store st, JsonObject rec) {
+        JsonObject o = J.toInt(J.s(rec, "OfferedObservationId")) > 0 ? st.find("orders", "ResidentOrderID", J.s(rec, "OfferedObservationId")) : null;
+        if (o == null) return null;
+        JsonArray dishes = new JsonArray();
+        for (JsonObject det : st.where("orderDetails", "ResidentOrderID", J.s(o, "ResidentOrderID"))) {
+            JsonObject d = st.find("dishes", "DishID", J.s(det, "FK_DishID"));
+            if (d != null && J.b(det, "IsActive")) dishes.add(J.obj("resultValue", J.s(d, "DishName"), "SubcategoryID", J.i(rec, "FK_SubCategoryID")));
+        }
+        if (dishes.size() == 0) return null;
+        JsonArray log = new JsonArray();
+        log.add(J.obj("RecordingID", J.i(rec, "recordingID"), "FK_ResidentOrderID", J.s(o, "ResidentOrderID"), "ControlValues", dishes,
+                "RecordingValue", J.s(o, "OrderInstructions"), "SubCategoryName", J.s(rec, "subcategoryName"), "FK_SubCategoryID", J.i(rec, "FK_SubCategoryID"),
+                "MasterSubCategoryID", J.i(rec, "masterSubCategoryID"), "lastObservationRecorded", madeBy(st, J.s(o, "CreatedBy")),
+                "recordTime", J.fmt(J.parse(J.s(o, "CreatedDate")), "dd/MM/yyyy HH:mm:ss")));
+        return log.toString();
     }
 
     /** Recordings grouped by day, then by category: [{date, objObservationResonseValues:[{observationCategoryID, ..., objObservationMaster}]}]. */
