@@ -360,15 +360,17 @@ final class CareRoutes {
         return o;
     }
 
-    /** EnquiryDetailsModel wire key ← resident key, for ResidentDetail. */
+    /** EnquiryDetailsModel wire key ← resident key, for ResidentDetail (the profile shows LegalPowerOfAttorney1 as the next of kin, ModifiedDate as its date). */
     private static final String[] DETAIL = {"EnquiryID", "EnquiryID", "FK_CareHomeID", "FK_CareHomeID", "Title", "Title", "TitleDescription", "Title",
             "FirstName", "FirstName", "LastName", "LastName", "PreferredName", "PreferredName", "LikesToBeKnownAs", "PreferredName", "FK_LU_GenderID", "FK_LU_GenderID",
             "GenderName", "Gender", "CareNeed", "CareNeed", "DateOfBirth", "DateOfBirth", "Religion", "Religion", "TelephoneNumber", "TelephoneNumber",
             "MobileNumber", "MobileNumber", "Email", "Email", "NextOfKin", "NextOfKin", "NextOfKinTelephoneNumber", "NextOfKinTelephoneNumber",
-            "LegalPowerOfAttorney", "LegalPowerOfAttorney", "LegalPowerOfAttorney1", "LegalPowerOfAttorney", "NHSNumber", "NHSNumber",
+            "LegalPowerOfAttorney", "LegalPowerOfAttorney", "LegalPowerOfAttorney1", "NextOfKin", "NHSNumber", "NHSNumber",
             "HospitalNumber", "HospitalNumber", "MadicalHistory", "MedicalHistory", "Allergies", "Allergies", "Phobias", "Phobias", "CurrentGP", "CurrentGP",
             "Additionalnotes", "Notes", "FirstLanguage", "FirstLanguage", "RoomNumber", "RoomNumber", "ResidentStatus", "ResidentStatus",
-            "HospitalAdmissionDate", "HospitalAdmissionDate", "HospitialReasons", "HospitialReasons", "CreatedDate", "AdmissionDate"};
+            "HospitalAdmissionDate", "HospitalAdmissionDate", "HospitialReasons", "HospitialReasons", "CreatedDate", "AdmissionDate",
+            "ModifiedDate", "ModifiedDate", "FK_LU_CareNeedID", "FK_LU_CareNeedID", "FK_LU_FundingID", "FK_LU_FundingID", "Notes", "Notes",
+            "EnquiryStatus", "Status", "FK_LU_EnquiryStatusID", "StatusId"};
 
     /** ResidentDetail (EnquiryDetailsModel's wire keys). */
     static JsonObject residentDetail(Store st, JsonObject res) {

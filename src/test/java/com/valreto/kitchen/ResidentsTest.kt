@@ -203,6 +203,8 @@ class ResidentsTest {
         val (main, _) = openResident("Edith Walker")
         assertEquals("Edie", main.findViewById<TextView>(R.id.preferedname).text.toString())
         assertEquals("Dr Helen Carter", main.findViewById<TextView>(R.id.tvgpname).text.toString())
+        assertEquals("John Walker (son)", main.findViewById<TextView>(R.id.tvkin).text.toString())
+        assertEquals("12/06/2024", main.findViewById<TextView>(R.id.kindate).text.toString())
         waitUntil { (main.findViewById<RecyclerView>(R.id.rv_observationIcons).adapter?.itemCount ?: 0) > 0 }
 
         main.findViewById<View>(R.id.tvkinphone).performClick()
