@@ -360,15 +360,17 @@ final class CareRoutes {
         return o;
     }
 
-    /** EnquiryDetailsModel wire key ← resident key, for ResidentDetail. */
+    /** EnquiryDetailsModel wire key ← resident key, for ResidentDetail (the profile shows LegalPowerOfAttorney1 as the next of kin, ModifiedDate as its date). */
     private static final String[] DETAIL = {"EnquiryID", "EnquiryID", "FK_CareHomeID", "FK_CareHomeID", "Title", "Title", "TitleDescription", "Title",
             "FirstName", "FirstName", "LastName", "LastName", "PreferredName", "PreferredName", "LikesToBeKnownAs", "PreferredName", "FK_LU_GenderID", "FK_LU_GenderID",
             "GenderName", "Gender", "CareNeed", "CareNeed", "DateOfBirth", "DateOfBirth", "Religion", "Religion", "TelephoneNumber", "TelephoneNumber",
             "MobileNumber", "MobileNumber", "Email", "Email", "NextOfKin", "NextOfKin", "NextOfKinTelephoneNumber", "NextOfKinTelephoneNumber",
-            "LegalPowerOfAttorney", "LegalPowerOfAttorney", "LegalPowerOfAttorney1", "LegalPowerOfAttorney", "NHSNumber", "NHSNumber",
+            "LegalPowerOfAttorney", "LegalPowerOfAttorney", "LegalPowerOfAttorney1", "NextOfKin", "NHSNumber", "NHSNumber",
             "HospitalNumber", "HospitalNumber", "MadicalHistory", "MedicalHistory", "Allergies", "Allergies", "Phobias", "Phobias", "CurrentGP", "CurrentGP",
             "Additionalnotes", "Notes", "FirstLanguage", "FirstLanguage", "RoomNumber", "RoomNumber", "ResidentStatus", "ResidentStatus",
-            "HospitalAdmissionDate", "HospitalAdmissionDate", "HospitialReasons", "HospitialReasons", "CreatedDate", "AdmissionDate"};
+            "HospitalAdmissionDate", "HospitalAdmissionDate", "HospitialReasons", "HospitialReasons", "CreatedDate", "AdmissionDate",
+            "ModifiedDate", "ModifiedDate", "FK_LU_CareNeedID", "FK_LU_CareNeedID", "FK_LU_FundingID", "FK_LU_FundingID", "Notes", "Notes",
+            "EnquiryStatus", "Status", "FK_LU_EnquiryStatusID", "StatusId"};
 
     /** ResidentDetail (EnquiryDetailsModel's wire keys). */
     static JsonObject residentDetail(Store st, JsonObject res) {
@@ -592,14 +594,41 @@ final class CareRoutes {
                 "FK_SubCategoryID", J.i(rec, "FK_SubCategoryID"), "FK_SubCategoryControlID", J.i(rec, "FK_SubCategoryControlID"),
                 "Result_Value", J.s(rec, "ResultValue"), "controlDetailsRequest", J.get(rec, "controlDetails"), "photos", photos,
                 "fK_ResidentID", J.s(rec, "FK_ResidentID"), "MasterSubCategoryID", J.s(rec, "masterSubCategoryID"), "FK_IncidentID", J.s(rec, "FK_IncidentID"),
-                "MobilityFallsCount", 0, "lastObservationRecorded", st.user(by) == null ? "" : st.userName(by) + " (" + st.roleName(J.s(st.user(by), "FK_RoleID")) + ")",
+                "MobilityFallsCount", 0, "lastObservationRecorded", madeBy(st, by),
                 "createdDate", J.s(rec, "CreatedDate"), "modifiedDate", J.s(rec, "ModifiedDate"), "observationCategoryName", J.s(rec, "observationcategoryname"),
                 "recordTime", J.fmt(at, "dd/MM/yyyy HH:mm:ss"), "recordingValue", J.s(rec, "RecordingValue"), "subcategoryName", J.s(rec, "subcategoryName"),
                 "resultValue", J.s(rec, "resultValueOffline", J.s(rec, "ResultValue")), "recordingID", J.i(rec, "recordingID"), "isImagesAvailable", photos.size() > 0,
                 "isDeleted", J.b(rec, "isDeleted"), "IsPdfAvailable", true, "deletedUserName", null, "deletedNotes", null, "IsMultiLog", J.b(rec, "isMultiLog"),
                 "IsMultiControl", J.b(rec, "IsMultiControl"), "ControlValues", values, "FK_ParentRecordingID", J.i(rec, "parentRecordingID"),
                 "IncidentLog_Comments", J.s(rec, "incidentLogComments"), "ResidentName", st.residentName(J.s(rec, "FK_ResidentID")),
-                "FluidIDDSILevel", J.s(rec, "FluidIDDSILevel"), "FoodIDDSILevel", J.s(rec, "FoodIDDSILevel"), "OfferedObservationLog", J.s(rec, "OfferedObservationId"));
+                "FluidIDDSILevel", J.s(rec, "FluidIDDSILevel"), "FoodIDDSILevel", J.s(rec, "FoodIDDSILevel"), "OfferedObservationLog", offeredLog(st, rec));
+    }
+
+    /** Who made a record, as the app shows it: "name (role)". */
+    static String madeBy(Store st, String userId) {
+        return st.user(userId) == null ? "" : st.userName(userId) + " (" + st.roleName(J.s(st.user(userId), "FK_RoleID")) + ")";
+    }
+
+    /**
+     * OfferedObservationLog of a recording logged against an offered order (its OfferedObservationId is the order's
+     * ResidentOrderID): JSON text of OfferedObservationModel rows, one for the order, its dishes still on it as
+     * ControlValues under the recording's sub-category, its instructions, who ordered it and when. No such order, no log.
+     */
+    static String offeredLog(Store st, JsonObject rec) {
+        JsonObject o = J.toInt(J.s(rec, "OfferedObservationId")) > 0 ? st.find("orders", "ResidentOrderID", J.s(rec, "OfferedObservationId")) : null;
+        if (o == null) return null;
+        JsonArray dishes = new JsonArray();
+        for (JsonObject det : st.where("orderDetails", "ResidentOrderID", J.s(o, "ResidentOrderID"))) {
+            JsonObject d = st.find("dishes", "DishID", J.s(det, "FK_DishID"));
+            if (d != null && J.b(det, "IsActive")) dishes.add(J.obj("resultValue", J.s(d, "DishName"), "SubcategoryID", J.i(rec, "FK_SubCategoryID")));
+        }
+        if (dishes.size() == 0) return null;
+        JsonArray log = new JsonArray();
+        log.add(J.obj("RecordingID", J.i(rec, "recordingID"), "FK_ResidentOrderID", J.s(o, "ResidentOrderID"), "ControlValues", dishes,
+                "RecordingValue", J.s(o, "OrderInstructions"), "SubCategoryName", J.s(rec, "subcategoryName"), "FK_SubCategoryID", J.i(rec, "FK_SubCategoryID"),
+                "MasterSubCategoryID", J.i(rec, "masterSubCategoryID"), "lastObservationRecorded", madeBy(st, J.s(o, "CreatedBy")),
+                "recordTime", J.fmt(J.parse(J.s(o, "CreatedDate")), "dd/MM/yyyy HH:mm:ss")));
+        return log.toString();
     }
 
     /** Recordings grouped by day, then by category: [{date, objObservationResonseValues:[{observationCategoryID, ..., objObservationMaster}]}]. */
