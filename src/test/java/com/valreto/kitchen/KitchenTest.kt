@@ -651,6 +651,42 @@ class KitchenTest {
         assertTrue(residents.rowTexts().toString(), residents.rowTexts().any { it.contains("Lovely, a bit salty") })
     }
 
+    // K10 from the timeline and K11: a second resident's rating of yesterday's dish joins the first under that dish, averaged.
+    @Test
+    fun k11_feedbackGivenFromTheTimelineJoinsTheDaysOtherFeedbackOfTheDish() {
+        val yesterday = LocalDate.now().minusDays(1)
+        TestServer.server.addRow("orders", """{"ResidentOrderID": 9501, "FK_ResidentID": 102, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "OrderDate": "$yesterday",
+            "IsResidentChoice": false, "IsPreviousOrder": false, "OrderInstructions": "", "CreatedBy": "2", "CreatedDate": "${yesterday}T08:00:00"}""")
+        TestServer.server.addRow("orderDetails", """{"ResidentOrderDetailsID": 9501, "ResidentOrderID": 9501, "FK_DishID": 6, "IsActive": true, "ModifiedDate": "${yesterday}T08:00:00"}""")
+        TestServer.server.addRow("recordings", """{"recordingID": 9501, "FK_ResidentID": "102", "FK_CareHomeID": "1", "FK_ObservationID": "102001", "FK_SubCategoryID": 1,
+            "FK_SubCategoryControlID": 0, "categoryID": 1, "observationcategoryname": "Vital Signs", "subcategoryName": "Blood Pressure", "masterSubCategoryID": "1",
+            "IsMultiControl": false, "IsMarkforHandover": false, "RecordingValue": "120/80", "UnitofMeasureValue": "", "ResultValue": "120/80", "CreatedBy": "3",
+            "CreatedDate": "${yesterday}T12:00:00", "ModifiedBy": "3", "ModifiedDate": "${yesterday}T12:00:00", "isMultiLog": false, "controlDetails": []}""")
+        val main = openMain()
+        val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
+        waitUntil { residents.rowTexts().any { it.contains("Arthur Hill") } }
+        residents.rowWith("Arthur Hill").findViewById<View>(R.id.cardlayout).performClick()
+        waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
+        val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }.requireView()
+        details.findViewById<View>(R.id.tvobservation).performClick()
+        val timeline = details.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (0 until timeline.count()).any { dishLine(timeline.row(it), "Apple crumble & custard") != null } }
+        val line = (0 until timeline.count()).mapNotNull { dishLine(timeline.row(it), "Apple crumble & custard") }.first()
+        (0 until line.childCount).map { line.getChildAt(it) }.filter { it is ImageView && it.hasOnClickListeners() }.first().performClick()
+        val sheet = main.sheet<AddFeedbackFragment>().requireView()
+        sheet.findViewById<RatingBar>(R.id.feedback_Rating).rating = 2f
+        sheet.findViewById<EditText>(R.id.et_feedback_Rating).setText("Too sweet")
+        sheet.findViewById<View>(R.id.btnPublish).performClick()
+        waitUntil { main.supportFragmentManager.fragments.none { it is AddFeedbackFragment } }
+
+        val rv = feedbackOn(main, 0)
+        waitUntil { rv.rowTexts().any { it.contains("Apple crumble") } }
+        val crumble = rv.rowWith("Apple crumble")
+        assertTrue(texts(crumble).toString(), texts(crumble).any { it.contains("3.5") })
+        val entries = crumble.findViewById<RecyclerView>(R.id.rvFeedbackDetails).rowTexts()
+        assertTrue(entries.toString(), entries.any { it.contains("Enjoyed it") } && entries.any { it.contains("Too sweet") })
+    }
+
     @Test
     fun k11_offlineTheFeedbackComesFromTheDevice() {
         val rv = feedbackOn(openMain(), 0)
