@@ -655,10 +655,10 @@ class KitchenTest {
     @Test
     fun k11_feedbackGivenFromTheTimelineJoinsTheDaysOtherFeedbackOfTheDish() {
         val yesterday = LocalDate.now().minusDays(1)
-        TestServer.server.addRow("orders", """{"ResidentOrderID": 9501, "FK_ResidentID": 102, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "OrderDate": "$yesterday",
+        TestServer.server.addRow("orders", """{"ResidentOrderID": 9901, "FK_ResidentID": 102, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "OrderDate": "$yesterday",
             "IsResidentChoice": false, "IsPreviousOrder": false, "OrderInstructions": "", "CreatedBy": "2", "CreatedDate": "${yesterday}T08:00:00"}""")
-        TestServer.server.addRow("orderDetails", """{"ResidentOrderDetailsID": 9501, "ResidentOrderID": 9501, "FK_DishID": 6, "IsActive": true, "ModifiedDate": "${yesterday}T08:00:00"}""")
-        TestServer.server.addRow("recordings", """{"recordingID": 9501, "FK_ResidentID": "102", "FK_CareHomeID": "1", "FK_ObservationID": "102001", "FK_SubCategoryID": 1,
+        TestServer.server.addRow("orderDetails", """{"ResidentOrderDetailsID": 9901, "ResidentOrderID": 9901, "FK_DishID": 6, "IsActive": true, "ModifiedDate": "${yesterday}T08:00:00"}""")
+        TestServer.server.addRow("recordings", """{"recordingID": 9901, "FK_ResidentID": "102", "FK_CareHomeID": "1", "FK_ObservationID": "102001", "FK_SubCategoryID": 1,
             "FK_SubCategoryControlID": 0, "categoryID": 1, "observationcategoryname": "Vital Signs", "subcategoryName": "Blood Pressure", "masterSubCategoryID": "1",
             "IsMultiControl": false, "IsMarkforHandover": false, "RecordingValue": "120/80", "UnitofMeasureValue": "", "ResultValue": "120/80", "CreatedBy": "3",
             "CreatedDate": "${yesterday}T12:00:00", "ModifiedBy": "3", "ModifiedDate": "${yesterday}T12:00:00", "isMultiLog": false, "controlDetails": []}""")
