@@ -564,20 +564,24 @@ class KitchenTest {
         return (0 until root.childCount).mapNotNull { dishLine(root.getChildAt(it), dish) }.firstOrNull()
     }
 
+    /** Opens [resident]'s timeline from the main screen and returns the line of [dish] once it shows. */
+    private fun MainActivity.timelineDishLine(resident: String, dish: String): ViewGroup {
+        val residents = findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
+        waitUntil { residents.rowTexts().any { it.contains(resident) } }
+        residents.rowWith(resident).findViewById<View>(R.id.cardlayout).performClick()
+        waitUntil { supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
+        val details = supportFragmentManager.fragments.first { it is ResidentDetailsFragment }.requireView()
+        details.findViewById<View>(R.id.tvobservation).performClick()
+        val timeline = details.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (0 until timeline.count()).any { dishLine(timeline.row(it), dish) != null } }
+        return (0 until timeline.count()).mapNotNull { dishLine(timeline.row(it), dish) }.first()
+    }
+
     @Test
     fun k9_orderIsCancelledFromTheResidentsTimeline() {
         TestServer.server.recordedNow(1)
         addOrder(9303, 9303, 101, 1, 6)
-        val main = openMain()
-        val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
-        waitUntil { residents.rowTexts().any { it.contains("Edith Walker") } }
-        residents.rowWith("Edith Walker").findViewById<View>(R.id.cardlayout).performClick()
-        waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
-        val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }.requireView()
-        details.findViewById<View>(R.id.tvobservation).performClick()
-        val timeline = details.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { (0 until timeline.count()).any { dishLine(timeline.row(it), "Apple crumble & custard") != null } }
-        val line = (0 until timeline.count()).mapNotNull { dishLine(timeline.row(it), "Apple crumble & custard") }.first()
+        val line = openMain().timelineDishLine("Edith Walker", "Apple crumble & custard")
         (0 until line.childCount).map { line.getChildAt(it) }.last { it is ImageView && it.hasOnClickListeners() }.performClick()
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.etReason) != null }
         dialog.findViewById<EditText>(R.id.etReason).setText("Gone out for lunch")
@@ -663,15 +667,7 @@ class KitchenTest {
             "IsMultiControl": false, "IsMarkforHandover": false, "RecordingValue": "120/80", "UnitofMeasureValue": "", "ResultValue": "120/80", "CreatedBy": "3",
             "CreatedDate": "${yesterday}T12:00:00", "ModifiedBy": "3", "ModifiedDate": "${yesterday}T12:00:00", "isMultiLog": false, "controlDetails": []}""")
         val main = openMain()
-        val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
-        waitUntil { residents.rowTexts().any { it.contains("Arthur Hill") } }
-        residents.rowWith("Arthur Hill").findViewById<View>(R.id.cardlayout).performClick()
-        waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
-        val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }.requireView()
-        details.findViewById<View>(R.id.tvobservation).performClick()
-        val timeline = details.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { (0 until timeline.count()).any { dishLine(timeline.row(it), "Apple crumble & custard") != null } }
-        val line = (0 until timeline.count()).mapNotNull { dishLine(timeline.row(it), "Apple crumble & custard") }.first()
+        val line = main.timelineDishLine("Arthur Hill", "Apple crumble & custard")
         (0 until line.childCount).map { line.getChildAt(it) }.filter { it is ImageView && it.hasOnClickListeners() }.first().performClick()
         val sheet = main.sheet<AddFeedbackFragment>().requireView()
         sheet.findViewById<RatingBar>(R.id.feedback_Rating).rating = 2f

@@ -155,19 +155,24 @@ class ObservationsTest {
         assertFalse(serverGet("observation/getObservationRecordings/104/1/50").contains("141"))
     }
 
-    // R3: the resident's profile, Observation tab: the recordings, newest day first.
-    @Test
-    fun timelineShowsTheResidentsObservations() {
+    /** Signs in, opens the main screen and [resident]'s profile on its Observation tab; returns the screen and the timeline. */
+    private fun openTimeline(resident: String): Pair<MainActivity, RecyclerView> {
         signIn("manager", "Manager@123")
         prefs.edit().putBoolean("dataSynced", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
-        waitUntil { rowWith(residents, "Edith Walker") != null }
-        rowWith(residents, "Edith Walker")!!.findViewById<View>(R.id.cardlayout).performClick()
+        waitUntil { rowWith(residents, resident) != null }
+        rowWith(residents, resident)!!.findViewById<View>(R.id.cardlayout).performClick()
         waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
         val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }
         details.requireView().findViewById<View>(R.id.tvobservation).performClick()
-        val timeline = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return main to details.requireView().findViewById(R.id.recycler_view)
+    }
+
+    // R3: the resident's profile, Observation tab: the recordings, newest day first.
+    @Test
+    fun timelineShowsTheResidentsObservations() {
+        val (_, timeline) = openTimeline("Edith Walker")
         waitUntil { rowWith(timeline, "Blood Pressure") != null }
         val row = texts(rowWith(timeline, "Blood Pressure")!!)
         assertTrue(row.any { it.contains("Blood Pressure") })
@@ -183,16 +188,7 @@ class ObservationsTest {
             "observationcategoryname": "Vital Signs", "subcategoryName": "Blood Pressure", "masterSubCategoryID": "1", "IsMultiControl": false,
             "IsMarkforHandover": false, "RecordingValue": "120/80", "UnitofMeasureValue": "", "ResultValue": "120/80", "CreatedBy": "3",
             "CreatedDate": "${day}T$time:00", "ModifiedBy": "3", "ModifiedDate": "${day}T$time:00", "isMultiLog": false, "controlDetails": []}""")
-        signIn("manager", "Manager@123")
-        prefs.edit().putBoolean("dataSynced", true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
-        waitUntil { rowWith(residents, "George Taylor") != null }
-        rowWith(residents, "George Taylor")!!.findViewById<View>(R.id.cardlayout).performClick()
-        waitUntil { main.supportFragmentManager.fragments.any { it is ResidentDetailsFragment && it.view != null } }
-        val details = main.supportFragmentManager.fragments.first { it is ResidentDetailsFragment }
-        details.requireView().findViewById<View>(R.id.tvobservation).performClick()
-        val timeline = details.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val (main, timeline) = openTimeline("George Taylor")
         val stored = { SQLiteDatabase.openDatabase(main.getDatabasePath("kitchen_database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT COUNT(*) FROM ObservationMasterList WHERE fk_residantid = ?", arrayOf("104")).use { it.moveToFirst(); it.getInt(0) } } }
         waitUntil { rowWith(timeline, "Blood Pressure") != null && stored() == 2 }
