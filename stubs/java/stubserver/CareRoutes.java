@@ -152,6 +152,7 @@ final class CareRoutes {
         s.on("GET", "observation/getObservationDates/{FK_ResidentID}", r -> {
             TreeSet<String> days = new TreeSet<>(Collections.reverseOrder());
             for (JsonObject rec : recordingsOf(st, r.p("FK_ResidentID"))) days.add(J.s(rec, "CreatedDate").substring(0, 10));
+            for (JsonObject o : st.where("orders", "FK_ResidentID", r.p("FK_ResidentID"))) days.add(J.s(o, "OrderDate"));
             JsonArray out = new JsonArray();
             for (String d : days) out.add(J.obj("observationDate", d + "T00:00:00"));
             return J.task(out);
@@ -598,7 +599,7 @@ final class CareRoutes {
                 "createdDate", J.s(rec, "CreatedDate"), "modifiedDate", J.s(rec, "ModifiedDate"), "observationCategoryName", J.s(rec, "observationcategoryname"),
                 "recordTime", J.fmt(at, "dd/MM/yyyy HH:mm:ss"), "recordingValue", J.s(rec, "RecordingValue"), "subcategoryName", J.s(rec, "subcategoryName"),
                 "resultValue", J.s(rec, "resultValueOffline", J.s(rec, "ResultValue")), "recordingID", J.i(rec, "recordingID"), "isImagesAvailable", photos.size() > 0,
-                "isDeleted", J.b(rec, "isDeleted"), "IsPdfAvailable", true, "deletedUserName", null, "deletedNotes", null, "IsMultiLog", J.b(rec, "isMultiLog"),
+                "isDeleted", J.b(rec, "isDeleted"), "IsPdfAvailable", J.b(st.find("observationCategories", "ObservationCategoryID", J.s(rec, "categoryID")), "IsPdfAvailable"), "deletedUserName", null, "deletedNotes", null, "IsMultiLog", J.b(rec, "isMultiLog"),
                 "IsMultiControl", J.b(rec, "IsMultiControl"), "ControlValues", values, "FK_ParentRecordingID", J.i(rec, "parentRecordingID"),
                 "IncidentLog_Comments", J.s(rec, "incidentLogComments"), "ResidentName", st.residentName(J.s(rec, "FK_ResidentID")),
                 "FluidIDDSILevel", J.s(rec, "FluidIDDSILevel"), "FoodIDDSILevel", J.s(rec, "FoodIDDSILevel"), "OfferedObservationLog", offeredLog(st, rec));
@@ -631,7 +632,10 @@ final class CareRoutes {
         return log.toString();
     }
 
-    /** Recordings grouped by day, then by category: [{date, objObservationResonseValues:[{observationCategoryID, ..., objObservationMaster}]}]. */
+    /**
+     * Recordings grouped by day, then by category: [{date, objObservationResonseValues:[{observationCategoryID, ..., objObservationMaster}]}].
+     * The date is the day's header on the timeline, written dd/MM/yyyy as the app's own offline timeline writes it.
+     */
     static JsonArray byDay(Store st, List<JsonObject> recs) {
         Map<String, Map<String, JsonArray>> days = new LinkedHashMap<>();
         Map<String, String> names = new LinkedHashMap<>();
@@ -651,7 +655,7 @@ final class CareRoutes {
                 groups.add(J.obj("observationCategoryID", c.getKey(), "observationCategoryName", names.get(c.getKey()), "fK_PCCP_SegmentID", null,
                         "isPCCPSegment", "0", "objObservationMaster", c.getValue()));
             }
-            out.add(J.obj("date", d.getKey() + "T00:00:00", "objObservationResonseValues", groups));
+            out.add(J.obj("date", J.fmt(J.parse(d.getKey()), "dd/MM/yyyy"), "objObservationResonseValues", groups));
         }
         return out;
     }

@@ -493,7 +493,7 @@ final class KitchenRoutes {
         return "#" + J.s(fb, "OrderFeedbackID");
     }
 
-    /** The resident's orders of [day] as one more group of that day's timeline entries (EventName holds the dishes as JSON text). */
+    /** The resident's orders of [day] as one more group of that day's timeline entries (EventName holds the dishes as JSON text), the day added when it has no recording. */
     static void timelineOrders(Store st, String rid, String day, JsonArray days) {
         JsonArray entries = new JsonArray();
         JsonObject res = st.resident(rid);
@@ -505,16 +505,18 @@ final class KitchenRoutes {
                 anyActive |= J.b(det, "IsActive");
                 events.add(orderEvent(st, o, det));
             }
-            entries.add(J.obj("recordingID", 0, "fK_ResidentID", rid, "createdDate", J.s(o, "CreatedDate"), "observationCategoryName", "Orders",
+            entries.add(J.obj("recordingID", 0, "fK_ResidentID", rid, "createdDate", J.s(o, "CreatedDate"), "observationCategoryName", "Orders", "subcategoryName", "",
                     "ResidentOrderID", J.i(o, "ResidentOrderID"), "MealType", mealTypeName(st, J.s(o, "FK_MealTypeID")), "FloorDetails", floorName(st, res),
                     "Allergies", J.s(res, "Allergies"), "IsResidentChoice", J.b(o, "IsResidentChoice"), "IsOrderDeleted", anyActive ? 0 : 1,
                     "OrderedBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.s(o, "CreatedDate"), "EventName", events.toString()));
         }
-        for (JsonObject d : J.list(days)) {
-            if (entries.size() == 0 || !J.s(d, "date").startsWith(day)) continue;
-            d.getAsJsonArray("objObservationResonseValues").add(J.obj("observationCategoryID", "0", "observationCategoryName", "Orders",
-                    "fK_PCCP_SegmentID", null, "isPCCPSegment", "0", "objObservationMaster", entries));
-        }
+        if (entries.size() == 0) return;
+        String shown = J.fmt(J.parse(day), "dd/MM/yyyy");
+        JsonObject d = null;
+        for (JsonObject x : J.list(days)) if (shown.equals(J.s(x, "date"))) d = x;
+        if (d == null) days.add(d = J.obj("date", shown, "objObservationResonseValues", new JsonArray())); // a day with orders and no recording
+        d.getAsJsonArray("objObservationResonseValues").add(J.obj("observationCategoryID", "0", "observationCategoryName", "Orders",
+                "fK_PCCP_SegmentID", null, "isPCCPSegment", "0", "objObservationMaster", entries));
     }
 
     static JsonObject orderEvent(Store st, JsonObject o, JsonObject det) {

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
 import stubserver.recordedNow
+import stubserver.rows
 import java.io.File
 import java.util.Base64
 
@@ -155,9 +156,9 @@ class ObservationsTest {
         assertFalse(serverGet("observation/getObservationRecordings/104/1/50").contains("141"))
     }
 
-    /** Signs in, opens the main screen and [resident]'s profile on its Observation tab; returns the screen and the timeline. */
-    private fun openTimeline(resident: String): Pair<MainActivity, RecyclerView> {
-        signIn("manager", "Manager@123")
+    /** Signs in (unless [signedIn]), opens the main screen and [resident]'s profile on its Observation tab; returns the screen and the timeline. */
+    private fun openTimeline(resident: String, signedIn: Boolean = false): Pair<MainActivity, RecyclerView> {
+        if (!signedIn) signIn("manager", "Manager@123")
         prefs.edit().putBoolean("dataSynced", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val residents = main.findViewById<RecyclerView>(R.id.rv_ResidanceRecyclerView)
@@ -177,6 +178,10 @@ class ObservationsTest {
         val row = texts(rowWith(timeline, "Blood Pressure")!!)
         assertTrue(row.any { it.contains("Blood Pressure") })
         assertTrue(row.toString(), "84" in row) // a multi-control recording shows each control's value
+        val day = TestServer.server.rows("recordings").first { it.get("recordingID").asInt == 2 }.get("CreatedDate").asString.take(10)
+        val header = rowWith(timeline, "Blood Pressure")!!.findViewById<TextView>(R.id.tv_rowObservation_Title) // the day above its entries
+        assertEquals(java.time.LocalDate.parse(day).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), header?.text?.toString())
+        assertEquals(View.VISIBLE, header!!.visibility)
     }
 
     // R3 offline: the timeline read from the device keeps one day's observations under one date, whatever their times.
@@ -353,6 +358,12 @@ class ObservationsTest {
         dialog.findViewById<TextView>(R.id.etComment).text = "Checked over, no injury"
         dialog.findViewById<View>(R.id.btn_save_comment).performClick()
         waitUntil { serverGet("observation/getObservationRecordings/101/1/50").contains("Checked over, no injury") }
+
+        // The comment opens from the fall's entry on the resident's timeline.
+        val (_, timeline) = openTimeline("Edith Walker", signedIn = true)
+        waitUntil { rowWith(timeline, "Found by the lounge door") != null }
+        entryIcon(rowWith(timeline, "Found by the lounge door")!!, "Found by the lounge door")!!.performClick()
+        assertEquals("Checked over, no injury", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvReason).text.toString())
     }
 
     // R12 is online only: offline the comment is not sent and the user is told.

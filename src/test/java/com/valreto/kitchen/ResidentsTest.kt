@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
-import stubserver.recordedNow
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,15 +121,6 @@ class ResidentsTest {
         if (root is TextView && root.text.toString().contains(text) && root.hasOnClickListeners()) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) tappable(root.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    /** The icon that ends the timeline entry showing [text] (photos, else the PDF): a multi-control entry's values take no tap. */
-    private fun entryIcon(root: View, text: String): View? {
-        if (root !is ViewGroup) return null
-        for (i in 0 until root.childCount) entryIcon(root.getChildAt(i), text)?.let { return it }
-        fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        val views = all(root)
-        return if (views.any { it is TextView && it.text.contains(text) }) views.lastOrNull { it is ImageView && it.hasOnClickListeners() } else null
     }
 
     private fun timelineRow(main: MainActivity, text: String): View? {
@@ -348,15 +338,18 @@ class ResidentsTest {
         }
     }
 
-    // W3: today's order of Edith Walker holds Tomato soup (dish 3); its picture opens full-screen from the timeline.
+    // W3: today's order of Margaret Singh (no recording of today) holds Tomato soup (dish 3); its picture opens full-screen from the timeline.
     @Test
     fun documentImageShowsFullScreen() {
-        TestServer.server.recordedNow(1)
+        val today = java.time.LocalDate.now()
+        TestServer.server.addRow("orders", """{"ResidentOrderID": 9401, "FK_ResidentID": 103, "FK_CareHomeID": "1", "FK_MealTypeID": 2,
+            "OrderDate": "$today", "IsResidentChoice": true, "OrderInstructions": "", "CreatedBy": "3", "CreatedDate": "${today}T00:01:00"}""")
+        TestServer.server.addRow("orderDetails", """{"ResidentOrderDetailsID": 9401, "ResidentOrderID": 9401, "FK_DishID": 3, "IsActive": true}""")
         val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("DishID", "3")
             .addFormDataPart("file", "soup.png", png.toRequestBody("image/png".toMediaType())).build()
         http.newCall(Request.Builder().url(TestServer.server.baseUrl() + "Kitchen/SaveKitchenDishMedia").post(body).build()).execute().close()
-        val (main, _) = openResident("Edith Walker")
+        val (main, _) = openResident("Margaret Singh")
         main.findViewById<View>(R.id.tvobservation).performClick()
         waitUntil { dishThumbnail(main) != null }
         dishThumbnail(main)!!.performClick()

@@ -4,6 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import io.reactivex.plugins.RxJavaPlugins
@@ -78,6 +81,15 @@ fun waitUntil(timeoutMs: Long = 20_000, settle: Boolean = true, done: () -> Bool
 
 /** Runs the main looper until the app's calls, replies and local-database work that nothing on screen waits for are done. */
 fun settle() = waitUntil { true }
+
+/** The icon that ends the timeline entry showing [text] (photos, the PDF or a comment): a multi-control entry's values take no tap. */
+fun entryIcon(root: View, text: String): View? {
+    if (root !is ViewGroup) return null
+    for (i in 0 until root.childCount) entryIcon(root.getChildAt(i), text)?.let { return it }
+    fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+    val views = all(root)
+    return if (views.any { it is TextView && it.text.contains(text) }) views.lastOrNull { it is ImageView && it.hasOnClickListeners() } else null
+}
 
 /** Draws [view] into target/screens/[name].png. */
 fun savePng(view: View, name: String): File {
