@@ -46,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.addRow
-import stubserver.recordedNow
 import stubserver.rows
 import java.io.File
 import java.net.URL
@@ -579,7 +578,6 @@ class KitchenTest {
 
     @Test
     fun k9_orderIsCancelledFromTheResidentsTimeline() {
-        TestServer.server.recordedNow(1)
         addOrder(9303, 9303, 101, 1, 6)
         val line = openMain().timelineDishLine("Edith Walker", "Apple crumble & custard")
         (0 until line.childCount).map { line.getChildAt(it) }.last { it is ImageView && it.hasOnClickListeners() }.performClick()
@@ -600,17 +598,21 @@ class KitchenTest {
         return main.sheet<AddFeedbackFragment>().requireView()
     }
 
+    /** Rates the dish in the feedback [sheet], writes [text] and publishes; returns once the sheet has closed. */
+    private fun MainActivity.publishFeedback(sheet: View, rating: Float, text: String) {
+        sheet.findViewById<RatingBar>(R.id.feedback_Rating).rating = rating
+        sheet.findViewById<EditText>(R.id.et_feedback_Rating).setText(text)
+        sheet.findViewById<View>(R.id.btnPublish).performClick()
+        waitUntil { supportFragmentManager.fragments.none { it is AddFeedbackFragment } }
+    }
+
     @Test
     fun k10_feedbackAndRatingAreRecorded() {
         addOrder(9401, 9401, 105, 3, 5)
         val main = openMain()
         val sheet = feedbackSheet(main, "Dinner", "Fish pie", "Dorothy")
         assertEquals("Fish pie", sheet.findViewById<TextView>(R.id.tvMeal).text.toString())
-        sheet.findViewById<RatingBar>(R.id.feedback_Rating).rating = 4f
-        sheet.findViewById<EditText>(R.id.et_feedback_Rating).setText("Ate it all")
-        sheet.findViewById<View>(R.id.btnPublish).performClick()
-
-        waitUntil { main.supportFragmentManager.fragments.none { it is AddFeedbackFragment } }
+        main.publishFeedback(sheet, 4f, "Ate it all")
         val feedback = feedbackOn(main, 1)
         waitUntil { feedback.rowTexts().any { it.contains("Fish pie") } }
     }
@@ -662,18 +664,10 @@ class KitchenTest {
         TestServer.server.addRow("orders", """{"ResidentOrderID": 9901, "FK_ResidentID": 102, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "OrderDate": "$yesterday",
             "IsResidentChoice": false, "IsPreviousOrder": false, "OrderInstructions": "", "CreatedBy": "2", "CreatedDate": "${yesterday}T08:00:00"}""")
         TestServer.server.addRow("orderDetails", """{"ResidentOrderDetailsID": 9901, "ResidentOrderID": 9901, "FK_DishID": 6, "IsActive": true, "ModifiedDate": "${yesterday}T08:00:00"}""")
-        TestServer.server.addRow("recordings", """{"recordingID": 9901, "FK_ResidentID": "102", "FK_CareHomeID": "1", "FK_ObservationID": "102001", "FK_SubCategoryID": 1,
-            "FK_SubCategoryControlID": 0, "categoryID": 1, "observationcategoryname": "Vital Signs", "subcategoryName": "Blood Pressure", "masterSubCategoryID": "1",
-            "IsMultiControl": false, "IsMarkforHandover": false, "RecordingValue": "120/80", "UnitofMeasureValue": "", "ResultValue": "120/80", "CreatedBy": "3",
-            "CreatedDate": "${yesterday}T12:00:00", "ModifiedBy": "3", "ModifiedDate": "${yesterday}T12:00:00", "isMultiLog": false, "controlDetails": []}""")
         val main = openMain()
         val line = main.timelineDishLine("Arthur Hill", "Apple crumble & custard")
         (0 until line.childCount).map { line.getChildAt(it) }.filter { it is ImageView && it.hasOnClickListeners() }.first().performClick()
-        val sheet = main.sheet<AddFeedbackFragment>().requireView()
-        sheet.findViewById<RatingBar>(R.id.feedback_Rating).rating = 2f
-        sheet.findViewById<EditText>(R.id.et_feedback_Rating).setText("Too sweet")
-        sheet.findViewById<View>(R.id.btnPublish).performClick()
-        waitUntil { main.supportFragmentManager.fragments.none { it is AddFeedbackFragment } }
+        main.publishFeedback(main.sheet<AddFeedbackFragment>().requireView(), 2f, "Too sweet")
 
         val rv = feedbackOn(main, 0)
         waitUntil { rv.rowTexts().any { it.contains("Apple crumble") } }
