@@ -109,7 +109,7 @@ class CategoryAdapter(
                     )
                     category.isSelected = false
                 } else {
-                    if (categories[holder.adapterPosition].subCategoryDetailsList != null && categories[holder.adapterPosition].subCategoryDetailsList!!.isNotEmpty()) {
+                    if (categories[holder.adapterPosition].subCategoryDetailsList.isNullOrEmpty()) {
                         holder.getSelectionLayout().background = null
                         ExpandUtils.collapse(holder.getSubCategoryLayout())
                         holder.getExpandIcon().setImageDrawable(
