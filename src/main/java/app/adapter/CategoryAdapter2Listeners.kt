@@ -57,8 +57,8 @@ internal class SubCategoryItemSelectedListener (private val selectedDetails: Arr
                 selectedDetails[counter] = ControlDetailsRequest(
                     categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID!!,
                     categoryAdapter.subCategories[holder.adapterPosition].subCategoryName!!,
-                    otherLookUpValues[position].lookUpValue,
-                    controlHolder.element.fK_LU_ControlType!!,controlHolder.element.subCategoryDefination_TransactionalID!!,otherLookUpValues[position].id.toString())
+                    lookUpValues[position].lookUpValue,
+                    controlHolder.element.fK_LU_ControlType!!,controlHolder.element.subCategoryDefination_TransactionalID!!,lookUpValues[position].id.toString())
             }
         }
         else {
@@ -192,6 +192,7 @@ internal class UrineSpinnerItemSelectedListener (private val selectedDetails: Ar
                         categoryAdapter.controlLayout!!.visibility = View.VISIBLE
                         if(categoryAdapter.selectedDetails != null) {
                             selectedDetails.add(categoryAdapter.selectedDetails!!)
+                            categoryAdapter.selectedDetails = null
                             val filterList = ArrayList<ControlDetailsRequest>()
                             for (item in selectedDetails) {
                                 if (item.SubCategoryTransactionalID == categoryAdapter.subCategories[holder.adapterPosition].SubCategoryTransactionalID) {
