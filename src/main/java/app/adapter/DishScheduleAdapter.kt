@@ -76,9 +76,11 @@ class DishScheduleAdapter(
         // The dummy layout is made visible only for the last row (position == size - 1).
         if (position == scheduleList.size - 1) {
             holder.dummyLayout.visibility = View.VISIBLE
+        } else {
+            holder.dummyLayout.visibility = View.GONE
         }
         // For example, dishName "Soup" and allergies "Milk" give "Soup (Allergens: Milk)".
-        holder.dishNameText.text = "${item.dishName} (Allergens: ${item.allergies})"
+        holder.dishNameText.text = "${item.dishName} (Allergens: ${item.allergies ?: ""})"
         holder.editButton.setOnClickListener { clickListener.onDone(position) }
         holder.deleteButton.setOnClickListener { clickListener.onEdit(position) }
         // Only a null code or one without a leading '#' falls back to red. A '#' value that is not
@@ -86,9 +88,8 @@ class DishScheduleAdapter(
         val colorString = scheduleList[position].colourCode?.takeIf { it.startsWith("#") } ?: "#FF0000"
         holder.categoryView.background = createCircleBackground(colorString)
         holder.dishTypeText.text = scheduleList[position].dishType
-        // The text colour uses the raw code with no '#' check, and falls back to "#0073e6" only
-        // when the code is null.
-        holder.dishTypeText.setTextColor(Color.parseColor(scheduleList[position].colourCode?:"#0073e6"))
+        // The text colour falls back to "#0073e6" when the code is null or lacks a leading '#'.
+        holder.dishTypeText.setTextColor(Color.parseColor(scheduleList[position].colourCode?.takeIf { it.startsWith("#") } ?:"#0073e6"))
         holder.dishTypeText.text=scheduleList[position].dishType
         // A null or empty image list shows the bundled ic_meal icon. Otherwise only the first
         // image is loaded, and ic_meal is shown if that load fails.
