@@ -90,6 +90,10 @@ class FeedbackHeaderAdapter(
     // -----------------------------------------------------------------------
 
     override fun onBindViewHolder(holder: FeedbackHeaderViewHolder, position: Int) {
+        holder.detailsLayout.visibility = View.GONE
+        holder.expandIcon.setImageDrawable(
+            ContextCompat.getDrawable(context, R.drawable.ic_chevron_right)
+        )
 
         // ---- Toggle expand/collapse on container click ----
         holder.expandContainer.setOnClickListener {
@@ -133,22 +137,22 @@ class FeedbackHeaderAdapter(
         // ---- Dish name + allergens ----
         val details = feedback.feedbackResponse
         // Allergens come only from the first response. A null or empty list gives null, which is
-        // appended as the text "null".
+        // appended as empty text.
         val allergyText = details?.firstOrNull()?.dishallergens
         // For example, "Soup" with "Nuts" gives "Soup (Allergens: Nuts)".
         holder.dishNameText.text = buildString {
             append(feedback.dishName)
             append(" (Allergens: ")
-            append(allergyText)
+            append(allergyText ?: "")
             append(")")
         }
 
         // ---- Category text + color ----
         holder.categoryText.text = feedback.dishType ?: ""
-        // The same code tints both the text and the circle. parseColor throws
-        // IllegalArgumentException on a malformed value, so colorCode must be something like
-        // #RRGGBB.
-        val colorCode = feedback.colorCode ?: "#0073e6"
+        // The same code tints both the text and the circle; a missing code, or one without a
+        // leading '#', falls back to "#0073e6". parseColor throws IllegalArgumentException on a
+        // malformed value, so colorCode must be something like #RRGGBB.
+        val colorCode = feedback.colorCode?.takeIf { it.startsWith("#") } ?: "#0073e6"
         holder.categoryText.setTextColor(android.graphics.Color.parseColor(colorCode))
 
         // ---- Rating ----
@@ -173,12 +177,13 @@ class FeedbackHeaderAdapter(
             false
         )
 
-        // When details is null, no adapter is set, so a recycled holder keeps whatever nested
-        // adapter it had from its previous bind.
+        // When details is null, the nested adapter is cleared, so a recycled holder does not keep
+        // the nested adapter it had from its previous bind.
         details?.let {
             val adapter = FeedbackAdapter(context, roleId, it, feedbackAdapterInterface)
             holder.detailsRecycler.adapter = adapter
         }
+        if (details == null) holder.detailsRecycler.adapter = null
 
         // The inner list does not scroll on its own, so scrolling is left to the outer list.
         holder.detailsRecycler.isNestedScrollingEnabled = false
