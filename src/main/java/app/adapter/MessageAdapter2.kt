@@ -94,6 +94,7 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
             holder.layoutRight.visibility = View.VISIBLE
             holder.textRight.text = message.MessageText
             holder.timeRight.text = formatTime(message.MessageTime, "HH:mm")
+            holder.countRight.visibility = View.GONE
             if (message.FK_LU_MessageType != null && message.FK_LU_MessageType == 2) {
                 // Type 2 messages must carry a non-null photos list, because it is read with !!
                 // below.
@@ -128,6 +129,7 @@ class MessageAdapter2(private val messages: List<MessagesData>, private var item
             holder.layoutRight.visibility = View.GONE
             holder.textLeft.text = message.MessageText
             holder.timeLeft.text = formatTime(message.MessageTime, "HH:mm")
+            holder.countLeft.visibility = View.GONE
             if (message.FK_LU_MessageType != null && message.FK_LU_MessageType == 2) {
                 holder.frameLeft.visibility = View.VISIBLE
                 holder.image.visibility = View.VISIBLE
