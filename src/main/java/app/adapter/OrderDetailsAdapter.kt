@@ -69,12 +69,14 @@ class OrderDetailsAdapter(
             }
 
             holder.deleteReasonIcon.visibility = View.GONE
+            holder.personName.paintFlags = holder.personName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.roomNumberView.paintFlags = holder.roomNumberView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         } else {
             holder.deleteIcon.visibility = View.GONE
             holder.feedbackIcon.visibility = View.GONE
             holder.deleteReasonIcon.visibility = View.VISIBLE
-            holder.personName.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            holder.roomNumberView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.personName.paintFlags = holder.personName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            holder.roomNumberView.paintFlags = holder.roomNumberView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // Every listener captures the position passed to this bind.
         holder.feedbackIcon.setOnClickListener { onFeedbackClicked(this@OrderDetailsAdapter, position, it) }
