@@ -86,12 +86,12 @@ class OrdersAdapter(
 
         holder.dishName.text = ordersList[position].dishName + " (Allergens: "+ordersList[position].dishallergens+")"
         holder.categoryLabel.text = ordersList[position].dishType
-        // A null colorCode falls back to "#0073e6". Color.parseColor throws
-        // IllegalArgumentException on a malformed code.
-        holder.categoryLabel.setTextColor(Color.parseColor(ordersList[position].colorCode?:"#0073e6"))
+        // A null colorCode, or one without a leading '#', falls back to "#0073e6". Color.parseColor
+        // throws IllegalArgumentException on a malformed code.
+        holder.categoryLabel.setTextColor(Color.parseColor(ordersList[position].colorCode?.takeIf { it.startsWith("#") } ?:"#0073e6"))
 
         // Uses the same fallback colour so the circle matches the label.
-        holder.categoryBackground.background = createCircleBackground(ordersList[position].colorCode?:"#0073e6")
+        holder.categoryBackground.background = createCircleBackground(ordersList[position].colorCode?.takeIf { it.startsWith("#") } ?:"#0073e6")
 
         holder.detailsList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         if(ordersList[position].residents != null && !ordersList[position].residents!!.isEmpty())
@@ -113,6 +113,9 @@ class OrdersAdapter(
 
         } else {
             holder.orderCountText.text = "0"
+            holder.detailsList.adapter = null
+            holder.detailsContainer.visibility = View.GONE
+            holder.expandIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chevron_right))
         }
     }
 

@@ -449,10 +449,20 @@ class KitchenTest {
 
     @Test
     fun k7_ordersOfTheDayShowPerDishWithTheirResidents() {
-        val residents = ordersOf(openMain(), "Lunch", "Tomato soup", "Edith")
+        val main = openMain()
+        val residents = ordersOf(main, "Lunch", "Tomato soup", "Edith")
         val rows = residents.rowTexts()
         assertTrue(rows.toString(), rows.any { it.contains("Edith") && it.contains("Room G1") })
         assertFalse(rows.any { it.contains("Arthur") })
+
+        // A row reused for a dish that nobody ordered shows none of the residents it showed before.
+        val dishes = main.supportFragmentManager.findFragmentById(R.id.frameLaayout)!!.requireView().findViewById<RecyclerView>(R.id.rvOrders)
+        @Suppress("UNCHECKED_CAST") val adapter = dishes.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(dishes, 0)
+        adapter.bindViewHolder(holder, dishes.rowTexts().indexOfFirst { it.contains("Tomato soup") })
+        holder.itemView.findViewById<View>(R.id.clExpand).performClick()
+        adapter.bindViewHolder(holder, (0 until dishes.count()).first { dishes.row(it).findViewById<TextView>(R.id.tvOrderCount).text == "0" })
+        assertEquals(0, holder.itemView.findViewById<RecyclerView>(R.id.rvOrderDetails).count())
     }
 
     /** The new-order sheet from the orders screen, on [mealType]. */
