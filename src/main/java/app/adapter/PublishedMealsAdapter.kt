@@ -35,9 +35,13 @@ class PublishedMealsAdapter(private val context: Context, val mealsList: List<Ge
     private fun tintBackground(color: String): Drawable {
         val b = ContextCompat.getDrawable(context, R.drawable.bg_meals_circle)
         val drawable = b!!.mutate()
-        // Color.parseColor accepts strings such as "#FF8800" and throws IllegalArgumentException
-        // for an unparseable colourCode.
-        drawable.setColorFilter(PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN))
+        // Color.parseColor accepts strings such as "#FF8800"; an empty, missing or unparseable
+        // colourCode leaves the drawable with its own colour.
+        try {
+            drawable.setColorFilter(PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN))
+        } catch (e: RuntimeException) {
+            drawable.clearColorFilter()
+        }
         return drawable
     }
 
