@@ -158,6 +158,9 @@ class ResidentAdapter(
         holder.icon5View.setOnClickListener { holder.flipView.flipTheView() }
         holder.icon4View.setOnClickListener { holder.flipView.flipTheView() }
         holder.icon2View.setOnClickListener { holder.flipView.flipTheView() }
+        holder.icon5View.visibility = View.GONE
+        holder.icon4View.visibility = View.GONE
+        holder.icon2View.visibility = View.GONE
 
         // List order maps to slots in the order icon3, icon5, icon4, icon2. For example, a
         // resident with only the diet flag set shows the diet icon in icon5View.
