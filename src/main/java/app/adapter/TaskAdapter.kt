@@ -106,6 +106,9 @@ class TaskAdapter(
         if (!notes.isNullOrEmpty()) {
             holder.notesText.text = "Notes : " + nullToEmpty(notes)
             holder.notesText.invalidate()
+        } else {
+            holder.notesText.text = ""
+            holder.notesText.invalidate()
         }
 
         // 1 = open, 2 = in progress, 3 = completed
@@ -130,6 +133,13 @@ class TaskAdapter(
             holder.areaText.paintFlags = flag
             holder.actionText.paintFlags = flag
             holder.notesText.paintFlags = flag
+        } else {
+            val clear = Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.taskDateText.paintFlags = holder.taskDateText.paintFlags and clear
+            holder.assignedText.paintFlags = holder.assignedText.paintFlags and clear
+            holder.areaText.paintFlags = holder.areaText.paintFlags and clear
+            holder.actionText.paintFlags = holder.actionText.paintFlags and clear
+            holder.notesText.paintFlags = holder.notesText.paintFlags and clear
         }
 
         if (task.isReassigned == true && showActions) {
