@@ -45,6 +45,7 @@ class TaskTimelineAdapter(
     override fun onBindViewHolder(holder: TaskTimelineViewHolder, position: Int) {
         val item = timelineItems[position]
 
+        holder.itemView.tag = null
         // Strips the two-character sequence backslash-n, not newline characters. timelineText must
         // be non-null here.
         holder.notesText.text = item.timelineText!!.replace("\\n", "")
@@ -87,6 +88,7 @@ class TaskTimelineAdapter(
 
     // The blocking Glide request below must not run on the main thread
     private fun loadMarkerAsync(imageUrl: String, holder: TaskTimelineViewHolder) {
+        holder.itemView.tag = imageUrl
         Thread {
             loadMarker(imageUrl, holder)
         }.start()
@@ -104,9 +106,13 @@ class TaskTimelineAdapter(
                 .circleCrop()
                 .submit(80, 80)
                 .get()
-            holder.timelineView.setMarker(bitmap)
+            holder.itemView.post {
+                if (holder.itemView.tag == imageUrl) holder.timelineView.setMarker(bitmap)
+            }
         } catch (e: Exception) {
-            holder.timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_profile))
+            holder.itemView.post {
+                if (holder.itemView.tag == imageUrl) holder.timelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.ic_profile))
+            }
         }
     }
 }
