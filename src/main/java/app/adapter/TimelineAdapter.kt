@@ -37,6 +37,7 @@ class TimelineAdapter
     private fun loadMarker(imageUrl: String, holder: TimelineViewHolder) {
         // Glide's get() blocks until the image is ready, so the load runs on a new thread started
         // for each bind.
+        holder.timelineView.tag = imageUrl
         val runnable = Runnable {
             val markerDrawable: Drawable
             try {
@@ -46,14 +47,18 @@ class TimelineAdapter
                     .circleCrop()
                     .submit(80, 80)
                     .get()
-                holder.timelineView.setMarker(markerDrawable)
+                holder.timelineView.post {
+                    if (holder.timelineView.tag == imageUrl) holder.timelineView.setMarker(markerDrawable)
+                }
             } catch (e: Exception) {
-                holder.timelineView.setMarker(
-                    ContextCompat.getDrawable(
-                        context,
-                        R.drawable.ic_profile
+                holder.timelineView.post {
+                    if (holder.timelineView.tag == imageUrl) holder.timelineView.setMarker(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.drawable.ic_profile
+                        )
                     )
-                )
+                }
             }
         }
         val thread = Thread(runnable)
@@ -105,6 +110,7 @@ class TimelineAdapter
         holder.actionBy.text = data.if_createdBy
         holder.actionTime.text =
             formatDate(data.if_createdOn?:"", "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm")
+        holder.timelineView.tag = null
         // Marker priority: inactive entries get the communication icon, then comment changes get
         // the note icon, otherwise the creator's image is loaded.
         if (!data.if_isActive) {
@@ -132,6 +138,10 @@ class TimelineAdapter
         val view = LayoutInflater.from(parent.context)
             .inflate(layoutId, parent, false)
         return TimelineViewHolder(view, viewType)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return TimelineView.getTimeLineViewType(position, itemCount)
     }
 
     override fun getItemCount(): Int {
