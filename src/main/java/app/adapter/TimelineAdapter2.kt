@@ -289,11 +289,11 @@ class TimelineAdapter2(
             holder.lastObservationText.text = ""
         }
 
-        // When name is empty the text is not touched, so a reused row keeps whatever it showed
+        // When name is empty the text is cleared, so a reused row does not keep whatever it showed
         // before.
-        if (item.name.isNotEmpty()) holder.nameText.text = nullToEmpty(item.name)
+        if (item.name.isNotEmpty()) holder.nameText.text = nullToEmpty(item.name) else holder.nameText.text = ""
 
-        // Same for an empty durationString: nextDueText is left unchanged. When actualTime is
+        // Same for an empty durationString: nextDueText is cleared. When actualTime is
         // present it is appended in brackets. For example, "in 2 hours" with "14:00" gives "Next
         // in 2 hours (14:00)".
         if (item.durationString.isNotEmpty()) {
@@ -303,6 +303,8 @@ class TimelineAdapter2(
             } else {
                 holder.nextDueText.text = "Next ${nullToEmpty(item.durationString)}"
             }
+        } else {
+            holder.nextDueText.text = ""
         }
         // The click listener is only attached while the icon is visible. Hiding it with GONE also
         // stops a listener left over from an earlier row from being reachable.
