@@ -71,8 +71,8 @@ class UpcomingOrdersAdapter(
         // The taker's name, then the order time as formatted by formatUsDateTime with this
         // pattern.
         holder.takenByView.text =
-            orders[position].OrderBy?.trim()?.toString() + " " + formatUsDateTime(
-                orders[position].OrderTime?.trim()?.toString(), "dd/MM/YYYY HH:mm"
+            orders[position].OrderBy?.trim().orEmpty() + " " + formatUsDateTime(
+                orders[position].OrderTime?.trim()?.toString(), "dd/MM/yyyy HH:mm"
             )
 
         // The meal type and fluid type lines, icons included, disappear when their value is null
@@ -104,6 +104,7 @@ class UpcomingOrdersAdapter(
 
         // Each dish gets a row: a 32x32 tinted marker, the dish text, and, only for deleted
         // dishes, an icon that opens the delete reason. map is used only for these side effects.
+        holder.observationLayout.removeAllViews()
         orders[position].EventName.map { dish ->
             val eventView = createWeightedTextView(context)
             val communicationIcon = createCommunicationIcon(context)
@@ -161,6 +162,9 @@ class UpcomingOrdersAdapter(
 
         // Resident details are struck through only when the order's single dish is deleted. With
         // several dishes, each deleted dish is struck on its own line.
+        holder.nameView.paintFlags = holder.nameView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        holder.allergiesView.paintFlags = holder.allergiesView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        holder.instructionsView.paintFlags = holder.instructionsView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         if (orders[position].EventName.size == 1) {
             if (orders[position].EventName.first().IsDeleted == 1) {
                 holder.nameView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
