@@ -24,7 +24,7 @@ public class NetworkModule {
 
   public HttpLoggingInterceptor provideLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
     return interceptor;
   }
 
