@@ -153,11 +153,11 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
         personNameText.text = ordersViewModel.orderDetails?.residentName
         // A missing room number leaves just "Room ".
         roomNumText.text = "Room ${ordersViewModel.orderDetails?.roomNumber ?: ""}"
-        mealText.text = ordersViewModel.dishItem?.dishName.toString()
+        mealText.text = ordersViewModel.dishItem?.dishName?.toString()
         mealCategoryText.text = ordersViewModel.dishItem?.dishType
-        // The fallback covers a missing dishItem or colorCode. Color.parseColor throws
-        // IllegalArgumentException on a malformed string.
-        val colorCode = ordersViewModel.dishItem?.colorCode?:"#0073e6"
+        // The fallback covers a missing dishItem, or a colorCode that is missing or has no leading
+        // '#'. Color.parseColor throws IllegalArgumentException on a malformed string.
+        val colorCode = ordersViewModel.dishItem?.colorCode?.takeIf { it.startsWith("#") } ?:"#0073e6"
         mealCategoryText.setTextColor(Color.parseColor(colorCode))
         mealCategoryContainer.background = createCategoryBackground(colorCode)
 
@@ -201,7 +201,7 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
 
         publishButton.setOnClickListener {
             // A rating of 0 means no star was chosen, so nothing is submitted.
-            if(feedbackRating.rating.toDouble() == 0.0) {
+            if(feedbackRating.rating.toInt() == 0) {
                 Toast.makeText(
                     requireContext(),
                     "Please give us rating", Toast.LENGTH_SHORT
@@ -241,6 +241,8 @@ class AddFeedbackFragment :  BottomSheetDialogFragment(), HasAndroidInjector {
     }
 
     override fun onDestroyView() {
+        cancelDialog?.dismiss()
+        cancelDialog = null
         super.onDestroyView()
         clearViewCache()
     }
