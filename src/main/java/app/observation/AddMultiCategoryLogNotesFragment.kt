@@ -126,6 +126,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
     }
 
     override fun onDestroyView() {
+        progressDialog.dismiss()
         super.onDestroyView()
     }
 
@@ -634,12 +635,14 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
                 // Compression runs in a coroutine, so this callback returns first and cropping
                 // starts only after compression finishes.
                 GlobalScope.launch {
-
-                    ImageCompressor.compress(context = requireContext(), imageFile = image, coroutineContext = Dispatchers.Main)
-                        .also {
-                            startCrop(from, Uri.fromFile(it))
-                        }
-
+                    try {
+                        ImageCompressor.compress(context = requireContext(), imageFile = image, coroutineContext = Dispatchers.IO)
+                            .also {
+                                startCrop(from, Uri.fromFile(it))
+                            }
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
                 }
 
             } catch (ex: Exception) {
