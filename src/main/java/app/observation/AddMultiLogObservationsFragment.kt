@@ -204,6 +204,7 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
         if (list != null) {
             // The entry with id -1 and an empty name goes in ahead of the received items. It is
             // added even when the received list is empty.
+            observationItems.clear()
             observationItems.add(ObservationsSubCategoryModel(-1, ""))
             if (list.isNotEmpty()) {
                 observationItems.addAll(list)
@@ -497,7 +498,6 @@ class AddMultiLogObservationsFragment : BaseFragment(), FragmentNavigation, Posi
                                 }
                             }
                         }
-                        isOffline = false
                     }
                     if (it.isSelected == true && it.SubCategoryTransactionalID == 16)
                         isOffline = true
