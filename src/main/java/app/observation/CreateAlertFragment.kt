@@ -103,8 +103,8 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
     }
 
     /**
-     * Assigned only when each list arrives. Sending before that throws
-     * UninitializedPropertyAccessException.
+     * Assigned only when each list arrives. Sending before the list it needs has arrived shows
+     * that mode's error toast.
      */
     lateinit var allStaffList: List<UsersResponse>
     lateinit var allGroupsList: List<GroupResponse>
@@ -150,7 +150,7 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             // untrimmed and case-sensitive. groupIds stays empty in individual mode.
             if (isGroupMode == true) {
                 var groupList = arrayListOf<GroupResponse>()
-                allGroupsList.forEach {
+                if (::allGroupsList.isInitialized) allGroupsList.forEach {
                     if (it.GroupName.equals(groupInput.text.toString())) {
                         groupList.add(it)
                     }
@@ -162,8 +162,15 @@ class CreateAlertFragment : BottomSheetDialogFragment(), HasAndroidInjector {
                 }
                 groupIds = groupList.get(0).GroupID
             } else {
-                // drop the trailing token after the last comma
-                (selectedString as ArrayList<String>).removeAt(selectedString.size - 1)
+                if (!::allStaffList.isInitialized) {
+                    Toast.makeText(context, R.string.error_staff, Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+                // drop the trailing token after the last comma when it is blank
+                if (selectedString.last().isBlank()) {
+                    (selectedString as ArrayList<String>).removeAt(selectedString.size - 1)
+                }
                 // CommaTokenizer ends each picked name with ", ", so "x, y, " splits into ["x", "
                 // y", " "]. After the removal, two names remain.
                 selectedString.forEach {

@@ -279,6 +279,15 @@ class IncidentsTest {
         assertEquals("Alert created successfully", toastAfter { sheet.sendButton.performClick() })
         assertTrue("Fire drill at 3" in alertsFor("3"))
         assertFalse("Fire drill at 3" in alertsFor("4"))
+
+        // A name typed in full, without picking the suggestion, has no trailing comma.
+        val (_, typed) = openAlertSheet(signedIn = true)
+        typed.individualRadio.performClick()
+        typed.staffNameInput.setText("Tom Brown")
+        typed.titleInput.setText("Lift out of order")
+        typed.notesInput.setText("Use the back stairs")
+        assertEquals("Alert created successfully", toastAfter { typed.sendButton.performClick() })
+        assertTrue("Lift out of order" in alertsFor("3"))
     }
 
     @Test
