@@ -223,6 +223,7 @@ class FeedbackFragment : BaseFragment(), FeedbackAdapterListener {
     }
 
     override fun onDestroyView() {
+        customProgressDialog.dismiss()
         super.onDestroyView()
     }
 
