@@ -129,6 +129,8 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
      * Must be assigned before onCreateView runs; the ViewModelProvider call below reads it.
      */
     lateinit var viewModelFactory: ViewModelFactory
+    private val progressDialogManager = ProgressDialogManager()
+
     /**
      * Set once a saved incident's time has been applied. After that, picking an hour no longer
      * resets the minutes. Nothing shown resets it to false.
@@ -149,8 +151,6 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
         incidentsViewModel = activity.let {
             ViewModelProvider(it!!, viewModelFactory).get(IncidentViewModel::class.java)
         }
-
-        var progressDialogManager: ProgressDialogManager = ProgressDialogManager()
 
         bindViews(view)
 
@@ -265,8 +265,8 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                         list
                     )
                 )
-                // CommaTokenizer appends ", " after each picked suggestion. submitIncident depends
-                // on that trailing separator when it discards the last split element.
+                // CommaTokenizer appends ", " after each picked suggestion. submitIncident drops
+                // the blank piece left after the last comma.
                 tvStaffName.threshold = 1
                 tvStaffName.setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
 
@@ -286,8 +286,9 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
 
 
                 // Registered inside the lookup observer, so saved IDs are matched against lists
-                // and adapters that are already filled. Every successful incidentDetail emission
-                // registers one more observer here.
+                // and adapters that are already filled. Each successful incidentDetail emission
+                // replaces the observer registered by the previous one.
+                incidentsViewModel.residentProfile.removeObservers(viewLifecycleOwner)
                 incidentsViewModel.residentProfile.observe(viewLifecycleOwner) {
                     it?.incidentObj?.let {
                         val incidentLog = it.IncidentLog
@@ -317,11 +318,11 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
                                 }
                             }
 
-                            // Each saved resident is carried into incidents.
+                            // Each saved resident not already in incidents is carried into it.
                             val residents = data.residents
                             if (!residents.isNullOrEmpty())
                             {
-                                for (i in residents.indices) incidentsViewModel.incidents.add(
+                                for (i in residents.indices) if (incidentsViewModel.incidents.none { it.fk_ResidentID == residents[i].fk_ResidentID }) incidentsViewModel.incidents.add(
                                     IncidentResidentInvolved(residents[i].residentInvolvedID,
                                         residents[i].fK_IncidentLogID,residents[i].fk_ResidentID,
                                         residents[i].fK_CareHomeID,residents[i].isEscalateToFamily,
@@ -565,6 +566,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
     }
 
     override fun onDestroyView() {
+        progressDialogManager.dismiss()
         super.onDestroyView()
     }
 
@@ -762,12 +764,12 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
             var idString = StringBuilder()
             var etStaffNameText: String = tvStaffName.text.toString()
             // Worked example: CommaTokenizer leaves "Ann, Bob, " in the field. Splitting on ","
-            // gives ["Ann", " Bob", " "], and dropping the last element leaves the two names. Each
-            // name becomes a userID, giving "id1,id2". A name not found in appointments appends
-            // the text "null". Typed text with no trailing comma loses its last name.
+            // gives ["Ann", " Bob", " "], and dropping blank pieces leaves the two names. Each
+            // name becomes a userID, giving "id1,id2". A name not found in appointments is
+            // skipped.
             if (etStaffNameText.isNotEmpty() && staffName.isNotEmpty() && staffName.size > 0) {
                 var newList = staffName.toMutableList()
-                newList.removeAt(newList.size - 1)
+                newList.removeAll { it.isBlank() || incidentsViewModel.appointments.none { a -> a.userName == it.trim() } }
                 newList.forEachIndexed { index, s ->
                     if (index == newList.size - 1) {
                         idString.append(incidentsViewModel.appointments.find { it.userName == s.trim() }?.userID)
@@ -782,12 +784,11 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
             var idString2 = StringBuilder()
             val etEscalateManagerList = etEscalateManager.text
             var staffEscalateName = etEscalateManagerList.split(",")
-            // Same pattern as the staff IDs above. At least one comma is needed, otherwise
-            // idString2 stays empty. The trailing piece after the last comma is always dropped,
-            // and unmatched names append "null".
-            if (staffEscalateName.size > 1) {
+            // Same pattern as the staff IDs above. Blank text leaves idString2 empty. Blank
+            // pieces and names not found in contacts are dropped.
+            if (etEscalateManagerList.isNotBlank()) {
                 var newList = staffEscalateName.toMutableList()
-                newList.removeAt(newList.size - 1)
+                newList.removeAll { it.isBlank() || incidentsViewModel.contacts.none { c -> c.managerName == it.trim() } }
                 newList.forEachIndexed { index, s ->
                     if (index == newList.size - 1) {
                         idString2.append(incidentsViewModel.contacts.find { it.managerName == s.trim() }?.managerid)
@@ -802,6 +803,7 @@ class LogIncidentFragment : BaseFragment(), ToggleListener, IndexListener {
             // carries both kinds. The isOtherContact flag on each row tells them apart.
             if (!incidentsViewModel.pendingVisitors.isNullOrEmpty()) {
                 if (incidentsViewModel.pendingVisitors.size > 0) {
+                    incidentsViewModel.pendingResidents.removeAll(incidentsViewModel.pendingVisitors)
                     incidentsViewModel.pendingResidents.addAll(incidentsViewModel.pendingVisitors)
                 }
             }

@@ -233,6 +233,11 @@ class IncidentsTest {
         val draft = Robolectric.buildActivity(LogIncidentActivity::class.java, intent).setup().get()
         draft.waitForLookups()
         waitUntil { (draft.findViewById<RecyclerView>(R.id.rvResidentList).adapter?.itemCount ?: 0) == 2 }
+        draft.click(R.id.tvPartTwo)
+        waitUntil { draft.findViewById<View>(R.id.rgRiddor) != null }
+        draft.click(R.id.tvPartOne)
+        waitUntil { draft.findViewById<View>(R.id.btnPublish) != null }
+        draft.waitForLookups()
         draft.fillPartOne("Draft: two residents collided in the corridor")
         assertEquals("Incident saved as draft.", toastAfter { draft.click(R.id.btnSaveAsDraft) })
         assertEquals(2, incident(id)!!.getAsJsonArray("Residents").size())
