@@ -367,6 +367,7 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
         position: Int,
         id: Long
     ) {
+        if (position == 0) return
         dishes[position].isSelected = !dishes[position].isSelected
         adapter.notifyDataSetChanged()
     }
@@ -465,12 +466,15 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
             }
         }
 
-        // Checks run in this order: start, end, dish, meal type. The first failure shows a toast
-        // and nothing is saved.
+        // Checks run in this order: start, end, end not before start, dish, meal type. The first
+        // failure shows a toast and nothing is saved.
         if (startDateText.getText().toString().trim().length == 0) {
             Toast.makeText(context, "Please select start date", Toast.LENGTH_SHORT).show()
         } else if (endDateText.getText().toString().trim().length == 0) {
             Toast.makeText(context, "Please select end date", Toast.LENGTH_SHORT).show()
+        } else if (SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(endCalendar.getTime()) <
+            SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(startCalendar.getTime())) {
+            Toast.makeText(context, "End date cannot be before start date", Toast.LENGTH_SHORT).show()
         } else if (dishIds.isEmpty()) {
             Toast.makeText(context, "Please select dish", Toast.LENGTH_SHORT).show()
         } else if (selectedMealType.isEmpty()) {
@@ -498,6 +502,8 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
     }
 
     override fun onDestroy() {
+        progressDialog.dismiss()
+        dishDialog?.dismiss()
         super.onDestroy()
         // dishSummaries is cleared so the next sheet opened does not load this plan in
         // loadExistingPlan.
