@@ -215,7 +215,7 @@ class ObservationsFragment2 : BaseFragment(),
                 gridProgressBar.visibility = View.GONE
                 viewModel.sequence = -1
             }
-            if (viewModel.observationCategory!!.trim().isNotEmpty()) {
+            if (viewModel.observationCategory?.trim()?.isNotEmpty() == true) {
                 residentNameText.text = "" + viewModel.observationCategory
             }
             Glide.with(requireActivity())
@@ -290,9 +290,13 @@ class ObservationsFragment2 : BaseFragment(),
                 // Compression runs in a coroutine; the crop then starts from the original content
                 // URI.
                 GlobalScope.launch {
-                    val compressedImageFile = ImageCompressor.compress(requireContext(), file, Dispatchers.Main)
-                    val compressedUri = Uri.fromFile(compressedImageFile)
-                    startCrop(mImageCaptureUri, compressedUri)
+                    try {
+                        val compressedImageFile = ImageCompressor.compress(requireContext(), file, Dispatchers.IO)
+                        val compressedUri = Uri.fromFile(compressedImageFile)
+                        startCrop(mImageCaptureUri, compressedUri)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
 
             } catch (e: Exception) {
@@ -681,7 +685,14 @@ class ObservationsFragment2 : BaseFragment(),
         if (residents.size > 0) {
             noResidentsText.visibility = View.GONE
             grid.visibility = View.VISIBLE
-            val adapter: BaseAdapter = ResidenceAdapter(requireContext(), residents, this)
+            val listener: ResidenceAdapter.ResidenceSelectionListener = if (residents === myResidents) {
+                object : ResidenceAdapter.ResidenceSelectionListener {
+                    override fun onResidenceSelected(position: Int) {
+                        onMyResidentSelected(position)
+                    }
+                }
+            } else this
+            val adapter: BaseAdapter = ResidenceAdapter(requireContext(), residents, listener)
             grid.adapter = adapter
             adapter.notifyDataSetChanged()
         } else {
@@ -761,6 +772,7 @@ class ObservationsFragment2 : BaseFragment(),
     }
 
     override fun onDestroyView() {
+        loadingHelper.dismiss()
         super.onDestroyView()
         clearViewCache()
     }
@@ -791,7 +803,7 @@ class ObservationsFragment2 : BaseFragment(),
     private fun onImagesUploaded(s: String?) {
         if (s != null) {
             Toast.makeText(requireContext(), s, Toast.LENGTH_LONG).show()
-            dismissCancelDialog()
+            dialog2?.dismiss()
             viewModel.unitLiveData.value = null
         }
     }
@@ -852,7 +864,7 @@ class ObservationsFragment2 : BaseFragment(),
             // While the picker shows a non-first spinner entry, the grid is refreshed in place;
             // otherwise a new picker dialog is opened.
             if (showAllResidents == true) {
-                showResidentGrid(allResidents, allResidentsGrid!!)
+                showResidentGrid(myResidents, allResidentsGrid!!)
             } else {
                 showAllResidentsDialog(homeVModel2.floorListCopy())
             }
