@@ -646,6 +646,7 @@ class OrdersFragment : BaseFragment(), NavigationCallback {
     }
 
     override fun onDestroyView() {
+        loadingDialog.dismiss()
         super.onDestroyView()
     }
 }
