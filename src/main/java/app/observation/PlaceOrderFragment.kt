@@ -182,8 +182,8 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             override fun onQueryTextSubmit(s: String?): Boolean {
                 val list = mutableListOf<GetMealPlannerResponse>()
                 dishes.forEach {
-                    // A null query counts as empty, and contains("") is true, so clearing the
-                    // search shows every dish again.
+                    // A null query counts as empty, and contains("") is true, so it matches every
+                    // dish. Clearing the search is handled in onQueryTextChange.
                     if (it.dishName.contains(s ?: "", ignoreCase = true)) {
                         list.add(it)
                     }
@@ -193,6 +193,9 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             }
 
             override fun onQueryTextChange(s: String?): Boolean {
+                if (s.isNullOrEmpty() && ::adapter.isInitialized) {
+                    adapter.updateMeals(dishes.toMutableList())
+                }
                 return true
             }
 
@@ -259,6 +262,7 @@ class PlaceOrderFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
 
     override fun onDestroyView() {
+        customProgressDialog.dismiss()
         super.onDestroyView()
     }
 
