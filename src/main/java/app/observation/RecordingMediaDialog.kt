@@ -121,17 +121,23 @@ class RecordingMediaDialog : BaseDialogFragment(), MediaAdapter.MediaClickListen
                     }
                 }
         }}
-        // The arrows and thumbnail adapter are set up only when there is at least one recording.
+        // The arrows and thumbnail adapter are set up only when there is at least one recording;
+        // without one, the arrows are hidden.
         if (!recordings.isNullOrEmpty()){
             updateNavigationArrows()
             adapter = MediaAdapter(context!!, recordings!!, this)
             thumbnailList.adapter = adapter
+        } else {
+            backArrow.visibility = View.INVISIBLE
+            forwardArrow.visibility = View.INVISIBLE
         }
         backArrow.setOnClickListener { onPreviousClicked(it) }
         forwardArrow.setOnClickListener { onNextClicked(it) }
-        Glide.with(context!!)
-                .load(baseUrl() + recordings!![currentIndex].recordingID + "/" +recordings!![currentIndex].fileName)
-                .into(mainImage)
+        if (!recordings.isNullOrEmpty()) {
+            Glide.with(context!!)
+                    .load(baseUrl() + recordings!![currentIndex].recordingID + "/" +recordings!![currentIndex].fileName)
+                    .into(mainImage)
+        }
         return view
     }
 
