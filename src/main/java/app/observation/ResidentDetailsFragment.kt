@@ -478,7 +478,7 @@ class ResidentDetailsFragment : BaseFragment(),
             tvage.text = "Age ${nullToEmpty(resident.age1)}"
             tvgpname.text = nullToEmpty(resident.currentgp)
             tvkin.text = nullToEmpty(resident.LegalPowerOfAttorney1)
-            tvkinphone.text = nullToEmpty(resident.mobilenumber)
+            tvkinphone.text = nullToEmpty(resident.nextofkintelephonenumber)
             tvkinphone.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
             // A null overdue counts as "0". A non-null value must be decimal integer text, or
@@ -799,7 +799,7 @@ class ResidentDetailsFragment : BaseFragment(),
             // Compares the day, so two timestamps of one day at different times share a group.
             if (!previousDate.isEmpty() && convertFormat.format(dateFormat.parse(previousDate)) == convertFormat.format(date!!)) {
                 for ((index, filteredObsData) in tempList.withIndex()) {
-                    if (filteredObsData.date == convertFormat.format(dateFormat.parse(previousDate))) {
+                    if (index == tempList.lastIndex && filteredObsData.date == convertFormat.format(dateFormat.parse(previousDate))) {
                         val listObs: MutableList<ObservationResponseModel> =
                             ArrayList()
                         listObs.addAll(filteredObsData.observationResponseList!!)
@@ -903,7 +903,7 @@ class ResidentDetailsFragment : BaseFragment(),
 
     /**
      * A new CarePlanFragment for residentId is created on every visit, including the click made
-     * again after each resident reload. It uses the activity's fragment manager.
+     * again after each resident reload. It uses this fragment's child fragment manager.
      */
     private fun showCarePlanTab() {
         swipeResidentDetails.isEnabled = true
@@ -919,7 +919,7 @@ class ResidentDetailsFragment : BaseFragment(),
         tvcareplan.setTextColor(resources.getColor(R.color.colorPrimary))
         tvobservation.setTextColor(resources.getColor(R.color.textcolor))
         detailsProgressBar.visibility = View.VISIBLE
-        val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.replace(
             R.id.careplanFrameLaayout,
             CarePlanFragment.newInstance(residentId)
@@ -1145,6 +1145,7 @@ class ResidentDetailsFragment : BaseFragment(),
         homeViewModel.loadEnquiry(resident.enquiryID)
         val overDueObservations = arrayOfNulls<List<OverDueResponse>>(1)
 
+        homeViewModel.careplans.removeObservers(viewLifecycleOwner)
         homeViewModel.careplans.observe(viewLifecycleOwner) { overDueResponse ->
             setOverdueAdapter(overDueObservations, rvObservationDueRecycler, overDueResponse)
         }
@@ -1240,6 +1241,11 @@ class ResidentDetailsFragment : BaseFragment(),
 
         val residentStatusLabel = nullToEmpty(resident.ResidentStatus)
         val statusId = resident.ResidentStatusID ?: 0
+        lay_badge.isEnabled = true
+        findCachedView<View>(R.id.ObservationOneOneOne)!!.isEnabled = true
+        findCachedView<View>(R.id.lay_ResidentStatusIncidents)!!.visibility = View.GONE
+        findCachedView<View>(R.id.lay_HospitalOrOOA)!!.visibility = View.GONE
+        findCachedView<View>(R.id.HospitalAdmission)!!.visibility = View.GONE
         // Status 2 shows the "H" badge with the admission date, status 7 the "O" badge
         if (residentStatusLabel.isNotEmpty() && statusId == 2) {
             findCachedView<View>(R.id.lay_ResidentStatusIncidents)!!.visibility = View.VISIBLE
@@ -1356,6 +1362,7 @@ class ResidentDetailsFragment : BaseFragment(),
      * findCachedView query the new view instead of returning stale ones.
      */
     override fun onDestroyView() {
+        customProgressDialog.dismiss()
         super.onDestroyView()
         clearViewCache()
     }

@@ -108,7 +108,7 @@ class ResidentsTest {
         supportFragmentManager.fragments.filterIsInstance<ResidentDetailsFragment>().firstOrNull()
 
     private fun <T : Fragment> MainActivity.fragment(type: Class<T>): T? =
-        supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        (supportFragmentManager.fragments + details()?.childFragmentManager?.fragments.orEmpty()).filterIsInstance(type).firstOrNull()
 
     private fun carePlanGrid(main: MainActivity): GridView = main.fragment(CarePlanFragment::class.java)!!.requireView().findViewById(R.id.recycler_view)
 
@@ -195,6 +195,7 @@ class ResidentsTest {
         assertEquals("Dr Helen Carter", main.findViewById<TextView>(R.id.tvgpname).text.toString())
         assertEquals("John Walker (son)", main.findViewById<TextView>(R.id.tvkin).text.toString())
         assertEquals("12/06/2024", main.findViewById<TextView>(R.id.kindate).text.toString())
+        assertEquals("07700 900101", main.findViewById<TextView>(R.id.tvkinphone).text.toString())
         waitUntil { (main.findViewById<RecyclerView>(R.id.rv_observationIcons).adapter?.itemCount ?: 0) > 0 }
 
         main.findViewById<View>(R.id.tvkinphone).performClick()
