@@ -252,7 +252,7 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
                 upcomingEventsRecycler.visibility = View.INVISIBLE
                 upcomingObservationRecycler.visibility = View.INVISIBLE
                 mealTypeRecycler.visibility = View.VISIBLE
-                upcomingOrdersRecycler.visibility = View.INVISIBLE
+                upcomingOrdersRecycler.visibility = if (mealOrderList.isEmpty()) View.INVISIBLE else upcomingOrdersRecycler.visibility
             }
         }
 
@@ -377,20 +377,18 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
         // visible recycler.
         refreshLists()
 
-        // A null or empty reminders list keeps the previous complist, but the lists are still
+        // A null reminders list keeps the previous complist, but the lists are still
         // rebuilt.
         upcomingViewModel.reminders.observe(viewLifecycleOwner, Observer { reminders->
             if (reminders != null) {
-                if (reminders.size > 0) {
-                    this.complist = reminders as MutableList<UpcomingObservationsResponseData>
-                }
+                this.complist = reminders as MutableList<UpcomingObservationsResponseData>
             }
             refreshLists()
         })
 
-        // A null or empty result is ignored entirely: the old items stay and no rebuild happens.
+        // A null result is ignored entirely: the old items stay and no rebuild happens.
         upcomingViewModel.upcomingItems.observe(viewLifecycleOwner, Observer {upcomingitems->
-            if ((upcomingitems != null)&&(upcomingitems.size > 0)) {
+            if (upcomingitems != null) {
                 this.items = upcomingitems
                 refreshLists()
             }
@@ -403,7 +401,8 @@ class UpcomingFragment : BaseFragment(), TimelineAdapter2.ItemClickListener,Navi
             if (alerts.isEmpty()) {
                 // This is hidden with GONE, and showTab(2) sets it VISIBLE again.
                 mealTypeRecycler.visibility = View.GONE
-                noOrdersFound.visibility = View.VISIBLE
+                if (upcomingObservationRecycler.visibility == View.INVISIBLE && upcomingEventsRecycler.visibility == View.INVISIBLE)
+                    noOrdersFound.visibility = View.VISIBLE
             } else {
                 noOrdersFound.visibility = View.GONE
                 this.mealOrderList = alerts as MutableList<MealOrder>
