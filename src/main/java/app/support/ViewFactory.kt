@@ -140,9 +140,9 @@ fun setCaptionText(hasDecimalUnit: Boolean, isMandatory: Boolean, unitName: Stri
     val text = unitName + "*"
     val ss1 = SpannableString(text)
     // The span runs from length - 1 to length, so it colours only the asterisk. For "Weight*",
-    // only the "*" is red. append adds to the view's current text rather than replacing it.
+    // only the "*" is red. Setting the text replaces the view's current text.
     ss1.setSpan(ForegroundColorSpan(Color.RED), text.length - 1, text.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-    item.append(ss1) } else item.text = unitName; item.visibility = View.VISIBLE } else { item.visibility = View.GONE } }
+    item.text = ss1 } else item.text = unitName; item.visibility = View.VISIBLE } else { item.visibility = View.GONE } }
 
 /**
  * Values below 10 get a leading zero, so 7 gives "07" and 12 gives "12".
