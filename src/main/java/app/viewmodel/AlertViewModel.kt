@@ -277,9 +277,10 @@ class AlertViewModel(private val apiInterface: ApiService,
     }
 
     /**
-     * Only resets visibility. No error text is posted to errorMessage or message from this class.
+     * Resets visibility and posts the error text to errorMessage.
      */
     private fun onRequestError(error: Throwable) {
         visibility.value = Visibility.GONE
+        errorMessage.value = error.message ?: error.toString()
     }
 }
