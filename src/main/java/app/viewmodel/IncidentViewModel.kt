@@ -14,8 +14,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * Every request sets visibility to VISIBLE before its result handler runs. Every handler except
- * handleResult sets it back to GONE.
+ * Every request sets visibility to VISIBLE before its result handler runs. Every handler sets it
+ * back to GONE.
  */
 class IncidentViewModel(private val apiInterface: ApiService) {
     val title = q_2<String>()
@@ -96,8 +96,9 @@ class IncidentViewModel(private val apiInterface: ApiService) {
     }
 
     private fun handleResult(response: IncidentResponse?) {
+        visibility.value = Visibility.GONE
         // Only a non-null response with status true publishes its message to title. Visibility is
-        // left unchanged here.
+        // set to GONE first.
         if (response != null && response.status) {
             title.value = response.message
         }
