@@ -47,6 +47,7 @@ class ProfileViewModel(private val apiInterface: ApiService, private val prefere
 
     private fun handleError(error: Throwable?) {
         visibility.value = Visibility.GONE
+        message.value = error?.message ?: "Unable to load profile"
     }
 
 }
