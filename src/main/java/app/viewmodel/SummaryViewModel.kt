@@ -41,6 +41,7 @@ class SummaryViewModel(private val dbHelper: RxDataRepository) {
 
     private fun handleError(error: Throwable) {
         visibility.value = Visibility.GONE
+        message.value = error.message ?: error.toString()
     }
 
 }
