@@ -308,11 +308,11 @@ class MealOrderViewModel(
                 sdft.timeZone = TimeZone.getTimeZone("Europe/London")
                 val orderDate = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH)
                 orderDate.timeZone = TimeZone.getTimeZone("Europe/London")
-                val orderDateStr = orderDate.format(Calendar.getInstance().time)
+                val orderDateStr = orderDate.format(date.time)
 
                 val front = SimpleDateFormat("dd_MM", Locale.ENGLISH)
                 front.timeZone = TimeZone.getTimeZone("Europe/London")
-                val frontDateStr = front.format(Calendar.getInstance().time)
+                val frontDateStr = front.format(date.time)
 
                 // Unlike the feedback key, this one includes the meal type. For example, dish 42
                 // with meal type 3 on the 5th of March gives "42_3_05_03", so repeating the same
