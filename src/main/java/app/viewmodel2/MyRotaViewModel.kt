@@ -71,4 +71,9 @@ class MyRotaViewModel(application: Application,myRotaRepo: MyRotaRepo) :
     fun setSelectedDate(selectedDate: Calendar?) {
         this.selectedDate=selectedDate
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
