@@ -44,5 +44,10 @@ class ProfessionalContactsViewModel(
 
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
 }
