@@ -50,7 +50,7 @@ class DocumentMediaViewActivity : c_2() {
             try {
                 val `is` = URL(url).openStream()
                 // decodeStream returns null for data it cannot decode.
-                bitmap = BitmapFactory.decodeStream(`is`)
+                bitmap = `is`.use { BitmapFactory.decodeStream(it) }
 
             } catch (e: Exception) {
                 Log.e("Error Message", e.message.toString())
