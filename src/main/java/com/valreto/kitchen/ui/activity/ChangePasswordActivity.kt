@@ -140,6 +140,8 @@ class ChangePasswordActivity : BaseActivity() {
                 // typing the new password first leaves an empty confirm field unflagged.
                 if (etconfirmpassword.text.trim().isNotEmpty() &&
                     etnewpassword.text.trim() != etconfirmpassword.text.trim()) {
+                    llnewpassword.error = null
+                    llnewpassword.isErrorEnabled = false
                     llconfirmpassword.isErrorEnabled = true
                     llconfirmpassword.error = getString(R.string.passwords_are_not_matched)
                 } else {
@@ -176,9 +178,9 @@ class ChangePasswordActivity : BaseActivity() {
         // Matches any character that is not a letter, digit or space, and serves as the
         // special-character rule.
         val eightChar = Pattern.compile("[^a-z0-9 ]", Pattern.CASE_INSENSITIVE)
-        val upperChar = Pattern.compile("[A-Z ]")
-        val lowerChar = Pattern.compile("[a-z ]")
-        val demicalChar = Pattern.compile("[0-9 ]")
+        val upperChar = Pattern.compile("[A-Z]")
+        val lowerChar = Pattern.compile("[a-z]")
+        val demicalChar = Pattern.compile("[0-9]")
         var flag = 0
         sb.clear()
         if (password.length < 8) {
