@@ -343,17 +343,21 @@ class ConversationsActivity : BaseActivity(),
                 val selectedImageFile = FileUtils.getFileFromUri(this, inputUri)
                 // Compression runs in a coroutine, and the crop is started with its output once
                 // compression returns.
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
+                    try {
                     val compressedImageFile =
                         ImageCompressor.compress(
                             this@ConversationsActivity,
                             selectedImageFile,
-                            Dispatchers.Main
+                            Dispatchers.IO
                         )
                     val outputUri = Uri.fromFile(
                         compressedImageFile
                     )
                     startImageCrop(inputUri, outputUri)
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
                 }
             } catch (e1: Exception) {
                 e1.printStackTrace()
