@@ -176,12 +176,12 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
         }
 
         // Only the first image decides what happens next. If its path contains
-        // "/Uploads/KitchenDishImage/", the dish is finished at once. Otherwise the image is
+        // "/fileimages/KitchenDishImage/", the dish is finished at once. Otherwise the image is
         // uploaded against the returned dishId, which must be non-null here or `!!` throws.
         dishListViewModel.saveResult.observe(this) { response ->
             if (imagesList.size > 0) {
                 val image: File = imagesList[0]
-                if (!image.path.contains("/Uploads/KitchenDishImage/", ignoreCase = true)) {
+                if (!image.path.contains("/fileimages/KitchenDishImage/", ignoreCase = true)) {
                     uploadDishImages(response.dishId!!)
                 } else {
                     // "" + message turns a null into the text "null" instead of throwing.
@@ -410,15 +410,20 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
                 // The crop source stays the original gallery uri. The compressed file is only
                 // passed as the destination.
                 GlobalScope.launch {
-                    val compressedImageFile = ImageCompressor.compress(
-                        this@DishListActivity, file, Dispatchers.Main
-                    )
-                    val destinationUri = Uri.fromFile(compressedImageFile)
-                    startCrop(sourceUri, destinationUri)
+                    try {
+                        val compressedImageFile = ImageCompressor.compress(
+                            this@DishListActivity, file, Dispatchers.IO
+                        )
+                        val destinationUri = Uri.fromFile(compressedImageFile)
+                        startCrop(sourceUri, destinationUri)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } catch (e: Exception) {
 
                 e.printStackTrace()
+                Toast.makeText(this, "" + e.message, Toast.LENGTH_LONG).show()
             }
         } else if (requestCode == 203 && imageResultIntent != null) {
             val result = CropImage.getActivityResult(
@@ -518,6 +523,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
             progress!!.visibility = View.VISIBLE
 
             dishListViewModel.loadDishDetail(dishes[position].dishID!!)
+            dishListViewModel.favoriteDishes.removeObservers(this)
             dishListViewModel.favoriteDishes.observe(this) { dishesResponse ->
                 progress.visibility = View.GONE
                 if (dishesResponse != null) {
@@ -579,6 +585,17 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
             }
         })
         editAllergies.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                isEdited = true
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+        editCalories!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
