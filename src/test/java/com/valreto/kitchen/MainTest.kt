@@ -300,6 +300,7 @@ class MainTest {
 
         profile.type(R.id.text_firstname, "Patricia")
         profile.type(R.id.text_mobilenumber, "07700 900555")
+        profile.type(R.id.text_jobTitle, "Deputy Manager")
         assertEquals("Profile updated successfully.", toastAfter { profile.findViewById<Button>(R.id.btn_save).performClick() })
         assertEquals(Activity.RESULT_OK, shadowOf(profile).resultCode)
         assertEquals("Patricia Rowe", prefs.getString("fullName", ""))
@@ -307,6 +308,7 @@ class MainTest {
         val again = main.open(R.id.menuMyProfile, MyProfileActivty::class.java)
         waitUntil { again.text(R.id.text_firstname) == "Patricia" }
         assertEquals("07700 900555", again.text(R.id.text_mobilenumber))
+        assertEquals("Deputy Manager", again.text(R.id.text_jobTitle))
         assertEquals("mt.profile@example.org", again.text(R.id.text_email))
     }
 

@@ -123,6 +123,8 @@ class MyProfileActivty : BaseActivity() {
     private var roleId: Int = -1
     private var isEditing = false
     private var profilePicDialog: AlertDialog? = null
+    private var deleteObserversAdded = false
+    private var textWatchersAdded = false
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -202,6 +204,8 @@ class MyProfileActivty : BaseActivity() {
                 preferences.getUserId().toInt()
             )
         )
+        if (deleteObserversAdded) return
+        deleteObserversAdded = true
         myprofileViewModel.getProfileImage().observe(this) { uploadResponse ->
             val uploadDetails = uploadResponse?.uploadDetails
             if (uploadDetails != null && uploadDetails.size > 0) {
@@ -340,10 +344,10 @@ class MyProfileActivty : BaseActivity() {
                 val lastName = tvLastname.text.toString()
                 val email = tvEmail.text.toString()
                 val mobile = tvMobilenumber.text.toString()
-                // Role and job title come from the loaded record, not the text fields. Save before
+                // Role comes from the loaded record and job title from its text field. Save before
                 // the first userCareHomes emission throws on these non-null assertions.
                 val roleId = userData!!.userDetails!![0].fKRoleID!!
-                val jobTitle = userData!!.userDetails!![0].jobTitle!!
+                val jobTitle = tvJobtitle.text.toString()
                 // Both careHomeId and userId are sent as the stored user ID string.
                 val careHomeId = preferences.getUserId()
                 val userId = preferences.getUserId()
@@ -494,11 +498,15 @@ class MyProfileActivty : BaseActivity() {
                         val file = FileUtils.getFileFromUri(this, uri)
                         // The picked image is compressed before it is handed to the cropper
                         GlobalScope.launch {
-                            val imageFile =
-                                Compressor.compress(this@MyProfileActivty, file, Dispatchers.IO)
-                            // The crop source stays the originally picked uri; the compressed file
-                            // only goes in as saveUri.
-                            startCrop(uri, Uri.fromFile(imageFile))
+                            try {
+                                val imageFile =
+                                    Compressor.compress(this@MyProfileActivty, file, Dispatchers.IO)
+                                // The crop source stays the originally picked uri; the compressed file
+                                // only goes in as saveUri.
+                                startCrop(uri, Uri.fromFile(imageFile))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -579,6 +587,7 @@ class MyProfileActivty : BaseActivity() {
             // when the role list has a matching ID.
             spinnerMyprofileRole.isEnabled = false
             spinnerMyprofileRole.setText(preferences.getRoleName())
+            careHomeIds.clear()
             if (it.careHomes!!.size > 0) {
                 it.careHomes!!.forEach { user ->
                     careHomeIds.add(user.careHomeID!!)
@@ -587,6 +596,11 @@ class MyProfileActivty : BaseActivity() {
 
             // The watchers are attached after the fields are filled, so the first fill doesn't
             // mark the screen as edited.
+            if (textWatchersAdded) {
+                setEditing(false)
+                return@observe
+            }
+            textWatchersAdded = true
             tvFirstname.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     validateFirstName()
