@@ -48,7 +48,7 @@ import javax.inject.Inject
 
 class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationListener {
 
-    lateinit var preferences: Preferences
+    @Inject lateinit var preferences: Preferences
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -214,6 +214,9 @@ class NotificationsActivity : BaseActivity(), NotificationAdapter.NotificationLi
             // The empty message depends on whether the view model reports being online when the
             // list arrives.
             if (notificationalerts.isNullOrEmpty()) {
+                if (::adapter.isInitialized) {
+                    adapter.notifyDataSetChanged()
+                }
                 if (notificationsViewModel.hasNetworkConnection()) {
                     noDataText.text = getString(R.string.noNotificationsAvailable)
                 } else {
