@@ -147,7 +147,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                 }
                 // outputData is empty until the worker finishes, so while running this yields null
                 // and the count shows nothing.
-                progressCount.text = it!!.outputData.getString("progress")
+                progressCount.text = it?.outputData?.getString("progress")
             }
 
         WorkManager
@@ -188,7 +188,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                         finish()
                     }
                 }
-                progressCount.text = it!!.outputData.getString("progress")
+                progressCount.text = it?.outputData?.getString("progress")
             }
 
         WorkManager
@@ -221,7 +221,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                         else -> progressText.text = ""
                     }
                 }
-                progressCount.text = it!!.outputData.getString("progress")
+                progressCount.text = it?.outputData?.getString("progress")
             }
 
         WorkManager
@@ -254,7 +254,7 @@ class OfflineConfigurationActivity : UpdateDetail() {
                         else -> progressText.text = ""
                     }
                 }
-                progressCount.text = it!!.outputData.getString("progress")
+                progressCount.text = it?.outputData?.getString("progress")
             }
 
         // Skipping does not cancel DOWNLOAD_WORK. The chain keeps running after this activity
