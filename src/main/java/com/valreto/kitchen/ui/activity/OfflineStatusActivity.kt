@@ -273,7 +273,7 @@ class OfflineStatusActivity : BaseActivity() {
 
     }
 
-    // Chains all uploads into one unique work, replacing any run still queued.
+    // Chains all uploads into one unique work, keeping any run still queued.
     private fun enqueueUploadWork() {
         // Every step needs a connected network. WorkManager holds the whole chain until that is
         // met, so it can be enqueued while the device is offline.
@@ -320,10 +320,9 @@ class OfflineStatusActivity : BaseActivity() {
 
         // Steps run strictly in this order, and each one starts only after the previous one
         // succeeds. If one fails, the steps after it do not run. This is called on every true
-        // network emission, so a chain still running is cancelled and restarted from
-        // notifications.
+        // network emission, so a chain still running is kept and the new request is dropped.
         WorkManager.getInstance(this)
-            .beginUniqueWork("UPLOAD_WORK", ExistingWorkPolicy.REPLACE, notificationsRequest)
+            .beginUniqueWork("UPLOAD_WORK", ExistingWorkPolicy.KEEP, notificationsRequest)
             .then(ordersRequest)
             .then(feedbackRequest)
             .then(messagesRequest)
