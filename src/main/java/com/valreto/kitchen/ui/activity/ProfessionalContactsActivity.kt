@@ -144,6 +144,7 @@ class ProfessionalContactsActivity :BaseActivity() {
             val careHome = response.homecaresList.first()
             careHomeId = (careHome.CareHomeID).toString()
             arrayAdapter = response.homecaresList
+            arrayList.clear()
             for (locaName in arrayAdapter) {
                 arrayList.add(locaName.LocationName)
             }
