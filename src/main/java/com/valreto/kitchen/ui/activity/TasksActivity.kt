@@ -580,10 +580,9 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
 
         taskStatusFilter.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Uses the calendar field, which was created with the activity, not a fresh
-                // Calendar. So this is the date the activity was created, not necessarily the
-                // current one.
-                todayDate = simpleDateFormat.format(calendar.time)
+                // A new Calendar is taken here, so this is the date at the moment the status is
+                // picked.
+                todayDate = simpleDateFormat.format(Calendar.getInstance().time)
                 when (position) {
                     0 -> {
                         statusFilterIndex = 4
@@ -985,8 +984,8 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
      * System back and the llBack button both set RESULT_OK and finish.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
@@ -1098,6 +1097,11 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
         // The toast appears only on success. The list reloads either way.
         if (response.status) {
             Toast.makeText(activity, "Task Updated", Toast.LENGTH_LONG).show()
+            if (activity.bottomSheetDialog != null) {
+                if (activity.bottomSheetDialog!!.isShowing) {
+                    activity.bottomSheetDialog!!.dismiss()
+                }
+            }
         }
         // Clears the search text first, so the reload below always sends an empty query string.
         activity.searchview_Tasks.setQuery("", false)
@@ -1138,6 +1142,20 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                         activity.statusFilterIndex,
                         activity.searchview_Tasks.query.toString(),
                         activity.weekStart, activity.weekEnd,
+                        activity.preferences.getUserId(),
+                        activity.preferences.getAccessToken()
+                    )
+                )
+            }
+
+            4 -> {
+                //Custom
+                activity.tasksViewModel.loadTasks(
+                    TaskQuery(
+                        activity.statusFilterIndex,
+                        activity.searchview_Tasks.query.toString(),
+                        activity.customStartDate,
+                        activity.customEndDate,
                         activity.preferences.getUserId(),
                         activity.preferences.getAccessToken()
                     )
@@ -1273,18 +1291,8 @@ class TasksActivity : BaseActivity(), TaskAdapter.TaskEditListener {
                 taskStatus, taskNotes, taskData.actionType, preferences.getUserId()
             )
             tasksViewModel.updateTaskStatus(request)
-            // Dismisses the sheet when the response reports success. On failure the sheet stays
-            // open so the edit can be retried. Each tap on save registers this observer again,
-            // tied to the activity's lifecycle.
-            tasksViewModel.taskSummary.observe(this, Observer { response ->
-                if (response.status) {
-                    if(bottomSheetDialog != null) {
-                        if(bottomSheetDialog!!.isShowing) {
-                            bottomSheetDialog!!.dismiss()
-                        }
-                    }
-                }
-            })
+            // The taskSummary observer registered in onCreate dismisses the sheet when the
+            // response reports success. On failure the sheet stays open so the edit can be retried.
         }
     }
 
