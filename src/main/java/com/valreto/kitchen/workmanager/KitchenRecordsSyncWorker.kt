@@ -185,6 +185,12 @@ class KitchenRecordsSyncWorker(
         private fun chainFailure(it: Throwable): ListenableWorker.Result =
             ListenableWorker.Result.retry()
 
+        private fun keepRetry(
+            previous: ListenableWorker.Result,
+            next: ListenableWorker.Result
+        ): ListenableWorker.Result =
+            if (previous is ListenableWorker.Result.Success) next else previous
+
         private fun saveNextDayOrders(
             worker: KitchenRecordsSyncWorker,
             kitchenOrderLookupRequest: OfflineOrdersRequest,
@@ -322,6 +328,7 @@ class KitchenRecordsSyncWorker(
                     )
                 }
                 .onErrorReturn { failure -> nextDayFailure(failure) }
+                .map { r -> keepRetry(it, r) }
         }
 
         private fun fetchFeedback(
@@ -354,6 +361,7 @@ class KitchenRecordsSyncWorker(
                     )
                 }
                 .onErrorReturn { failure -> feedbackFailure(failure) }
+                .map { r -> keepRetry(it, r) }
         }
 
         private fun fetchPreviousFeedback(
@@ -381,6 +389,7 @@ class KitchenRecordsSyncWorker(
                     )
                 }
                 .onErrorReturn { failure -> previousFeedbackFailure(failure) }
+                .map { r -> keepRetry(it, r) }
         }
 
         /**
@@ -395,6 +404,7 @@ class KitchenRecordsSyncWorker(
             .subscribeOn(Schedulers.io())
             .map { result -> saveStatusList(worker, result) }
             .onErrorReturn { failure -> statusFailure(failure) }
+            .map { r -> keepRetry(it, r) }
     }
 
     // Today's and tomorrow's orders, then today's and yesterday's feedback, then the dish list.
