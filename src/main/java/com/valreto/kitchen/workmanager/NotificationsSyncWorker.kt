@@ -70,8 +70,8 @@ class NotificationsSyncWorker(
         notificationManager.notify(101, notification)
     }
     /**
-     * The user-profile step runs whatever result the staff step produced, including retry. Its own
-     * result becomes the worker's result.
+     * A retry from the staff step skips the user-profile step and becomes the worker's result.
+     * Otherwise the user-profile step's result becomes the worker's result.
      */
     private fun fetchNotifications(): Single<Result> {
         setProgressAsync(Data.Builder().putString("progress", "Fetching notifications").build())
@@ -164,6 +164,7 @@ class NotificationsSyncWorker(
         private fun onStaffFetchError(it: Throwable): ListenableWorker.Result = Result.retry()
 
         private fun fetchUserProfile(instance: NotificationsSyncWorker, it: Result): Single<Result> {
+            if (it is Result.Retry) return Single.just(it)
             instance.setProgressAsync(Data.Builder().putString("progress", "Fetching user profile").build())
             instance.showProgress("Fetching user profile")
             return instance.apiInterface.getUserDetails(UserId = instance.preferences.userId().toInt())
