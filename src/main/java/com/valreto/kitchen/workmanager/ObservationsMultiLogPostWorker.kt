@@ -108,8 +108,8 @@ class ObservationsMultiLogPostWorker(
                         }
                         .concatMapSingle { it }
                         .toList()
-                        .map {
-                            Result.success()
+                        .map { results ->
+                            if (results.contains(Result.failure())) Result.failure() else Result.success()
                         }
                         .onErrorReturn { t -> Result.failure() }
 
@@ -203,9 +203,10 @@ class ObservationsMultiLogPostWorker(
             }
             .flatMap {
 
-                // Only the first item decides whether photos are uploaded, and only its resident
-                // id and photos are sent.
-                if (observationLogItem[0].isImagesAvailable == true) {
+                // Photos go up only when the server saved the log (a parent id other than 0). Only
+                // the first item decides whether photos are uploaded, and only its resident id and
+                // photos are sent.
+                if (it != null && it != 0 && observationLogItem[0].isImagesAvailable == true) {
                     uploadObservations(
                         it,
                         observationLogItem[0].fk_residantid,
