@@ -624,7 +624,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         // non-null, and its strike-through follows the dish's
                                         // isDeleted, not the order's.
                                         if (it.OrderedBy != null && it.OrderTime != null) {
-                                            val a = nullToEmpty(it.OrderedBy) + " " + nullToEmpty(formatUsDateTime(it.OrderTime, "dd/MM/YYYY HH:mm"))
+                                            val a = nullToEmpty(it.OrderedBy) + " " + nullToEmpty(formatUsDateTime(it.OrderTime, "dd/MM/yyyy HH:mm"))
 
                                             ordertakenby.text = "Order taken by: " + a
                                             if (item.IsDeleted==1)
