@@ -204,11 +204,11 @@ final class KitchenRoutes {
                     }
                     Date serve = J.parse(day + "T" + J.s(mt, "ServeTime", "12:00") + ":00");
                     details.add(J.obj("FK_ResidentID", J.i(o, "FK_ResidentID"), "ResidentName", CareRoutes.fullName(res), "FloorDetails", floorName(st, res),
-                            "EventDate", day + "T00:00:00", "EventName", dishes, "MealType", J.s(mt, "MealType"), "MajorEventName", J.s(mt, "MealType"),
+                            "EventDate", day, "EventName", dishes, "MealType", J.s(mt, "MealType"), "MajorEventName", J.s(mt, "MealType"),
                             "IsResidentChoice", J.b(o, "IsResidentChoice"), "OrderInstructions", J.s(o, "OrderInstructions"), "Allergies", J.s(res, "Allergies"),
                             "ThickenedFluids", J.s(res, "ThickenedFluidsType", "").isEmpty() ? 0 : 1, "ThickenedFluidsType", J.s(res, "ThickenedFluidsType"),
                             "FoodRequirementsType", J.s(res, "FoodRequirementType"), "Timeleft", (int) Math.max(0, (serve.getTime() - System.currentTimeMillis()) / 60000),
-                            "OrderBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.s(o, "CreatedDate")));
+                            "OrderBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.fmt(J.parse(J.s(o, "CreatedDate")), "MM/dd/yyyy HH:mm:ss")));
                 }
                 if (details.size() > 0) out.add(J.obj("MealTypeID", J.i(mt, "MealTypeID"), "MealType", J.s(mt, "MealType"), "OrderDetails", details));
             }
@@ -508,7 +508,7 @@ final class KitchenRoutes {
             entries.add(J.obj("recordingID", 0, "fK_ResidentID", rid, "createdDate", J.s(o, "CreatedDate"), "observationCategoryName", "Orders", "subcategoryName", "",
                     "ResidentOrderID", J.i(o, "ResidentOrderID"), "MealType", mealTypeName(st, J.s(o, "FK_MealTypeID")), "FloorDetails", floorName(st, res),
                     "Allergies", J.s(res, "Allergies"), "IsResidentChoice", J.b(o, "IsResidentChoice"), "IsOrderDeleted", anyActive ? 0 : 1,
-                    "OrderedBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.s(o, "CreatedDate"), "EventName", events.toString()));
+                    "OrderedBy", st.userName(J.s(o, "CreatedBy")), "OrderTime", J.fmt(J.parse(J.s(o, "CreatedDate")), "MM/dd/yyyy HH:mm:ss"), "EventName", events.toString()));
         }
         if (entries.size() == 0) return;
         String shown = J.fmt(J.parse(day), "dd/MM/yyyy");

@@ -206,6 +206,30 @@ class ObservationsTest {
         assertEquals(1, timeline.adapter!!.itemCount)
     }
 
+    // Upcoming, Orders tab: today's orders, each with its day, taker and dishes, also in a reused row.
+    @Test
+    fun upcomingListsTodaysOrders() {
+        signIn("manager", "Manager@123")
+        prefs.edit().putBoolean("dataSynced", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        shadowOf(main).clickMenuItem(R.id.menuUpcoming)
+        waitUntil { main.supportFragmentManager.findFragmentById(R.id.frameLaayout) is UpcomingFragment }
+        val upcoming = main.supportFragmentManager.findFragmentById(R.id.frameLaayout) as UpcomingFragment
+        val list = upcoming.requireView().findViewById<RecyclerView>(R.id.rv_upcoming_orders)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 1 || run { upcoming.requireView().findViewById<View>(R.id.tv_upcoming_orders).performClick(); false } }
+        @Suppress("UNCHECKED_CAST") val orders = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val dishLines = { row: Int, holder: RecyclerView.ViewHolder ->
+            orders.bindViewHolder(holder, row)
+            holder.itemView.findViewById<ViewGroup>(R.id.ll_rowOnservationLayout).childCount
+        }
+        val reused = orders.createViewHolder(list, 0)
+        dishLines(orders.itemCount - 1, reused)
+        assertEquals(dishLines(0, orders.createViewHolder(list, 0)), dishLines(0, reused))
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(java.util.Date())
+        assertEquals(today, reused.itemView.findViewById<TextView>(R.id.order_date).text.toString())
+        assertTrue(reused.itemView.findViewById<TextView>(R.id.order_takenby).text.contains(today))
+    }
+
     // R11: Upcoming, Staff tab: what is due, and a tap starts that observation.
     @Test
     fun upcomingListsDueObservationsAndStartsOne() {
