@@ -1,38 +1,38 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so the class can be built with no arguments and filled in
  * later. Callers must handle null for each field, including isMandatory and both download URLs.
  */
 data class AppUpdateDetails(
-    @field:c_2("appVersionID")
+    @field:SerializedName("appVersionID")
     var appVersionID: Int? = null,
-    @field:c_2("appName")
+    @field:SerializedName("appName")
     var appName: String? = null,
-    @field:c_2("platform")
+    @field:SerializedName("platform")
     var platform: String? = null,
-    @field:c_2("versionNumber")
+    @field:SerializedName("versionNumber")
     var versionNumber: String? = null,
-    @field:c_2("releaseDate")
+    @field:SerializedName("releaseDate")
     var releaseDate: String? = null,
-    @field:c_2("isMandatory")
+    @field:SerializedName("isMandatory")
     var isMandatory: Boolean? = null,
-    @field:c_2("releaseNote")
+    @field:SerializedName("releaseNote")
     var releaseNote: String? = null,
-    @field:c_2("playStoreDownloadURL")
+    @field:SerializedName("playStoreDownloadURL")
     var playStoreDownloadURL: String? = null,
-    @field:c_2("predicAireStoreDownloadUrl")
+    @field:SerializedName("predicAireStoreDownloadUrl")
     var predicAireStoreDownloadUrl: String? = null,
-    @field:c_2("createdBy")
+    @field:SerializedName("createdBy")
     var createdBy: Int? = null,
-    @field:c_2("createdDate")
+    @field:SerializedName("createdDate")
     var createdDate: String? = null,
-    @field:c_2("modifiedBy")
+    @field:SerializedName("modifiedBy")
     var modifiedBy: Int? = null,
-    @field:c_2("modifiedDate")
+    @field:SerializedName("modifiedDate")
     var modifiedDate: String? = null,
-    @field:c_2("isActive")
+    @field:SerializedName("isActive")
     var isActive: Boolean? = null,
 )

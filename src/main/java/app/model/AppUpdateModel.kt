@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * updateAvailable defaults to null, separate from false; updateDetails starts as an empty list.
  */
 data class AppUpdateModel(
-    @c_2("updateAvailable")
+    @SerializedName("updateAvailable")
     var updateAvailable: Boolean? = null,
-    @c_2("updateDetails")
+    @SerializedName("updateDetails")
     var updateDetails: ArrayList<UpdateDetail> = arrayListOf()
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a var and takes part in the generated equals and hashCode, so changing one
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as ColumnName
  */
 data class CareHome
     (
-    @ColumnName("CareHomeID") var CareHomeID: Int,
-    @ColumnName("FK_CareHomeGroupID") var FK_CareHomeGroupID:Int,
-    @ColumnName("LocationName") var LocationName:String,
-    @ColumnName("Address") var Address:String,
-    @ColumnName("City")  var City:String,
-    @ColumnName("Postcode") var Postcode:String,
-    @ColumnName("PhoneNumber") var PhoneNumber:String
+    @SerializedName("CareHomeID") var CareHomeID: Int,
+    @SerializedName("FK_CareHomeGroupID") var FK_CareHomeGroupID:Int,
+    @SerializedName("LocationName") var LocationName:String,
+    @SerializedName("Address") var Address:String,
+    @SerializedName("City")  var City:String,
+    @SerializedName("Postcode") var Postcode:String,
+    @SerializedName("PhoneNumber") var PhoneNumber:String
 
 )
 {

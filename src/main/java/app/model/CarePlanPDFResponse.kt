@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class for Get Careplan PDFs response.
  */
 data class CarePlanPDFResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @c_2("filePath")
+    @SerializedName("filePath")
     val filePath: String,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 )

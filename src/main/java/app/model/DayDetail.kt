@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Day-off, leave and half-day flags are Int, while IsActive is Boolean; Date stays a String.
  */
 data class DayDetail(
-	@c_2(value = "Dayname") val Dayname: String,
-	@c_2(value = "Date") val  Date: String,
-	@c_2(value = "IsDayOff") val IsDayOff: Int,
-	@c_2(value = "AllocatedStaff") val AllocatedStaff: List<AllocatedStaff>,
-	@c_2(value = "IsLeave") val  IsLeave: Int,
-	@c_2(value = "Leavetype") val Leavetype: String,
-	@c_2(value = "IsHalfDayLeave") val IsHalfDayLeave: Int,
-	@c_2(value = "IsActive") val IsActive: Boolean
+	@SerializedName(value = "Dayname") val Dayname: String,
+	@SerializedName(value = "Date") val  Date: String,
+	@SerializedName(value = "IsDayOff") val IsDayOff: Int,
+	@SerializedName(value = "AllocatedStaff") val AllocatedStaff: List<AllocatedStaff>,
+	@SerializedName(value = "IsLeave") val  IsLeave: Int,
+	@SerializedName(value = "Leavetype") val Leavetype: String,
+	@SerializedName(value = "IsHalfDayLeave") val IsHalfDayLeave: Int,
+	@SerializedName(value = "IsActive") val IsActive: Boolean
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeleteOrderRequest(
-    @c_2("ResidentOrderDetailsID")
+    @SerializedName("ResidentOrderDetailsID")
     val residentOrderDetailsID: String,
-    @c_2("DeleteReason")
+    @SerializedName("DeleteReason")
     val deleteReason: String,
-    @c_2("LoggedinUserId")
+    @SerializedName("LoggedinUserId")
     val loggedinUserId: String
 ){
     /**

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named dishID, but its annotation names the key FK_DishID.
  */
 data class DishId (
-    @ColumnName("FK_DishID") val dishID: String
+    @SerializedName("FK_DishID") val dishID: String
 )

@@ -1,26 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an empty instance is valid; IsDeleted is an
  * Int, not a Boolean.
  */
 data class EventName(
-    @c_2("DishType")
+    @SerializedName("DishType")
     var DishType: String? = null,
-    @c_2("Dishes")
+    @SerializedName("Dishes")
     var Dishes: String? = null,
-    @c_2("Allergens")
+    @SerializedName("Allergens")
     var Allergens: String? = null,
-    @c_2("IsDeleted")
+    @SerializedName("IsDeleted")
     var IsDeleted: Int? = null,
-    @c_2("DeletedBy")
+    @SerializedName("DeletedBy")
     var DeletedBy: String? = null,
-    @c_2("DeleteReason")
+    @SerializedName("DeleteReason")
     var DeleteReason: String? = null,
-    @c_2("DeletedUserName")
+    @SerializedName("DeletedUserName")
     var DeletedUserName: String? = null,
-    @c_2("DeletedDate")
+    @SerializedName("DeletedDate")
     var DeletedDate: String? = null
 )

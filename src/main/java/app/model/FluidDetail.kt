@@ -1,26 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class for FluidDetails
  */
 data class FluidDetail(
-    @c_2("RecordingID")
+    @SerializedName("RecordingID")
     var RecordingID: Int? = null,
 
-    @c_2("ResultValue")
+    @SerializedName("ResultValue")
     var ResultValue: String? = null,
 
-    @c_2("ResultValue1")
+    @SerializedName("ResultValue1")
     var ResultValue1: String? = null,
 
-    @c_2("RecordingValue")
+    @SerializedName("RecordingValue")
     var RecordingValue: String? = null,
 
-    @c_2("AsPerIDDSILevel")
+    @SerializedName("AsPerIDDSILevel")
     var AsPerIDDSILevel: Boolean? = null,
 
-    @c_2("FluidIDDSILevel")
+    @SerializedName("FluidIDDSILevel")
     var FluidIDDSILevel: String? = null
 )

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property OpenTasksCount is bound to key "data" and holds a list, not a number.
  */
 data class GetTasksCountResponse (
-	@c_2("status") 	val status: Boolean,
-	@c_2("data") val OpenTasksCount: List<UpdatedTasksAndCount>,
-	@c_2("message") 	val message: String
+	@SerializedName("status") 	val status: Boolean,
+	@SerializedName("data") val OpenTasksCount: List<UpdatedTasksAndCount>,
+	@SerializedName("message") 	val message: String
 )

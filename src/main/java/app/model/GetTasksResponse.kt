@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetTasksResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @c_2("data")
+    @SerializedName("data")
     val tasksList: List<Task>,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 ){
     /**

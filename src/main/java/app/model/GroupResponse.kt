@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing cover both GroupID and GroupName.
  */
-data class GroupResponse(@c_2("GroupID") val GroupID: String,
-                         @c_2("GroupName") val GroupName: String){
+data class GroupResponse(@SerializedName("GroupID") val GroupID: String,
+                         @SerializedName("GroupName") val GroupName: String){
 }

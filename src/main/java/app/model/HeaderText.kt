@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single-field wrapper whose class, property and key all share one name.
  */
 data class HeaderText(
-    @ColumnName("HeaderText")       val HeaderText: String
+    @SerializedName("HeaderText")       val HeaderText: String
 
 )

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only incidentObj is nullable, so callers must handle a response without an incident.
  */
 data class IncidentLogResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @c_2("incidentObj")
+    @SerializedName("incidentObj")
     val incidentObj: IncidentObj?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 )

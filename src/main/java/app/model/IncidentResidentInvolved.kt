@@ -1,40 +1,40 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every property except residentName is tagged with a c_2 key. Flag fields such as
+ * Every property except residentName is tagged with a SerializedName key. Flag fields such as
  * IsEscalateToFamily and IsActive are nullable Int rather than Boolean.
  */
 data class IncidentResidentInvolved(
-    @c_2("ResidentInvolvedID")
+    @SerializedName("ResidentInvolvedID")
     val residentInvolvedID: Int?,
-    @c_2("FK_IncidentLogID")
+    @SerializedName("FK_IncidentLogID")
     val fK_IncidentLogID: Int?,
 
-    @c_2("Fk_ResidentID")
+    @SerializedName("Fk_ResidentID")
     var fk_ResidentID: Int?,
-    @c_2("FK_CareHomeID")
+    @SerializedName("FK_CareHomeID")
     val fK_CareHomeID: Int?,
 
-    @c_2("IsEscalateToFamily")
+    @SerializedName("IsEscalateToFamily")
     var isEscalateToFamily: Int?,
 
-    @c_2("FamilyMemberName")
+    @SerializedName("FamilyMemberName")
     var familyMemberName: String?,
-    @c_2("Reason") var reason: String?,
-    @c_2("CreatedBy")
+    @SerializedName("Reason") var reason: String?,
+    @SerializedName("CreatedBy")
     val createdBy: Int?,
-    @c_2("ModifiedBy")
+    @SerializedName("ModifiedBy")
     val modifiedBy: Int?,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     var isActive: Int?,
 
 
-    @c_2("IsImageAvailable")
+    @SerializedName("IsImageAvailable")
     var IsImageAvailabe: Int?,
 
-    @c_2("recordingid")
+    @SerializedName("recordingid")
     var recordingId: String?,
 
     var residentName: String?

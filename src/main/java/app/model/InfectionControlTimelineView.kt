@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only IsActive, the comments flag, UploadPath and ActualFilename are non-nullable, so an instance
@@ -8,19 +8,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class InfectionControlTimelineView(
 
-    @c_2("TimelineHeader") val if_timelineHeader: String?,
-    @c_2("TimelineText") val if_timelineText: String?,
-    @c_2("TaskID") val if_taskId: String?,
-    @c_2("Environment") val if_environment: String?,
-    @c_2("ActionRequiredNotes") val if_actionRequiredNotes: String?,
-    @c_2("AssignedBy") val if_assignedBy: String?,
-    @c_2("AssignedOn") val if_assignedOn: String?,
-    @c_2("CreatedBy") val if_createdBy: String?,
-    @c_2("CreatedOn") val if_createdOn: String?,
-    @c_2("IsActive") val if_isActive: Boolean,
-    @c_2("IsAdditonalCommentsChanged") val if_isAdditionaCommentsChange: Boolean,
-    @c_2("UploadPath") val if_uploadPath: String,
-    @c_2("ActualFilename") val if_actualFilename: String,
+    @SerializedName("TimelineHeader") val if_timelineHeader: String?,
+    @SerializedName("TimelineText") val if_timelineText: String?,
+    @SerializedName("TaskID") val if_taskId: String?,
+    @SerializedName("Environment") val if_environment: String?,
+    @SerializedName("ActionRequiredNotes") val if_actionRequiredNotes: String?,
+    @SerializedName("AssignedBy") val if_assignedBy: String?,
+    @SerializedName("AssignedOn") val if_assignedOn: String?,
+    @SerializedName("CreatedBy") val if_createdBy: String?,
+    @SerializedName("CreatedOn") val if_createdOn: String?,
+    @SerializedName("IsActive") val if_isActive: Boolean,
+    @SerializedName("IsAdditonalCommentsChanged") val if_isAdditionaCommentsChange: Boolean,
+    @SerializedName("UploadPath") val if_uploadPath: String,
+    @SerializedName("ActualFilename") val if_actualFilename: String,
 
 
 )

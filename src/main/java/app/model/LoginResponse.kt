@@ -1,38 +1,38 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null with no default, so each value must be supplied at construction;
  * CarehomeGroup and IsManualAlert are Int, ISFisrtTime is Boolean.
  */
 data class LoginResponse(
-        @c_2("User_Id")
+        @SerializedName("User_Id")
         val id: String,
-        @c_2("FirstName")
+        @SerializedName("FirstName")
         val firstName: String,
-        @c_2("LastName")
+        @SerializedName("LastName")
         val lastName: String,
-        @c_2("LoginUserName")
+        @SerializedName("LoginUserName")
         val loginUserName: String,
-        @c_2("UserName")
+        @SerializedName("UserName")
         val userName: String,
-        @c_2("MobileNumber")
+        @SerializedName("MobileNumber")
         val mobileNumber: String,
-        @c_2("FK_RoleID")
+        @SerializedName("FK_RoleID")
         val roleID: String,
-        @c_2("Designation")
+        @SerializedName("Designation")
         val designation: String,
-        @c_2("FK_CarehomeID")
+        @SerializedName("FK_CarehomeID")
         val fk_carehomeid: String,
-        @c_2("CarehomeGroup")
+        @SerializedName("CarehomeGroup")
         val CarehomeGroup: Int,
-        @c_2("UploadPath")
+        @SerializedName("UploadPath")
         val UploadPath: String,
-        @c_2("ActualFilename")
+        @SerializedName("ActualFilename")
         val ActualFilename: String,
-        @c_2("ISFisrtTime")
+        @SerializedName("ISFisrtTime")
         val ISFisrtTime: Boolean,
-        @c_2("IsManualAlert")
+        @SerializedName("IsManualAlert")
         val IsManualAlert: Int
 )

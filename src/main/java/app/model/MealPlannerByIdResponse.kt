@@ -1,24 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * StartDate and EndTime stay raw strings; nothing here parses or checks them.
  */
 data class MealPlannerByIdResponse(
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     val startDate: String,
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     val endTime: String,
-    @c_2("FK_MealTypeID")
+    @SerializedName("FK_MealTypeID")
     val mealTypeID: String,
-    @c_2("MealPlannerID")
+    @SerializedName("MealPlannerID")
     val mealPlannerID: String,
-    @c_2("IsDraft")
+    @SerializedName("IsDraft")
     val isDraft: Boolean,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     val isActive: Boolean,
-    @c_2("DishIDs")
+    @SerializedName("DishIDs")
     val dishIDs: List<DishId>
 ){
     /**

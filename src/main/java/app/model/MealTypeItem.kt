@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing ID or name.
  */
 class MealTypeItem {
-    @c_2("MealTypeID")
+    @SerializedName("MealTypeID")
     var mealTypeID: Int? = null
 
-    @c_2("MealType")
+    @SerializedName("MealType")
     var mealType: String? = null
 }

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so it gets no generated equals, copy or toString.
  */
 class MessageStatusResponse (
-    @ColumnName("status")          val status: Boolean,
-    @ColumnName("messageID")       val messageID: String,
-    @ColumnName("message")         val message: String
+    @SerializedName("status")          val status: Boolean,
+    @SerializedName("messageID")       val messageID: String,
+    @SerializedName("message")         val message: String
 )

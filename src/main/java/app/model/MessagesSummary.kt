@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class MessagesSummary(
-    @field:c_2("MessagesData")
+    @field:SerializedName("MessagesData")
     val MessagesData: List<MessagesSummaryData>,
-    @field:c_2("TotalMessageCount")
+    @field:SerializedName("TotalMessageCount")
     val TotalMessageCount: List<TotalMessageCount>
 ) {
     /**

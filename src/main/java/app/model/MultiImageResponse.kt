@@ -2,12 +2,12 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class MultiImageResponse(
-    @c_2("fileName")
+    @SerializedName("fileName")
     val fileName: String?,
-    @c_2("filePath")
+    @SerializedName("filePath")
     val filePath: String?
 ) : Parcelable {
     /**

@@ -1,25 +1,25 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only id and residentId lack a ColumnName and are vars. IsReadButtonVisible is also a var, and
+ * Only id and residentId lack a SerializedName and are vars. IsReadButtonVisible is also a var, and
  * since all three feed equals and hashCode, changing them alters equality.
  */
 data class NarrativeBindingItem(
     var id: String,
     var residentId: String,
-    @ColumnName("SegmentName") val SegmentName: String?,
-    @ColumnName("SegmentID") val SegmentID: String?,
-    @ColumnName("NarrativeText") val NarrativeText: String?,
-    @ColumnName("NextReviewedAt") val NextReviewedAt: String?,
-    @ColumnName("documentcount") val documentcount: Int?,
-    @ColumnName("assessmentcount") val assessmentcount: String?,
-    @ColumnName("IsReadButtonVisible") var IsReadButtonVisible: Boolean?,
-    @ColumnName("EventID") val EventID: Int?,
-    @ColumnName("ReadID") val ReadID: Int?,
-    @ColumnName("SimpleNarrativeText") val SimpleNarrativeText: String?,
-    @ColumnName("AdditionalComments") val AdditionalComments: String?
+    @SerializedName("SegmentName") val SegmentName: String?,
+    @SerializedName("SegmentID") val SegmentID: String?,
+    @SerializedName("NarrativeText") val NarrativeText: String?,
+    @SerializedName("NextReviewedAt") val NextReviewedAt: String?,
+    @SerializedName("documentcount") val documentcount: Int?,
+    @SerializedName("assessmentcount") val assessmentcount: String?,
+    @SerializedName("IsReadButtonVisible") var IsReadButtonVisible: Boolean?,
+    @SerializedName("EventID") val EventID: Int?,
+    @SerializedName("ReadID") val ReadID: Int?,
+    @SerializedName("SimpleNarrativeText") val SimpleNarrativeText: String?,
+    @SerializedName("AdditionalComments") val AdditionalComments: String?
 ){
     override fun toString(): String {
         // A null field prints as the literal text null, e.g. documentcount=null, so no value and

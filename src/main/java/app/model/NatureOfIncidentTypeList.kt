@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null, unlike every property in IncidentResidentInvolved.
  */
 data class NatureOfIncidentTypeList(
-    @c_2("NatureType")
+    @SerializedName("NatureType")
     val natureType: String,
-    @c_2("NatureTypeID")
+    @SerializedName("NatureTypeID")
     val natureTypeID: Int
 )

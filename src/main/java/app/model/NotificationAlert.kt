@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * AlertID is the only non-nullable field. IsCleared and IsResolved are mutable and count in equals
@@ -8,43 +8,43 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class NotificationAlert(
 
-    @c_2("AlertID")
+    @SerializedName("AlertID")
     val AlertID: Int,
-    @c_2("AlertType")
+    @SerializedName("AlertType")
     val AlertType: Int?,
-    @c_2("FK_MasterAlertID")
+    @SerializedName("FK_MasterAlertID")
     val FK_MasterAlertID: Int?,
-    @c_2("AlertModule")
+    @SerializedName("AlertModule")
     val AlertModule: String?,
-    @c_2("AlertTrigger")
+    @SerializedName("AlertTrigger")
     val AlertTrigger: String?,
-    @c_2("AlertTitle")
+    @SerializedName("AlertTitle")
     val AlertTitle: String?,
-    @c_2("AlertText")
+    @SerializedName("AlertText")
     val AlertText: String?,
-    @c_2("ActionTimeLimit")
+    @SerializedName("ActionTimeLimit")
     val ActionTimeLimit: String?,
-    @c_2("ActionTakenDatTime")
+    @SerializedName("ActionTakenDatTime")
     val ActionTakenDatTime: String?,
-    @c_2("ActionTakenBy_UserID")
+    @SerializedName("ActionTakenBy_UserID")
     val ActionTakenBy_UserID: String?,
-    @c_2("IsEscalated")
+    @SerializedName("IsEscalated")
     val IsEscalated: Boolean?,
-    @c_2("IsActionTaken")
+    @SerializedName("IsActionTaken")
     val IsActionTaken: Boolean?,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     val IsActive: Boolean?,
-    @c_2("IsCleared")
+    @SerializedName("IsCleared")
     var IsCleared: Boolean?,
-    @c_2("IsResolved")
+    @SerializedName("IsResolved")
     var IsResolved: Boolean?,
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     val CreatedDate: String?,
-    @c_2("UploadPath")
+    @SerializedName("UploadPath")
     val UploadPath: String?,
-    @c_2("ActualFilename")
+    @SerializedName("ActualFilename")
     val ActualFilename: String?,
-    @c_2("SentBy")
+    @SerializedName("SentBy")
     val SentBy: String?,
 
 

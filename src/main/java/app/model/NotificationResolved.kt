@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only id and isNeedToSync lack c_2; isNeedToSync can change after construction.
+ * Only id and isNeedToSync lack SerializedName; isNeedToSync can change after construction.
  */
 data class NotificationResolved(
     val id: String,
     var isNeedToSync: Boolean,
-    @c_2("AlertId")
+    @SerializedName("AlertId")
     val AlertId: Int,
-    @c_2("Type")
+    @SerializedName("Type")
     val  Type: String,
-    @c_2("UserID")
+    @SerializedName("UserID")
     val UserID: String
 )

@@ -1,8 +1,8 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * observationDate defaults to null, so an instance can be built without a date.
  */
-data class ObservationDatesResultsData (@c_2("observationDate") var observationDate: String? = null)
+data class ObservationDatesResultsData (@SerializedName("observationDate") var observationDate: String? = null)

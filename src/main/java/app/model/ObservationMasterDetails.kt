@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only residentId and ObservationID must be given; the three Int IDs default to null.
  */
 data class ObservationMasterDetails(
     var residentId: String,
-    @c_2("ObservationID")
+    @SerializedName("ObservationID")
     var ObservationID: String,
-    @c_2("FK_ObservationCategoryID")
+    @SerializedName("FK_ObservationCategoryID")
     var FKObservationCategoryID: Int? = null,
-    @c_2("MasterCategoryID")
+    @SerializedName("MasterCategoryID")
     var MasterCategoryID: Int? = null,
-    @c_2("FK_SubcategoryID")
+    @SerializedName("FK_SubcategoryID")
     var FKSubcategoryID: Int? = null
 )

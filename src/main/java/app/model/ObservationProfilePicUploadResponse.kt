@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, and masterUploadID is a String rather than a number.
  */
-data class ObservationProfilePicUploadResponse( @ColumnName("success")        val success: Boolean,
-                                      @ColumnName("masterUploadID")  val masterUploadID: String,
-                                      @ColumnName("message")         val message     : String )
+data class ObservationProfilePicUploadResponse( @SerializedName("success")        val success: Boolean,
+                                      @SerializedName("masterUploadID")  val masterUploadID: String,
+                                      @SerializedName("message")         val message     : String )

@@ -1,20 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to an empty list; every other property defaults to null.
  */
 data class ObservationResponse(
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     var statusCode: Int? = null,
-    @c_2("success")
+    @SerializedName("success")
     var success: Boolean? = null,
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @c_2("data")
+    @SerializedName("data")
     var data: ArrayList<ObservationItem> = arrayListOf(),
-    @c_2("error")
+    @SerializedName("error")
     var error: String? =null
 ){
     override fun toString(): String {

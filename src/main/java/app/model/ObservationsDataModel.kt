@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The date is required, but the response list may be null as well as empty.
  */
 data class ObservationsDataModel(
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("objObservationResonseValues")
+    @SerializedName("objObservationResonseValues")
     val observationResponseList: List<ObservationResponseModel>?
 ): BaseDataModel()

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are var and non-null, so they can change after construction.
  */
 data class ObservationsSubCatagoryModel(
-    @c_2("ID")
+    @SerializedName("ID")
     var id: Int,
-    @c_2("Lookupvalue")
+    @SerializedName("Lookupvalue")
     var lookUpValue: String
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except isAlocated and totalRecordsCount is nullable, so readers must handle null
@@ -10,92 +10,92 @@ import com.google.gson.annotations.SerializedName as c_2
  * and copy cover every property, including the residentDetails list contents.
  */
 data class OffEnquiryList(
-    @c_2("EnquiryID")
+    @SerializedName("EnquiryID")
     val enquiryID: Int?,
-    @c_2("FullName")
+    @SerializedName("FullName")
     val fullName: String?,
-    @c_2("Gender")
+    @SerializedName("Gender")
     val gender: String?,
-    @c_2("RoleName")
+    @SerializedName("RoleName")
     val roleName: String?,
-    @c_2("PreferredName")
+    @SerializedName("PreferredName")
     val preferredName: String?,
-    @c_2("FK_LU_GenderID")
+    @SerializedName("FK_LU_GenderID")
     val fK_LU_GenderID: Int?,
-    @c_2("FK_LU_CareNeedID")
+    @SerializedName("FK_LU_CareNeedID")
     val fK_LU_CareNeedID: Int?,
-    @c_2("CareNeed")
+    @SerializedName("CareNeed")
     val careNeed: String?,
-    @c_2("FK_LU_FundingID")
+    @SerializedName("FK_LU_FundingID")
     val fK_LU_FundingID: Int?,
-    @c_2("Funding")
+    @SerializedName("Funding")
     val funding: String?,
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     val mobileNumber: String?,
-    @c_2("Email")
+    @SerializedName("Email")
     val email: String?,
-    @c_2("ThickenedFluidsType")
+    @SerializedName("ThickenedFluidsType")
     val thickenedFluidsType: String?,
-    @c_2("DietaryRequirements")
+    @SerializedName("DietaryRequirements")
     val dietaryRequirements: String?,
-    @c_2("FoodRequirementType")
+    @SerializedName("FoodRequirementType")
     val foodRequirementType: String?,
-    @c_2("IsAlocated")
+    @SerializedName("IsAlocated")
     val isAlocated: Boolean,
-    @c_2("AllocatedUserId")
+    @SerializedName("AllocatedUserId")
     val allocatedUserId: Int?,
-    @c_2("TelephoneNumber")
+    @SerializedName("TelephoneNumber")
     val telephoneNumber: String?,
-    @c_2("LastUpdated")
+    @SerializedName("LastUpdated")
     val lastUpdated: String?,
-    @c_2("LastObservationUser")
+    @SerializedName("LastObservationUser")
     val lastObservationUser: String?,
-    @c_2("OverDue")
+    @SerializedName("OverDue")
     val overDue: Int?,
-    @c_2("RoomNumber")
+    @SerializedName("RoomNumber")
     val roomNumber: String?,
-    @c_2("ProfilePic")
+    @SerializedName("ProfilePic")
     val profilePic: String?,
-    @c_2("Assistance")
+    @SerializedName("Assistance")
     val assistance: Int?,
-    @c_2("DNAR")
+    @SerializedName("DNAR")
     val dNAR: Int?,
-    @c_2("IsDiet")
+    @SerializedName("IsDiet")
     val isDiet: Int?,
-    @c_2("Age")
+    @SerializedName("Age")
     val age: String?,
-    @c_2("IsAssessment")
+    @SerializedName("IsAssessment")
     val isAssessment: Int?,
-    @c_2("Status")
+    @SerializedName("Status")
     val status: String?,
-    @c_2("StatusId")
+    @SerializedName("StatusId")
     val statusId: String?,
-    @c_2("BaselineAssessmentStatus")
+    @SerializedName("BaselineAssessmentStatus")
     val baselineAssessmentStatus: String?,
-    @c_2("BaselineAssessmentStatusId")
+    @SerializedName("BaselineAssessmentStatusId")
     val baselineAssessmentStatusId: String?,
-    @c_2("IsDisplayButton")
+    @SerializedName("IsDisplayButton")
     val isDisplayButton: Int?,
-    @c_2("ResidentStatus")
+    @SerializedName("ResidentStatus")
     val ResidentStatus: String?,
-    @c_2("RestrictedFluidLimit")
+    @SerializedName("RestrictedFluidLimit")
     val RestrictedFluidLimit: String?,
-    @c_2("TargetFluidLimit")
+    @SerializedName("TargetFluidLimit")
     val TargetFluidLimit: String?,
-    @c_2("IsRestrictedFluid")
+    @SerializedName("IsRestrictedFluid")
     val IsRestrictedFluid: Int?,
-    @c_2("FluidIntake")
+    @SerializedName("FluidIntake")
     val FluidIntake: String?,
-    @c_2("ResidentStatusID")
+    @SerializedName("ResidentStatusID")
     val ResidentStatusID: Int?,
-    @c_2("KitchenLastObservationUser")
+    @SerializedName("KitchenLastObservationUser")
     val kitchenLastObservationUser: String?,
-    @c_2("KitchenRoleName")
+    @SerializedName("KitchenRoleName")
     val kitchenRoleName: String?,
-    @c_2("KitchenLastObservationDate")
+    @SerializedName("KitchenLastObservationDate")
     val kitchenLastObservationDate: String?,
-    @c_2("ResidentDetails")
+    @SerializedName("ResidentDetails")
     val residentDetails: List<ResidentDetail>?,
-    @c_2("TotalRecordsCount")
+    @SerializedName("TotalRecordsCount")
     val totalRecordsCount: String
 )

@@ -1,44 +1,44 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The resident, care home, meal type and logged-in user IDs must be non-null; every other field
  * except OfflineDish may be null. DishIDs is a single String, kept alongside the OfflineDish list.
  */
 data class OffNewOrderRequest (
-    @c_2("ResidentOrderID")
+    @SerializedName("ResidentOrderID")
     val residentOrderID: String,
-    @c_2("FK_ResidentID")
+    @SerializedName("FK_ResidentID")
     val fK_ResidentID: String,
-    @c_2("FK_CareHomeID")
+    @SerializedName("FK_CareHomeID")
     val fK_CareHomeID: String,
-    @c_2("FK_MealTypeID")
+    @SerializedName("FK_MealTypeID")
     val fK_MealTypeID: String,
-    @c_2("IsPreviousOrder")
+    @SerializedName("IsPreviousOrder")
     val isPreviousOrder: Boolean?,
-    @c_2("IsResidentChoice")
+    @SerializedName("IsResidentChoice")
     val isResidentChoice: Boolean?,
-    @c_2("OrderDate")
+    @SerializedName("OrderDate")
     val orderDate: String?,
-    @c_2("OrderInstructions")
+    @SerializedName("OrderInstructions")
     val orderInstructions: String?,
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     val createdBy: String?,
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     val createdDate: String?,
-    @c_2("ModifiedBy")
+    @SerializedName("ModifiedBy")
     val modifiedBy: String?,
-    @c_2("ModifiedDate")
+    @SerializedName("ModifiedDate")
     val modifiedDate: String?,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     val isActive: Boolean?,
-    @c_2("DishIDs")
+    @SerializedName("DishIDs")
     val dishIDs: String?,
-    @c_2("ResidentOrderDetailsID")
+    @SerializedName("ResidentOrderDetailsID")
     val residentOrderDetailsID: String?,
-    @c_2("LoggedinUserId")
+    @SerializedName("LoggedinUserId")
     val loggedinUserId: String,
-    @c_2("OfflineDish")
+    @SerializedName("OfflineDish")
     val OfflineDish: List<OffNewDishRequest>
 )

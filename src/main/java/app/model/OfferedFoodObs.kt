@@ -1,30 +1,30 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments.
  * Dates are held as strings.
  */
 data class OfferedFoodObs(
-    @c_2("RecordingID")
+    @SerializedName("RecordingID")
     var RecordingID: Int? = null,
-    @c_2("FK_ResidentID")
+    @SerializedName("FK_ResidentID")
     var FKResidentID: Int? = null,
-    @c_2("FK_CareHomeID")
+    @SerializedName("FK_CareHomeID")
     var FKCareHomeID: Int? = null,
-    @c_2("RecordingValue")
+    @SerializedName("RecordingValue")
     var RecordingValue: String? = null,
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     var CreatedDate: String? = null,
-    @c_2("CreatedDateGMT")
+    @SerializedName("CreatedDateGMT")
     var CreatedDateGMT: String? = null,
-    @c_2("MealType")
+    @SerializedName("MealType")
     var MealType: String? = null,
-    @c_2("DishNames")
+    @SerializedName("DishNames")
     var DishNames: String? = null,
-    @c_2("OfferedObservation")
+    @SerializedName("OfferedObservation")
     var OfferedObservation: String? = null,
-    @c_2("MealStatus")
+    @SerializedName("MealStatus")
     var MealStatus: String? = null,
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, and IsParentRecording is held as an Int, not a Boolean.
  */
 data class OfflineRecordingId(
-    @c_2("RecordingID")
+    @SerializedName("RecordingID")
     val RecordingID:Int?,
-    @c_2("IsParentRecording")
+    @SerializedName("IsParentRecording")
     val IsParentRecording:Int?
 )

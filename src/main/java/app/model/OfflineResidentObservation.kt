@@ -1,19 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * TotalRecordsCount is held as text, so parse it before arithmetic. ObservationRecord is the only
  * field that may be null.
  */
 data class OfflineResidentObservation(
-    @field:c_2("EnquiryID")
+    @field:SerializedName("EnquiryID")
     val EnquiryID: Int,
-    @field:c_2("FullName")
+    @field:SerializedName("FullName")
     val FullName: String,
-    @field:c_2("ObservationRecord")
+    @field:SerializedName("ObservationRecord")
     val ObservationRecord: List<ObservationsDataModel>?,
-    @field:c_2("TotalRecordsCount")
+    @field:SerializedName("TotalRecordsCount")
     val TotalRecordsCount: String
 ) {
     override fun toString(): String =

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so a missing list differs from an empty one.
  */
 data class OfflineResidentObservationRecord(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @c_2("data")
+    @SerializedName("data")
     val data: List<OfflineResidentObservation>?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 )

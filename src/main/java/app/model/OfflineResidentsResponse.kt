@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * enquiryList is the only nullable field here, so null and empty are separate cases.
  */
 data class OfflineResidentsResponse (
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status : Boolean,
 
-    @field:c_2("enquiryList")
+    @field:SerializedName("enquiryList")
     val enquiryList : List<OffEnquiryList>?,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message : String
 )

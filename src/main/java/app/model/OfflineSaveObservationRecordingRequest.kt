@@ -1,26 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The care home, observation, resident and handover fields are fixed at construction, while the
  * recording values, control details and audit fields stay mutable so they can be set afterwards.
  */
 data class OfflineSaveObservationRecordingRequest(
-    @c_2("FK_CareHomeID") val FK_CareHomeID: String?,
-    @c_2("FK_ObservationID") val FK_ObservationID: String?,
-    @c_2("FK_ResidentID") val FK_ResidentID: String?,
-    @c_2("IsMarkforHandover") val IsMarkforHandover: Boolean?,
-    @c_2("RecordingValue") var RecordingValue: String?,
-    @c_2("UnitofMeasureValue") var UnitofMeasureValue: String?,
-    @c_2("ResultValue") var ResultValue: String?,
-    @c_2("FK_SubCategoryID") var FK_SubCategoryID: Int?,
-    @c_2("FK_SubCategoryControlID") var FK_SubCategoryControlID: Int?,
-    @c_2("IsMultiControl") var IsMultiControl: Boolean?,
-    @c_2("controlDetails") var  ControlDetailsRequest: List<ControlDetailsRequest>?,
-    @c_2("CreatedBy") var CreatedBy: String?,
-    @c_2("CreatedDate") var CreatedDate: String?,
-    @c_2("ModifiedBy") var ModifiedBy: String?,
-    @c_2("ModifiedDate") var ModifiedDate: String?,
-    @c_2("IsOffline") var  IsOffline: Boolean?
+    @SerializedName("FK_CareHomeID") val FK_CareHomeID: String?,
+    @SerializedName("FK_ObservationID") val FK_ObservationID: String?,
+    @SerializedName("FK_ResidentID") val FK_ResidentID: String?,
+    @SerializedName("IsMarkforHandover") val IsMarkforHandover: Boolean?,
+    @SerializedName("RecordingValue") var RecordingValue: String?,
+    @SerializedName("UnitofMeasureValue") var UnitofMeasureValue: String?,
+    @SerializedName("ResultValue") var ResultValue: String?,
+    @SerializedName("FK_SubCategoryID") var FK_SubCategoryID: Int?,
+    @SerializedName("FK_SubCategoryControlID") var FK_SubCategoryControlID: Int?,
+    @SerializedName("IsMultiControl") var IsMultiControl: Boolean?,
+    @SerializedName("controlDetails") var  ControlDetailsRequest: List<ControlDetailsRequest>?,
+    @SerializedName("CreatedBy") var CreatedBy: String?,
+    @SerializedName("CreatedDate") var CreatedDate: String?,
+    @SerializedName("ModifiedBy") var ModifiedBy: String?,
+    @SerializedName("ModifiedDate") var ModifiedDate: String?,
+    @SerializedName("IsOffline") var  IsOffline: Boolean?
     )

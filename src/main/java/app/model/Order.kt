@@ -1,16 +1,16 @@
 package app.model
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * OrderDetails may be null, which differs from an empty list; every field is reassignable.
  */
 data class Order(
-    @c_2("MealTypeID")
+    @SerializedName("MealTypeID")
     var MealTypeID: Int,
-    @c_2("MealType")
+    @SerializedName("MealType")
     var MealType: String,
-    @c_2("OrderDetails")
+    @SerializedName("OrderDetails")
     var OrderDetails: ArrayList<MealOrderDetails>?
 )

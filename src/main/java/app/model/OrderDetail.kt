@@ -1,31 +1,31 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments. EventName holds
  * OrderEvent items, starts empty, and IsOrderDeleted is an Int, not a Boolean.
  */
 data class OrderDetail(
-    @c_2("ResidentOrderID") var ResidentOrderID: Int? = null,
-    @c_2("IsOrderDtlObsLogged") var IsOrderDtlObsLogged: Boolean? = null,
-    @c_2("FK_ResidentID") var FKResidentID: Int? = null,
-    @c_2("ResidentName") var ResidentName: String? = null,
-    @c_2("FloorDetails") var FloorDetails: String? = null,
-    @c_2("EventDate") var EventDate: String? = null,
-    @c_2("EventName") var EventName: ArrayList<OrderEvent> = ArrayList(),
-    @c_2("MealTypeID") var MealTypeID: Int? = null,
-    @c_2("MealType") var MealType: String? = null,
-    @c_2("MajorEventName") var MajorEventName: String? = null,
-    @c_2("IsResidentChoice") var IsResidentChoice: Boolean? = null,
-    @c_2("Allergies") var Allergies: String? = null,
-    @c_2("IsOrderDeleted") var IsOrderDeleted: Int? = null,
+    @SerializedName("ResidentOrderID") var ResidentOrderID: Int? = null,
+    @SerializedName("IsOrderDtlObsLogged") var IsOrderDtlObsLogged: Boolean? = null,
+    @SerializedName("FK_ResidentID") var FKResidentID: Int? = null,
+    @SerializedName("ResidentName") var ResidentName: String? = null,
+    @SerializedName("FloorDetails") var FloorDetails: String? = null,
+    @SerializedName("EventDate") var EventDate: String? = null,
+    @SerializedName("EventName") var EventName: ArrayList<OrderEvent> = ArrayList(),
+    @SerializedName("MealTypeID") var MealTypeID: Int? = null,
+    @SerializedName("MealType") var MealType: String? = null,
+    @SerializedName("MajorEventName") var MajorEventName: String? = null,
+    @SerializedName("IsResidentChoice") var IsResidentChoice: Boolean? = null,
+    @SerializedName("Allergies") var Allergies: String? = null,
+    @SerializedName("IsOrderDeleted") var IsOrderDeleted: Int? = null,
 
-    @c_2("OrderBy") var OrderBy: String? = null,
-    @c_2("OrderTime") var OrderTime: String? = null,
+    @SerializedName("OrderBy") var OrderBy: String? = null,
+    @SerializedName("OrderTime") var OrderTime: String? = null,
 
 
-    @c_2("RecordingID") var RecordingID: Int? = null
+    @SerializedName("RecordingID") var RecordingID: Int? = null
 ) {
     /**
      * This replaces the data class default and labels output "OrdDtl"; a new property must be

@@ -1,22 +1,22 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but IsActive is a String, ratings and dates included.
  */
 data class OrderFeedbackRequest (
-    @ColumnName("OrderFeedbackID") val OrderFeedbackID: String,
-    @ColumnName("FK_ResidentID") val FK_ResidentID: String,
-    @ColumnName("FK_ResidentOrderDetailsID") val FK_ResidentOrderDetailsID: String,
-    @ColumnName("FK_DishID") val FK_DishID: String,
-    @ColumnName("FeedbackDetails") val FeedbackDetails: String,
-    @ColumnName("OrderRating") val OrderRating: String,
-    @ColumnName("CreatedBy") val CreatedBy: String,
-    @ColumnName("CreatedDate") val CreatedDate: String,
-    @ColumnName("ModifiedBy") val ModifiedBy: String,
-    @ColumnName("ModifiedDate") val ModifiedDate: String,
-    @ColumnName("IsActive") val IsActive: Boolean
+    @SerializedName("OrderFeedbackID") val OrderFeedbackID: String,
+    @SerializedName("FK_ResidentID") val FK_ResidentID: String,
+    @SerializedName("FK_ResidentOrderDetailsID") val FK_ResidentOrderDetailsID: String,
+    @SerializedName("FK_DishID") val FK_DishID: String,
+    @SerializedName("FeedbackDetails") val FeedbackDetails: String,
+    @SerializedName("OrderRating") val OrderRating: String,
+    @SerializedName("CreatedBy") val CreatedBy: String,
+    @SerializedName("CreatedDate") val CreatedDate: String,
+    @SerializedName("ModifiedBy") val ModifiedBy: String,
+    @SerializedName("ModifiedDate") val ModifiedDate: String,
+    @SerializedName("IsActive") val IsActive: Boolean
 ){
     /**
      * Overrides the generated toString, so a new property shows up only if it is added to this

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isNeedToSync has a default, so every other constructor field, including each nullable one,
@@ -31,46 +31,46 @@ data class OrderResidentsModel(
 
     val orderCreatedDate: String?,
 
-    @field:ColumnName("Residentname")
+    @field:SerializedName("Residentname")
     val residentname: String,
 
-    @field:ColumnName("ResidentOrderDetailsID")
+    @field:SerializedName("ResidentOrderDetailsID")
     val residentOrderDetailsID: Int,
 
-    @field:ColumnName("FK_DishID")
+    @field:SerializedName("FK_DishID")
     val dishID: Int,
 
-    @field:ColumnName("ResidentOrderID")
+    @field:SerializedName("ResidentOrderID")
     val residentOrderID: Int,
 
-    @field:ColumnName("FK_ResidentID")
+    @field:SerializedName("FK_ResidentID")
     val residentID: Int,
 
-    @field:ColumnName("IsResidentFeedback")
+    @field:SerializedName("IsResidentFeedback")
     var isResidentFeedback: Int,
 
-    @field:ColumnName("ProfilePic")
+    @field:SerializedName("ProfilePic")
     var profilePic: String?,
 
-    @field:ColumnName("RoomNumber")
+    @field:SerializedName("RoomNumber")
     val roomNumber: String?,
 
-    @field:ColumnName("OrderInstructions")
+    @field:SerializedName("OrderInstructions")
     val orderInstructions: String?,
 
-    @field:ColumnName("IsActive")
+    @field:SerializedName("IsActive")
     var isActive: Boolean,
 
-    @field:ColumnName("DeleteReason")
+    @field:SerializedName("DeleteReason")
     var deleteReason: String?,
 
-    @field:ColumnName("DeletedDate")
+    @field:SerializedName("DeletedDate")
     var deletedDate: String?,
 
-    @field:ColumnName("ModifiedDate")
+    @field:SerializedName("ModifiedDate")
     var modifiedDate: String,
 
-    @field:ColumnName("DeletedBy")
+    @field:SerializedName("DeletedBy")
     var deletedBy: String?
 
 ) {
@@ -78,6 +78,6 @@ data class OrderResidentsModel(
      * Declared in the body, so it is left out of equals, hashCode, toString and copy, and each new
      * instance starts as an empty string, not null.
      */
-    @field:ColumnName("ResidentAllergies")
+    @field:SerializedName("ResidentAllergies")
     var residentAllergies: String = ""
 }

@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so it has no generated equals, toString or copy.
  */
 class OrderStatusResponse(
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: Boolean,
-    @field:c_2("orderDetailsId")
+    @field:SerializedName("orderDetailsId")
     val orderDetailsId: Int,
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String
 )

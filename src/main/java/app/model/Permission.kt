@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three flags are independent, and nothing in this type makes one imply another.
  */
 data class Permission(
-    @ColumnName("PermissionID")     val PermissionID: Int,
-    @ColumnName("ModuleID")         val ModuleID: Int,
-    @ColumnName("ModuleName")       val ModuleName: String,
-    @ColumnName("CanWrite")         val CanWrite: Boolean,
-    @ColumnName("CanRead")          val CanRead: Boolean,
-    @ColumnName("CanDelete")        val CanDelete: Boolean
+    @SerializedName("PermissionID")     val PermissionID: Int,
+    @SerializedName("ModuleID")         val ModuleID: Int,
+    @SerializedName("ModuleName")       val ModuleName: String,
+    @SerializedName("CanWrite")         val CanWrite: Boolean,
+    @SerializedName("CanRead")          val CanRead: Boolean,
+    @SerializedName("CanDelete")        val CanDelete: Boolean
 
 )

@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null and has no default, so pass an empty one when there are none.
  */
 data class ProfileDetailsResponse (
-    @c_2("UploadDetails")
+    @SerializedName("UploadDetails")
     val uploadDetails: MutableList<UploadDetails>
 )

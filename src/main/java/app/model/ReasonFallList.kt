@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so this can be built with no arguments.
  */
 data class ReasonFallList(
-    @c_2("ReasonFallDesc")
+    @SerializedName("ReasonFallDesc")
     var reasonFallDesc: String? = null,
-    @c_2("ReasonFallId")
+    @SerializedName("ReasonFallId")
     var reasonFallId: Int? = null,
 )

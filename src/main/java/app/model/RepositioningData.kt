@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RepositioningData(
-    @field:c_2("status")
+    @field:SerializedName("status")
     val date: String,
-    @field:c_2("data")
+    @field:SerializedName("data")
     val observationMasterList: List<ObservationMasterList>?
 ) {
     /**

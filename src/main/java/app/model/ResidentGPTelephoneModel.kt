@@ -1,91 +1,91 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each key is fixed in its c_2 string, so renaming a property leaves its key unchanged. Every
+ * Each key is fixed in its SerializedName string, so renaming a property leaves its key unchanged. Every
  * field is non-null. Unlike the other ID fields, which are Int, BaselineAssessmentStatusId is a
  * String. IsAssessment is an Int rather than a Boolean, so code must compare it as a number.
  */
 data class ResidentGPTelephoneModel (
-    @field:c_2("ResidentID")
+    @field:SerializedName("ResidentID")
     val ResidentID : Int,
 
-    @field:c_2("ResidentName")
+    @field:SerializedName("ResidentName")
     val ResidentName : String,
 
-    @field:c_2("PreferredName")
+    @field:SerializedName("PreferredName")
     val PreferredName : String,
 
-    @field:c_2("DateOfBirth")
+    @field:SerializedName("DateOfBirth")
     val DateOfBirth : String,
 
-    @field:c_2("FK_LU_GenderID")
+    @field:SerializedName("FK_LU_GenderID")
     val FK_LU_GenderID : Int,
 
-    @field:c_2("Age")
+    @field:SerializedName("Age")
     val Age : Int,
 
-    @field:c_2("MobileNumber")
+    @field:SerializedName("MobileNumber")
     val MobileNumber : String,
 
-    @field:c_2("Email")
+    @field:SerializedName("Email")
     val Email : String,
 
-    @field:c_2("CurrentGP")
+    @field:SerializedName("CurrentGP")
     val CurrentGP : String,
 
-    @field:c_2("NextOfKin")
+    @field:SerializedName("NextOfKin")
     val NextOfKin : String,
 
-    @field:c_2("LegalPowerOfAttorney")
+    @field:SerializedName("LegalPowerOfAttorney")
     val LegalPowerOfAttorney : String,
 
-    @field:c_2("NextOfKinTelephoneNumber")
+    @field:SerializedName("NextOfKinTelephoneNumber")
     val NextOfKinTelephoneNumber : String,
 
-    @field:c_2("TelephoneNumber")
+    @field:SerializedName("TelephoneNumber")
     val TelephoneNumber : String,
 
-    @field:c_2("OverDue")
+    @field:SerializedName("OverDue")
     val OverDue : Int,
 
-    @field:c_2("FK_CareHomeID")
+    @field:SerializedName("FK_CareHomeID")
     val FK_CareHomeID : Int,
 
-    @field:c_2("POALabelName")
+    @field:SerializedName("POALabelName")
     val POALabelName : String,
 
-    @field:c_2("Gender")
+    @field:SerializedName("Gender")
     val Gender : String,
 
-    @field:c_2("PrimaryContactName")
+    @field:SerializedName("PrimaryContactName")
     val PrimaryContactName : String,
 
-    @field:c_2("SecondaryContactName")
+    @field:SerializedName("SecondaryContactName")
     val SecondaryContactName : String,
 
-    @field:c_2("ThirdContactName")
+    @field:SerializedName("ThirdContactName")
     val ThirdContactName : String,
 
-    @field:c_2("PrimaryContactContactID")
+    @field:SerializedName("PrimaryContactContactID")
     val PrimaryContactContactID : Int,
 
-    @field:c_2("SecondaryContactContactID")
+    @field:SerializedName("SecondaryContactContactID")
     val SecondaryContactContactID : Int,
 
-    @field:c_2("Status")
+    @field:SerializedName("Status")
     val Status : Int,
 
-    @field:c_2("StatusId")
+    @field:SerializedName("StatusId")
     val StatusId : Int,
 
-    @field:c_2("IsAssessment")
+    @field:SerializedName("IsAssessment")
     val IsAssessment : Int,
 
-    @field:c_2("BaselineAssessmentStatus")
+    @field:SerializedName("BaselineAssessmentStatus")
     val BaselineAssessmentStatus : String,
 
-    @field:c_2("BaselineAssessmentStatusId")
+    @field:SerializedName("BaselineAssessmentStatusId")
     val BaselineAssessmentStatusId : String
 )

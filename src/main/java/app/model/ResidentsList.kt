@@ -1,9 +1,9 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResidentsList(
-    @c_2("ResidentList")
+    @SerializedName("ResidentList")
     val residentList: List<Any>
 ){
     /**

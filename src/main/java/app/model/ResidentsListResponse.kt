@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * floorList may be null and can be reassigned; status and message cannot.
  */
 data class ResidentsListResponse(
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @c_2("floorList")
+    @SerializedName("floorList")
     var floorList: List<ResidentsFloorList>?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 )

@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is a non-nullable Boolean and the class's only field.
  */
 data class SaveAlertsResponse(
-    @c_2 ("status")  val   status:Boolean
+    @SerializedName ("status")  val   status:Boolean
 )

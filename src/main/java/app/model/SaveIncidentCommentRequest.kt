@@ -1,15 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both IDs are carried as strings, as is the comment text.
  */
 data class SaveIncidentCommentRequest(
-	@field:ColumnName("FK_RedientID")
+	@field:SerializedName("FK_RedientID")
 	var residantID : String,
-	@field:ColumnName("RecordingID")
+	@field:SerializedName("RecordingID")
 	var recordingID : String,
-	@field:ColumnName("IncidentLog_Comments")
+	@field:SerializedName("IncidentLog_Comments")
 	var comments :  String
 )

@@ -1,13 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four identifiers are non-null strings, including ones that look numeric.
  */
 data class SaveIncidentFormObservationRequest(
-    @c_2("CarehomeID") var CarehomeID: String,
-    @c_2("LoginUserID") var LoginUserID: String,
-    @c_2("ResidentID") var ResidentID: String,
-    @c_2("RecordingID") var RecordingID: String
+    @SerializedName("CarehomeID") var CarehomeID: String,
+    @SerializedName("LoginUserID") var LoginUserID: String,
+    @SerializedName("ResidentID") var ResidentID: String,
+    @SerializedName("RecordingID") var RecordingID: String
 )

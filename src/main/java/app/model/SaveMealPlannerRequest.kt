@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-data class SaveMealPlannerRequest(@c_2("MealPlannerID") val mealPlannerID:String,
-                                  @c_2("StartDate") val startDate:String,
-                                  @c_2("EndTime") val endDate:String,
-                                  @c_2("FK_CareHomeID") val careHomeID:String,
-                                  @c_2("FK_MealTypeID") val mealTypeID:Int,
-                                  @c_2("MealIDs") val mealIDs:String,
-                                  @c_2("IsDraft") val isDraft:Boolean,
-                                  @c_2("CreatedBy") val createdBy:String,
-                                  @c_2("ModifiedBy") val modifiedBy:String,
-                                  @c_2("IsActive") val IsActive:Boolean)
+data class SaveMealPlannerRequest(@SerializedName("MealPlannerID") val mealPlannerID:String,
+                                  @SerializedName("StartDate") val startDate:String,
+                                  @SerializedName("EndTime") val endDate:String,
+                                  @SerializedName("FK_CareHomeID") val careHomeID:String,
+                                  @SerializedName("FK_MealTypeID") val mealTypeID:Int,
+                                  @SerializedName("MealIDs") val mealIDs:String,
+                                  @SerializedName("IsDraft") val isDraft:Boolean,
+                                  @SerializedName("CreatedBy") val createdBy:String,
+                                  @SerializedName("ModifiedBy") val modifiedBy:String,
+                                  @SerializedName("IsActive") val IsActive:Boolean)

@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * dishId is a String, the same type DishId uses for FK_DishID.
  */
 data class SaveMealPlannerResponse (
-    @ColumnName("status") val status: Boolean,
-    @ColumnName("message") val message: String,
-    @ColumnName("dishId") val dishId: String
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("message") val message: String,
+    @SerializedName("dishId") val dishId: String
 )

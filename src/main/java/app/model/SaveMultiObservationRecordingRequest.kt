@@ -1,12 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is a var, so it can be replaced after construction.
  */
 data class SaveMultiObservationRecordingRequest(
 
-    @ColumnName("ObservationRecording")
+    @SerializedName("ObservationRecording")
     var observationRecording: List<SaveObservationRecordingRequest>
 )

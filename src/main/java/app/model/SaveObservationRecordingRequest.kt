@@ -1,9 +1,9 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The three Offline fields carry no c_2 tag, unlike every other property. FK_SubCategoryControlID
+ * The three Offline fields carry no SerializedName tag, unlike every other property. FK_SubCategoryControlID
  * may be null but has no default, so it must always be passed. The properties from recordingId
  * onward default to null and can be left out.
  */
@@ -11,23 +11,23 @@ data class SaveObservationRecordingRequest(
     var observationcategorynameOffline: String?,
     var subCategoryNameOffline: String?,
     var resultValueOffline: String?,
-    @c_2("CreatedBy")var CreatedBy: String,
-    @c_2("FK_CareHomeID") val FK_CareHomeID: String,
-    @c_2("FK_ObservationID") val FK_ObservationID: String,
-    @c_2("FK_ResidentID")  val FK_ResidentID: String,
-    @c_2("IsMarkforHandover") val IsMarkforHandover: Boolean,
-   @c_2("ModifiedBy") var ModifiedBy: String,
-   @c_2("RecordingValue")var RecordingValue: String,
-   @c_2("UnitofMeasureValue")var UnitofMeasureValue: String,
-   @c_2("ResultValue")var ResultValue: String,
-   @c_2("FK_SubCategoryID")var FK_SubCategoryID: Int,
-    @c_2("FK_SubCategoryControlID")var FK_SubCategoryControlID: Int?,
-    @c_2("IsMultiControl")var IsMultiControl: Boolean,
-    @c_2("RecordingID") var recordingId: Int? = null,
-    @c_2("FoodIDDSILevel") var FoodIDDSILevel: String? = null,
-    @c_2("FluidIDDSILevel") var FluidIDDSILevel: String? = null,
-    @c_2("AsPerIDDSILevel") var AsPerIDDSILevel:Boolean? = null,
-    @c_2("OfferedObservationId") var OfferedObservationId:String? = null,
-    @c_2("IssameOfferedandDrunkEaten") var IssameOfferedandDrunkEaten: Boolean? = null,
-    @c_2("controlDetails") var ControlDetailsRequest:MutableList<ControlDetail2>,
+    @SerializedName("CreatedBy")var CreatedBy: String,
+    @SerializedName("FK_CareHomeID") val FK_CareHomeID: String,
+    @SerializedName("FK_ObservationID") val FK_ObservationID: String,
+    @SerializedName("FK_ResidentID")  val FK_ResidentID: String,
+    @SerializedName("IsMarkforHandover") val IsMarkforHandover: Boolean,
+   @SerializedName("ModifiedBy") var ModifiedBy: String,
+   @SerializedName("RecordingValue")var RecordingValue: String,
+   @SerializedName("UnitofMeasureValue")var UnitofMeasureValue: String,
+   @SerializedName("ResultValue")var ResultValue: String,
+   @SerializedName("FK_SubCategoryID")var FK_SubCategoryID: Int,
+    @SerializedName("FK_SubCategoryControlID")var FK_SubCategoryControlID: Int?,
+    @SerializedName("IsMultiControl")var IsMultiControl: Boolean,
+    @SerializedName("RecordingID") var recordingId: Int? = null,
+    @SerializedName("FoodIDDSILevel") var FoodIDDSILevel: String? = null,
+    @SerializedName("FluidIDDSILevel") var FluidIDDSILevel: String? = null,
+    @SerializedName("AsPerIDDSILevel") var AsPerIDDSILevel:Boolean? = null,
+    @SerializedName("OfferedObservationId") var OfferedObservationId:String? = null,
+    @SerializedName("IssameOfferedandDrunkEaten") var IssameOfferedandDrunkEaten: Boolean? = null,
+    @SerializedName("controlDetails") var ControlDetailsRequest:MutableList<ControlDetail2>,
 )

@@ -1,18 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifiers here are Strings, while ResidentList holds FK_CareHomeID as an Int, so convert
  * before comparing them.
  */
 data class ShiftObservationMediaResponse(
-    @field:c_2("RecordingMediaID") val recordingMediaID: String,
-    @field:c_2("FK_RecordingID") val recordingID: String,
-    @field:c_2("FK_ResidentID") val residentID: String,
-    @field:c_2("FK_CareHomeID") val careHomeID: String,
-    @field:c_2("FK_MediaType") val mediaType: String,
-    @field:c_2("FileName") val fileName: String,
-    @field:c_2("OriginalFileName") val originalFileName: String,
-    @field:c_2("FilePath") val filePath: String
+    @field:SerializedName("RecordingMediaID") val recordingMediaID: String,
+    @field:SerializedName("FK_RecordingID") val recordingID: String,
+    @field:SerializedName("FK_ResidentID") val residentID: String,
+    @field:SerializedName("FK_CareHomeID") val careHomeID: String,
+    @field:SerializedName("FK_MediaType") val mediaType: String,
+    @field:SerializedName("FileName") val fileName: String,
+    @field:SerializedName("OriginalFileName") val originalFileName: String,
+    @field:SerializedName("FilePath") val filePath: String
 )

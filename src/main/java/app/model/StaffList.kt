@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Staff member identity: user id and display name.
  */
 data class StaffList(
-    @c_2("UserID")
+    @SerializedName("UserID")
     val userID: String,
 
-    @c_2("UserName")
+    @SerializedName("UserName")
     val userName: String
 )

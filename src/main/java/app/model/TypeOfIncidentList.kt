@@ -1,11 +1,11 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry pairs an incidentType string with its incidentTypeID integer.
  */
 data class TypeOfIncidentList(
-    @c_2("IncidentType") val incidentType:String,
-    @c_2("IncidentTypeID") val incidentTypeID:Int
+    @SerializedName("IncidentType") val incidentType:String,
+    @SerializedName("IncidentTypeID") val incidentTypeID:Int
 )

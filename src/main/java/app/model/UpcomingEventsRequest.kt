@@ -1,10 +1,10 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * FK_CareHomeID is a String here, not an Int.
  */
 data class UpcomingEventsRequest (
-    @ColumnName("FK_CareHomeID")    val FK_CareHomeID: String
+    @SerializedName("FK_CareHomeID")    val FK_CareHomeID: String
 )

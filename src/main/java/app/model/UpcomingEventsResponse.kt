@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UpcomingEventsResponse(
     var id: String,
-@c_2("ResidentName")
+@SerializedName("ResidentName")
 val ResidentName: String,
-    @c_2("EventName")
+    @SerializedName("EventName")
     val EventName: String,
-    @c_2("EventDate")
+    @SerializedName("EventDate")
     val EventDate: String,
-    @c_2("Timeleft")
+    @SerializedName("Timeleft")
     val Timeleft: String
 ){
     override fun toString(): String {

@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Task entries are typed as Any, so callers must cast them; the list itself may be null.
  */
 data class UpdatedTasksAndCount(
-    @field:c_2("TaskDetails")
+    @field:SerializedName("TaskDetails")
     val updatedTasksList: List<Any>?,
-    @field:c_2("count")
+    @field:SerializedName("count")
     val count: List<Count>
 ) {
     override fun toString(): String =

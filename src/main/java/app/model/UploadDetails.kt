@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null with no default, so all ten must be supplied; the date fields are
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class UploadDetails(
 
-    @c_2("MasterUploadID")
+    @SerializedName("MasterUploadID")
     val masterUploadID: Int,
-    @c_2("FK_UploadTypeID")
+    @SerializedName("FK_UploadTypeID")
     val FK_UploadTypeID: Int,
-    @c_2("FK_ResidentId")
+    @SerializedName("FK_ResidentId")
     val FK_ResidentId: Int,
-    @c_2("actualFileName")
+    @SerializedName("actualFileName")
     val actualFileName: String,
-    @c_2("CreatedBy")
+    @SerializedName("CreatedBy")
     val CreatedBy: Int,
-    @c_2("CreatedDate")
+    @SerializedName("CreatedDate")
     val CreatedDate: String,
-    @c_2("ModifiedBy")
+    @SerializedName("ModifiedBy")
     val ModifiedBy: Int,
-    @c_2("ModifiedDate")
+    @SerializedName("ModifiedDate")
     val ModifiedDate: String,
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     val IsActive: Boolean,
-    @c_2("originalFileName")
+    @SerializedName("originalFileName")
     val originalFileName: String
 )

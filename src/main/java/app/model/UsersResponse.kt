@@ -2,22 +2,22 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class for User Details response.
  */
 data class UsersResponse(
-    @c_2("UserID") val UserID: String,
-    @c_2("UserName") val UserName: String?,
-    @c_2("Email") val Email: String?,
-    @c_2("MobileNumber") val MobileNumber: String?,
-    @c_2("RoleName") val RoleName: String?,
-    @c_2("FK_RoleID") val FK_RoleID: Int?,
-    @c_2("IsActive") val IsActive: Int?,
-    @c_2("UploadPath") val UploadPath: String?,
-    @c_2("ActualFilename") val ActualFilename: String?,
-    @c_2("IsGroupContact") val IsGroupContact: Int?
+    @SerializedName("UserID") val UserID: String,
+    @SerializedName("UserName") val UserName: String?,
+    @SerializedName("Email") val Email: String?,
+    @SerializedName("MobileNumber") val MobileNumber: String?,
+    @SerializedName("RoleName") val RoleName: String?,
+    @SerializedName("FK_RoleID") val FK_RoleID: Int?,
+    @SerializedName("IsActive") val IsActive: Int?,
+    @SerializedName("UploadPath") val UploadPath: String?,
+    @SerializedName("ActualFilename") val ActualFilename: String?,
+    @SerializedName("IsGroupContact") val IsGroupContact: Int?
 ) : Parcelable {
 
     /**

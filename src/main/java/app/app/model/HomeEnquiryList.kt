@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only constructor properties take part in equals, hashCode, toString and copy. DateOfBirth,
@@ -8,54 +8,54 @@ import com.google.gson.annotations.SerializedName as c_2
  * equal, and copy() resets them to null, null and "".
  */
 data class HomeEnquiryList (
-        @c_2("EnquiryID")                    val EnquiryID: Int,
-        @c_2("FullName")                     val FullName: String?,
-        @c_2("Gender")                       val Gender: String?,
-        @c_2("PreferredName")                val PreferredName: String?,
-        @c_2("FK_LU_GenderID")               val FK_LU_GenderID: Int?,
-        @c_2("FK_LU_CareNeedID")             val FK_LU_CareNeedID: Int?,
-        @c_2("CareNeed")                     val CareNeed: String?,
-        @c_2("FK_LU_FundingID")              val FK_LU_FundingID: Int?,
-        @c_2("Funding")                      val Funding: String?,
-        @c_2("MobileNumber")                 val MobileNumber: String?,
-        @c_2("Email")                        val Email: String?,
-        @c_2("LastUpdated")                  val LastUpdated: String?,
-        @c_2("LastObservationUser")          val LastObservationUser: String?,
-        @c_2("RoleName")                     val RoleName: String?,
-        @c_2("OverDue")                      val OverDue: Int?,
-        @c_2("ThickenedFluidsType")          val thickenedFluidsType: String?,
-        @c_2("DietaryRequirements")          val dietaryRequirements: String?,
-        @c_2("FoodRequirementType")          val foodRequirementType: String?,
-        @c_2("RoomNumber")                   val RoomNumber: String?,
-        @c_2("ProfilePic")                   val ProfilePic: String?,
-        @c_2("Age")                          val Age: String?,
-        @c_2("IsAssessment")                 val IsAssessment: Int?,
-        @c_2("Status")                       val Status: String?,
-        @c_2("StatusId")                     val StatusId: String?,
-        @c_2("BaselineAssessmentStatus")     val BaselineAssessmentStatus: String?,
-        @c_2("BaselineAssessmentStatusId")   val BaselineAssessmentStatusId: String?,
-        @c_2("IsDisplayButton")              val IsDisplayButton: Int?,
-        @c_2("IsAlocated")                   val IsAlocated: Boolean?,
-        @c_2("DNAR")                         val DNAR: Int?,
-        @c_2("Assistance")                   val Assistance: Int?,
-        @c_2("IsDiet")                       val isDiet: Int?,
-        @c_2("AllocatedUserId")              val AllocatedUserId: Int?,
+        @SerializedName("EnquiryID")                    val EnquiryID: Int,
+        @SerializedName("FullName")                     val FullName: String?,
+        @SerializedName("Gender")                       val Gender: String?,
+        @SerializedName("PreferredName")                val PreferredName: String?,
+        @SerializedName("FK_LU_GenderID")               val FK_LU_GenderID: Int?,
+        @SerializedName("FK_LU_CareNeedID")             val FK_LU_CareNeedID: Int?,
+        @SerializedName("CareNeed")                     val CareNeed: String?,
+        @SerializedName("FK_LU_FundingID")              val FK_LU_FundingID: Int?,
+        @SerializedName("Funding")                      val Funding: String?,
+        @SerializedName("MobileNumber")                 val MobileNumber: String?,
+        @SerializedName("Email")                        val Email: String?,
+        @SerializedName("LastUpdated")                  val LastUpdated: String?,
+        @SerializedName("LastObservationUser")          val LastObservationUser: String?,
+        @SerializedName("RoleName")                     val RoleName: String?,
+        @SerializedName("OverDue")                      val OverDue: Int?,
+        @SerializedName("ThickenedFluidsType")          val thickenedFluidsType: String?,
+        @SerializedName("DietaryRequirements")          val dietaryRequirements: String?,
+        @SerializedName("FoodRequirementType")          val foodRequirementType: String?,
+        @SerializedName("RoomNumber")                   val RoomNumber: String?,
+        @SerializedName("ProfilePic")                   val ProfilePic: String?,
+        @SerializedName("Age")                          val Age: String?,
+        @SerializedName("IsAssessment")                 val IsAssessment: Int?,
+        @SerializedName("Status")                       val Status: String?,
+        @SerializedName("StatusId")                     val StatusId: String?,
+        @SerializedName("BaselineAssessmentStatus")     val BaselineAssessmentStatus: String?,
+        @SerializedName("BaselineAssessmentStatusId")   val BaselineAssessmentStatusId: String?,
+        @SerializedName("IsDisplayButton")              val IsDisplayButton: Int?,
+        @SerializedName("IsAlocated")                   val IsAlocated: Boolean?,
+        @SerializedName("DNAR")                         val DNAR: Int?,
+        @SerializedName("Assistance")                   val Assistance: Int?,
+        @SerializedName("IsDiet")                       val isDiet: Int?,
+        @SerializedName("AllocatedUserId")              val AllocatedUserId: Int?,
 
-        @c_2("ResidentStatus")               val ResidentStatus: String?,
-        @c_2("RestrictedFluidLimit")         val RestrictedFluidLimit: String?,
-        @c_2("TargetFluidLimit")             val TargetFluidLimit: String?,
-        @c_2("IsRestrictedFluid")            val IsRestrictedFluid: Int?,
-        @c_2("FluidIntake")                  val FluidIntake: String?,
-        @c_2("ResidentStatusID")             val ResidentStatusID: Int?,
+        @SerializedName("ResidentStatus")               val ResidentStatus: String?,
+        @SerializedName("RestrictedFluidLimit")         val RestrictedFluidLimit: String?,
+        @SerializedName("TargetFluidLimit")             val TargetFluidLimit: String?,
+        @SerializedName("IsRestrictedFluid")            val IsRestrictedFluid: Int?,
+        @SerializedName("FluidIntake")                  val FluidIntake: String?,
+        @SerializedName("ResidentStatusID")             val ResidentStatusID: Int?,
 )
 {
     // Filled only by deserialization; no public setter.
-    @c_2("DateOfBirth")          var DateOfBirth: String? = null
+    @SerializedName("DateOfBirth")          var DateOfBirth: String? = null
         private set
-    @c_2("FoodAllergies")        var FoodAllergies: String? = null
+    @SerializedName("FoodAllergies")        var FoodAllergies: String? = null
         private set
     // Unlike the two nullable body fields, this one defaults to an empty string, so readers need
     // no null check. Being a val with no setter, nothing in this class changes it after
     // construction.
-    @c_2("Allergies")            val Allergies:String =""
+    @SerializedName("Allergies")            val Allergies:String =""
 }

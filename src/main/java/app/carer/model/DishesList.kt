@@ -1,9 +1,9 @@
 package app.carer.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The first five fields carry no c_2 key and hold local sync and deletion state. Equality and
+ * The first five fields carry no SerializedName key and hold local sync and deletion state. Equality and
  * hashCode cover every constructor field, including these and the mutable vars. Changing feedback,
  * deletion or sync fields therefore changes the hash, so don't mutate an instance while it is held
  * as a key in a hashed set or map.
@@ -15,67 +15,67 @@ data class DishesList(
     var id: String,
     var deletedUserId: String?,
     var feedBackDeletedUserId: String?,
-    @c_2("ResidentOrderDetailsID")
+    @SerializedName("ResidentOrderDetailsID")
     val ResidentOrderDetailsID: Int,
-    @c_2("FK_DishID")
+    @SerializedName("FK_DishID")
     val FK_DishID: Int,
 
-    @c_2("DishName")
+    @SerializedName("DishName")
     val DishName: String?,
 
-    @c_2("MediaPath")
+    @SerializedName("MediaPath")
     val MediaPath: String?,
 
-    @c_2("MediaName")
+    @SerializedName("MediaName")
     val MediaName: String?,
 
-    @c_2("MediaOriginalName")
+    @SerializedName("MediaOriginalName")
     val MediaOriginalName: String?,
 
-    @c_2("FK_DishType")
+    @SerializedName("FK_DishType")
     val FK_DishType: Int,
 
-    @c_2("ColorCode")
+    @SerializedName("ColorCode")
     val ColorCode: String?,
 
-    @c_2("DishType")
+    @SerializedName("DishType")
     val DishType: String?,
 
-    @c_2("IsResidentFeedback")
+    @SerializedName("IsResidentFeedback")
     var IsResidentFeedback: Int? = null,
 
-    @c_2("FeedbackDetails")
+    @SerializedName("FeedbackDetails")
     var FeedbackDetails: String? = null,
 
-    @c_2("FeedbackDate")
+    @SerializedName("FeedbackDate")
     var feedbackDate: String? = null,
 
-    @c_2("OrderRating")
+    @SerializedName("OrderRating")
     var OrderRating: Int? = null,
 
-    @c_2("OrderInstructions")
+    @SerializedName("OrderInstructions")
     val orderInstructions: String?,
 
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     var isActive: Boolean?,
-    @c_2("DeleteReason")
+    @SerializedName("DeleteReason")
     var deleteReason: String?,
-    @c_2("ModifiedDate")
+    @SerializedName("ModifiedDate")
     var modifiedDate: String?,
-    @c_2("DeletedDate")
+    @SerializedName("DeletedDate")
     var deletedDate: String?,
-    @c_2("DeletedBy")
+    @SerializedName("DeletedBy")
     var deletedBy: String?,
 
-    @c_2("FeedbackDeletedBy")
+    @SerializedName("FeedbackDeletedBy")
     var feedbackDeletedBy: String?,
-    @c_2("FeedbackIsActive")
+    @SerializedName("FeedbackIsActive")
     var feedbackIsActive: Boolean?,
-    @c_2("FeedbackDeleteReason")
+    @SerializedName("FeedbackDeleteReason")
     var feedbackDeleteReason: String?,
-    @c_2("FeedbackDeletedDate")
+    @SerializedName("FeedbackDeletedDate")
     var feedbackDeletedDate: String?,
 
-    @c_2("OrderFeedbackID")
+    @SerializedName("OrderFeedbackID")
     val orderFeedbackID: String?
 )

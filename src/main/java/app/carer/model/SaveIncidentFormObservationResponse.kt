@@ -1,17 +1,17 @@
 package app.carer.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a bare instance reports status false and empty strings.
  */
 data class SaveIncidentFormObservationResponse(
-    @c_2("residentObj")
+    @SerializedName("residentObj")
     var residentObj: String = "",
 
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean = false,
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String = ""
 )
