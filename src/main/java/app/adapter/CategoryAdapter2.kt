@@ -23,7 +23,7 @@ import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
 import app.viewmodel2.ObservationViewModel
 import com.valreto.kitchen.R
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.ObjectRef as k_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import app.model.SubCategoryDetailsList
 import java.util.Comparator
 
@@ -439,15 +439,15 @@ class CategoryAdapter2(val subCategories: ArrayList<ObservationsCategoryModel>,
 
      class SubCategoryTextWatcher3(
         private val spinner: Spinner,
-        private val holder: k_2<*>,
+        private val holder: ObjectRef<*>,
         private val lookUpValues: ArrayList<ObservationsSubCategoryModel>,
         private val  inputList: ArrayList<ControlDetailsRequest>,
-        private val holder1: k_2<*>,
+        private val holder1: ObjectRef<*>,
         private val subCategoryDetail: SubCategoryDetailsList,
         private val adapter: CategoryAdapter2,
         private val viewHolder: CategoryViewHolder,
         private val offeredUnitEditText: EditText,
-        private val holder2: k_2<*>
+        private val holder2: ObjectRef<*>
     ) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

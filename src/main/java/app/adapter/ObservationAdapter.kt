@@ -32,9 +32,9 @@ import com.bumptech.glide.Glide
 import com.valreto.kitchen.DocumentMediaViewActivity
 import com.valreto.kitchen.R
 
-import com.google.gson.Gson as e_2
-import com.google.gson.reflect.TypeToken as a_2
-import androidx.core.content.res.ResourcesCompat as g_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Builds each observation row as a view tree in code. observations may be passed as null, but
@@ -190,7 +190,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     // changes with screen density; textSize 10f is in sp.
                                     foodDietTxt.layoutParams = LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.WRAP_CONTENT)
                                     var typeface: Typeface? = null
-                                    typeface = g_2.getFont(
+                                    typeface = ResourcesCompat.getFont(
                                         context,
                                         R.font.montserrat
                                     )
@@ -225,7 +225,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                     foodDietTxt.layoutParams = textViewLayoutParams
 
                                     var typeface: Typeface? = null
-                                    typeface = g_2.getFont(
+                                    typeface = ResourcesCompat.getFont(
                                         context,
                                         R.font.montserrat
                                     )
@@ -326,7 +326,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                             200, LinearLayout.LayoutParams.WRAP_CONTENT
                                         )
                                         var typeface: Typeface? = null
-                                        typeface = g_2.getFont(
+                                        typeface = ResourcesCompat.getFont(
                                             context,
                                             R.font.montserrat
                                         )
@@ -365,7 +365,7 @@ class ObservationAdapter(private val context: Context, private val observations:
                                         foodDietTxt.layoutParams = textViewLayoutParams
 
                                         var typeface: Typeface? = null
-                                        typeface = g_2.getFont(
+                                        typeface = ResourcesCompat.getFont(
                                             context,
                                             R.font.montserrat
                                         )
@@ -395,10 +395,10 @@ class ObservationAdapter(private val context: Context, private val observations:
                             // below.
                             try {
                                 if (!it.EventName.isNullOrEmpty()) {
-                                    val gson = e_2()
+                                    val gson = Gson()
                                     val messages = gson.fromJson<List<ResidentOrderEvent>>(
                                         stripBackslashes(it.EventName!!),
-                                        object : a_2<List<ResidentOrderEvent>>() {
+                                        object : TypeToken<List<ResidentOrderEvent>>() {
                                         }.type
                                     )
                                     // The label is added once parsing succeeds, even when the
@@ -1205,11 +1205,11 @@ class ObservationAdapter(private val context: Context, private val observations:
                             // away.
                             if (!it.OfferedObservationLog.isNullOrEmpty()){
                                 try {
-                                    val gson = e_2()
+                                    val gson = Gson()
 
                                     val messages = gson.fromJson<List<OfferedObservationModel>>(
                                         stripBackslashes(it.OfferedObservationLog!!),
-                                        object : a_2<List<OfferedObservationModel>>() {
+                                        object : TypeToken<List<OfferedObservationModel>>() {
                                         }.type)
 
                                     // first() throws on an empty list. The catch below then drops

@@ -1,6 +1,6 @@
 package app.adapter
 
-import kotlin.jvm.internal.Ref.ObjectRef as k_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView
@@ -19,7 +19,7 @@ import app.model.ObservationsSubCatagoryModel as ObservationsSubCategoryModel
  */
 class SubCategorySelectionListener internal constructor(
     private val lookUpInputList: ArrayList<ControlDetailsRequest>,
-    private val controlBean: k_2<ControlDetails>,
+    private val controlBean: ObjectRef<ControlDetails>,
     private val errorMsg: TextView,
     private val formFragment: FormFragment,
     private val subCategoryViewHolder: FormFragment.SubCategoryViewHolder,
@@ -27,13 +27,13 @@ class SubCategorySelectionListener internal constructor(
     private val mealLayout: LinearLayout?,
     private val mealStaffLayout: View,
     private val selectedArrayList: ArrayList<Int>,
-    private val dietaryLayout: k_2<ControlDetails>,
+    private val dietaryLayout: ObjectRef<ControlDetails>,
     private val foodPrepLayout: View,
-    private val foodPrepStaffLayout: k_2<ControlDetails>,
+    private val foodPrepStaffLayout: ObjectRef<ControlDetails>,
     private val hasTimeRadioGroup: RadioGroup,
     private val hasTimeYes: TextView,
     private val hasTimeNo: TextView,
-    private val foodPrepStaffLayout1: k_2<ControlDetails>,
+    private val foodPrepStaffLayout1: ObjectRef<ControlDetails>,
     private val adverseEventLayout: View,
     private val adverseEventSpinner: Spinner,
     private val adverseEventEdtv: EditText

@@ -130,29 +130,29 @@ import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import io.reactivex.Observable as f_2
-import io.reactivex.Single as l_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface ApiService {
 
     @POST("authentication/userLogin")
-    fun login(@Body request: LoginRequest): l_2<LoginResult>
+    fun login(@Body request: LoginRequest): Single<LoginResult>
 
     /**
      * The username travels as a path segment rather than in a body. Characters such as space, '?',
      * '#' and '/' are percent-encoded, so the whole value still arrives as one segment.
      */
     @GET("user/forgotPassword/{Username}")
-    fun forgotPassword(@Path("Username") username: String): l_2<ForgotPasswordResponse>
+    fun forgotPassword(@Path("Username") username: String): Single<ForgotPasswordResponse>
 
     @POST("user/resetPassword")
-    fun resetPassword(@Body request: ResetPasswordRequest): l_2<Result<String>>
+    fun resetPassword(@Body request: ResetPasswordRequest): Single<Result<String>>
 
     @GET("User/getContactProfessionDetails/{CareHomeId}")
-    fun getContactProfessionDetails(@Path("CareHomeId") CareHomeId: String): l_2<ContactDetailsResponse>
+    fun getContactProfessionDetails(@Path("CareHomeId") CareHomeId: String): Single<ContactDetailsResponse>
 
     @POST("upload/GetUploadDetails")
-    fun getUploadDetails(@Body request: ProfileDetailsRequest): l_2<Result<ProfileDetailsResponse>>
+    fun getUploadDetails(@Body request: ProfileDetailsRequest): Single<Result<ProfileDetailsResponse>>
 
     @Multipart
     @POST("upload/UploadFile")
@@ -160,16 +160,16 @@ interface ApiService {
         @Part("UploadTypeId") uploadTypeId: RequestBody,
         @Part("ResidentID") ResidentID: RequestBody,
         @Part getFile: MultipartBody.Part
-    ): l_2<ProfilePicUploadResponse>
+    ): Single<ProfilePicUploadResponse>
 
     @GET("authentication/userLogout/{UserId}")
-    fun logout(@Path("UserId") loginuserId: String): l_2<Result<String>>
+    fun logout(@Path("UserId") loginuserId: String): Single<Result<String>>
 
     @POST("User/updateUser")
-    fun updateUser(@Body request: MyProfileUpdateRequest): l_2<Result<String>>
+    fun updateUser(@Body request: MyProfileUpdateRequest): Single<Result<String>>
 
     @POST("notification/SaveMessage")
-    fun saveMessage(@Body request: SendMessageModel): l_2<Result<String>>
+    fun saveMessage(@Body request: SendMessageModel): Single<Result<String>>
 
 
     /**
@@ -180,7 +180,7 @@ interface ApiService {
     fun getNotificationAlert(
         @Path("UserId") loginuserId: Int,
         @Path("CarehomeID") careHomeID: String
-    ): l_2<Result<NotificationsResponse>>
+    ): Single<Result<NotificationsResponse>>
 
 
     /**
@@ -192,17 +192,17 @@ interface ApiService {
         @Path("FK_SenderID") FK_SenderID: Int,
         @Path("IsClear") IsRead: Int,
         @Path("carehomeId") careHomeID: String
-    ): l_2<Result<MessagesSummary>>
+    ): Single<Result<MessagesSummary>>
 
     /**
      * The trailing slash is part of the relative path and is sent as written. Removing it changes
      * the URL that is requested.
      */
     @POST("notification/getUnClearMessages/")
-    fun getUnClearMessages(@Body request: UnclearNotificationCountRequest): l_2<UnclearNotificationCountResponse>
+    fun getUnClearMessages(@Body request: UnclearNotificationCountRequest): Single<UnclearNotificationCountResponse>
 
     @POST("notification/clearMarkAsResolved")
-    fun clearMarkAsResolved(@Body request: NotificationResolvedRequest): l_2<Result<String>>
+    fun clearMarkAsResolved(@Body request: NotificationResolvedRequest): Single<Result<String>>
 
     /**
      * Path values bind by name, not by argument position. The first argument fills
@@ -214,14 +214,14 @@ interface ApiService {
     fun getMessageContactList(
         @Path("FK_CareHomeID") FK_CareHomeID: String,
         @Path("LoginUserId") LoginUserId: String
-    ): l_2<AllUsersResponse>
+    ): Single<AllUsersResponse>
 
 
     @POST("Kitchen/saveKitchenDish")
-    fun saveKitchenDish(@Body request: SaveDishRequest): l_2<DishResponse>
+    fun saveKitchenDish(@Body request: SaveDishRequest): Single<DishResponse>
 
     @POST("User/UpdateUserPassword")
-    fun updateUserPassword(@Body request: ChangePasswordRequest): l_2<Result<String>>
+    fun updateUserPassword(@Body request: ChangePasswordRequest): Single<Result<String>>
 
     /**
      * PageNumber and PageSize go into the URL as decimal strings. The same
@@ -232,53 +232,53 @@ interface ApiService {
         @Path("CarehomeID") carehomeID: String,
         @Path("PageNumber") PageNumber: Int,
         @Path("PageSize") PageSize: Int
-    ): f_2<OffNarativeResult>
+    ): Observable<OffNarativeResult>
 
 
     @GET("CareHome/getCareHomes/{carehomeid}/{userid}")
     fun getCareHomes(
         @Path("carehomeid") CarehomeID: String,
         @Path("userid") loginUserId: String
-    ): l_2<CareHomeResponse>
+    ): Single<CareHomeResponse>
 
     @POST("enquiry/getCareHomeApprovedEnquiryList")
     fun getCareHomeApprovedEnquiryList(
         @Body request: CareHomeApprovedEnquiryListRequest
-    ): l_2<HomeEnquiryListResponse>
+    ): Single<HomeEnquiryListResponse>
 
     @POST("Kitchen/GetMealPlanner")
-    fun getMealPlannerList(@Body request: MealPlanRequest): l_2<Result<List<MealPlanEntry>>>
+    fun getMealPlannerList(@Body request: MealPlanRequest): Single<Result<List<MealPlanEntry>>>
 
     @GET("User/getroles")
-    fun getroles(): l_2<UserRolesResponse>
+    fun getroles(): Single<UserRolesResponse>
 
     @GET("enquiry/getResidentFloorList/{CareHomeID}")
     fun getResidentFloorList(
         @Path("CareHomeID") CareHomeID: String
-    ): l_2<ResidentsListResponse>
+    ): Single<ResidentsListResponse>
 
     /**
      * The argument named CareHomeID fills the {LoginUserId} segment, so the value passed here ends
      * up in the login-user position of the URL.
      */
     @GET("offlinesync/GetSyncStatus/{LoginUserId}")
-    fun getSyncStatus(@Path("LoginUserId") CareHomeID: String): l_2<Result<LastSyncDateResponse>>
+    fun getSyncStatus(@Path("LoginUserId") CareHomeID: String): Single<Result<LastSyncDateResponse>>
 
     /**
      * The argument named CareHomeID fills the {LoginuserID} segment, so the value passed here is
      * sent as the login user id.
      */
     @GET("notification/MarkAllAsRead/{LoginuserID}")
-    fun markAllAsRead(@Path("LoginuserID") CareHomeID: String): l_2<SaveAlertsResponse>
+    fun markAllAsRead(@Path("LoginuserID") CareHomeID: String): Single<SaveAlertsResponse>
 
     @GET("QA/getAllQATaskList/{userId}/{careHomeID}")
     fun getAllQATaskList(
         @Path("userId") userID: String,
         @Path("careHomeID") careHomeID: String
-    ): l_2<TasksCountResponse>
+    ): Single<TasksCountResponse>
 
     @POST("QA/getViewAllTasksList")
-    fun getViewAllTasksList(@Body newRequest: TaskQuery): l_2<GetTasksResponse>
+    fun getViewAllTasksList(@Body newRequest: TaskQuery): Single<GetTasksResponse>
 
     /**
      * The last segment is the literal text null, so this reaches the same route as
@@ -286,22 +286,22 @@ interface ApiService {
      * method instead.
      */
     @GET("observation/getOrderDetails/{ResidentID}/null")
-    fun getOrderDetails(@Path("ResidentID") ResidentID: String): l_2<OrderDetailResponse>
+    fun getOrderDetails(@Path("ResidentID") ResidentID: String): Single<OrderDetailResponse>
 
     @GET("carehome/getRolePemrissionsByRoleID/{UserRoleID}")
-    fun getRolePemrissionsByRoleID(@Path("UserRoleID") UserRoleID: String): l_2<RolePermissionResponse>
+    fun getRolePemrissionsByRoleID(@Path("UserRoleID") UserRoleID: String): Single<RolePermissionResponse>
 
     @GET("User/getUserDetails/{UserId}")
-    fun getUserDetails(@Path("UserId") UserId: Int): l_2<UserDetailsResponse>
+    fun getUserDetails(@Path("UserId") UserId: Int): Single<UserDetailsResponse>
 
     @POST("QA/updateQAAction")
-    fun updateQAAction(@Body updateValuesObject: UpdateTaskStatusRequest): l_2<AppointmentResponse>
+    fun updateQAAction(@Body updateValuesObject: UpdateTaskStatusRequest): Single<AppointmentResponse>
 
     @GET("QA/getActionHistoryByActionID/{ID}")
-    fun getActionHistoryByActionID(@Path("ID") ID: Int): l_2<TasksTimelineViewResponse>
+    fun getActionHistoryByActionID(@Path("ID") ID: Int): Single<TasksTimelineViewResponse>
 
     @GET("QA/getICActionHistoryByICActionID/{ID}")
-    fun getICActionHistoryByICActionID(@Path("ID") ID: Int): l_2<GetInfectionControlTimelineViewResponse>
+    fun getICActionHistoryByICActionID(@Path("ID") ID: Int): Single<GetInfectionControlTimelineViewResponse>
 
     /**
      * The third argument, careHomeID1, fills the {loginId} segment, which is the third segment of
@@ -312,86 +312,86 @@ interface ApiService {
         @Path("careHomeID") careHomeID: String,
         @Path("residentID") residentID: String,
         @Path("loginId") careHomeID1: String
-    ): l_2<CarePlanPdfResponse>
+    ): Single<CarePlanPdfResponse>
 
     @POST("pccp/updateReadDate")
     fun updateReadDate(
         @Body request: CarePlanMarkReadRequest
-    ): l_2<CarePlanMarkReadResponse>
+    ): Single<CarePlanMarkReadResponse>
 
     @GET("observation/GetResidentDetailsById/{ResidentId}")
-    fun getResidents(@Path("ResidentId") ResidentId: String): l_2<Result<EnquiryDetailsListModel>>
+    fun getResidents(@Path("ResidentId") ResidentId: String): Single<Result<EnquiryDetailsListModel>>
 
     @GET("observation/getOfferedObservationDetails/{ResidentID}/{CarehomeID}/{CategoryID}")
     fun getOfferedFoodObservationDetails(
         @Path("ResidentID") ResidentID: String,
         @Path("CarehomeID") CarehomeID: String,
         @Path("CategoryID") CategoryID: String
-    ): l_2<OfferedFoodObsModel>
+    ): Single<OfferedFoodObsModel>
 
     @GET("observation/GetOverdueList/{EnquiryID}")
-    fun getOverdueList(@Path("EnquiryID") EnquiryID: String):l_2<Result<List<OverDueResponse>>>
+    fun getOverdueList(@Path("EnquiryID") EnquiryID: String):Single<Result<List<OverDueResponse>>>
 
     @GET("observation/getObservationPDFFile/{observationrecordingID}")
     fun getObservationPDFFile(
         @Path("observationrecordingID") observationrecordingID: String
-    ): l_2<RiskAssessmentPdf>
+    ): Single<RiskAssessmentPdf>
 
     @GET("incidents/getIncidentLookup/{CareHomeID}")
-    fun getIncidentLookup(@Path("CareHomeID") CareHomeID: String): l_2<IncidentLookupsResponse>
+    fun getIncidentLookup(@Path("CareHomeID") CareHomeID: String): Single<IncidentLookupsResponse>
 
     @POST("incidents/DraftIncidents")
     fun draftIncidents(
         @Body request: IncidentRequest
-    ): l_2<IncidentResponse>
+    ): Single<IncidentResponse>
 
     @GET("incidents/getIncidentLogByID/{incidentId}/{loginId}")
     fun getIncidentLogByID(
         @Path("incidentId") incidentId: String,
         @Path("loginId") loginId: String
-    ): l_2<IncidentLogResponse>
+    ): Single<IncidentLogResponse>
 
     @POST("incidents/saveIncidentFromObservation")
     fun saveIncidentFromObservation(
         @Body request: SaveIncidentFormObservationRequest
-    ): l_2<SaveIncidentFormObservationResponse>
+    ): Single<SaveIncidentFormObservationResponse>
 
     @GET("Kitchen/DeleteMealPlannerDish/{MealPlannerDishID}")
-    fun deleteMealPlannerDish(@Path("MealPlannerDishID") MealPlannerDishID: String): l_2<DeleteResult>
+    fun deleteMealPlannerDish(@Path("MealPlannerDishID") MealPlannerDishID: String): Single<DeleteResult>
 
     @GET("Kitchen/getKitchenLookups")
-    fun getKitchenLookups(): l_2<KitchenLookupResponse>
+    fun getKitchenLookups(): Single<KitchenLookupResponse>
 
     @POST("Kitchen/SaveKitchenMealPlanner")
-    fun createOrUpdateMealPlanner(@Body request:SaveMealPlannerRequest): l_2<MealPlannerSaveResponse>
+    fun createOrUpdateMealPlanner(@Body request:SaveMealPlannerRequest): Single<MealPlannerSaveResponse>
 
     @GET("Kitchen/GetMealPlannerById/{MealPlannerID}")
-    fun getMealPlannerById(@Path("MealPlannerID") mealPlannerId : String):l_2<Result<List<MealPlannerByIdResponse>>>
+    fun getMealPlannerById(@Path("MealPlannerID") mealPlannerId : String):Single<Result<List<MealPlannerByIdResponse>>>
 
     @POST("observation/updateIncidentLogComments")
-    fun updateIncidentLogComments(@Body request: SaveIncidentCommentRequest): l_2<SaveIncidentFormObservationResponse>
+    fun updateIncidentLogComments(@Body request: SaveIncidentCommentRequest): Single<SaveIncidentFormObservationResponse>
 
     @POST("observation/getUpcomingObservations")
     fun getUpcomingObservations(
         @Body request: ObservationScheduleRequest
-    ): l_2<Result<UpcomingObservationsResponse>>
+    ): Single<Result<UpcomingObservationsResponse>>
 
     @POST("Rota/getMyRotaPlan")
-    fun getMyRotaPlan(@Body request: MyRotaRequest): l_2<Result<MyRotaResponse>>
+    fun getMyRotaPlan(@Body request: MyRotaRequest): Single<Result<MyRotaResponse>>
 
     @POST("notification/SaveManualAlert")
     fun saveManualAlert(
         @Body request: SaveManualAlertRequest
-    ): l_2<SaveAlertsResponse>
+    ): Single<SaveAlertsResponse>
 
     @POST("observation/SaveObservationMultiRecording")
-    fun saveObservationMultiRecording(@Body request: SaveMultiObservationRecordingRequest): l_2<SaveObservationResponse>
+    fun saveObservationMultiRecording(@Body request: SaveMultiObservationRecordingRequest): Single<SaveObservationResponse>
 
     @POST("observation/saveObservationRecording")
-    fun saveObservationRecording(@Body request: SaveObservationRecordingRequest): l_2<SaveObservationResponse>
+    fun saveObservationRecording(@Body request: SaveObservationRecordingRequest): Single<SaveObservationResponse>
 
     @GET("observation/getObservationDates/{FK_ResidentID}")
-    fun getObservationDates(@Path("FK_ResidentID") FK_ResidentID: String): l_2<ObservationDatesModel>
+    fun getObservationDates(@Path("FK_ResidentID") FK_ResidentID: String): Single<ObservationDatesModel>
 
     /**
      * selectedIds fills a single segment, whatever it contains, because reserved characters are
@@ -403,7 +403,7 @@ interface ApiService {
         @Path("FK_ResidentID") FK_ResidentID: String,
         @Path("date") date: String,
         @Path("selectedIds") selectedIds: String
-    ): l_2<ObservationNewDataModel>
+    ): Single<ObservationNewDataModel>
 
     /**
      * Paging is carried in the path after the resident id. The Int values are written as decimal
@@ -414,30 +414,30 @@ interface ApiService {
         @Path("FK_ResidentID") FK_ResidentID: String,
         @Path("pageNumber") pageNumber: Int,
         @Path("pageSize") pageSize: Int
-    ): l_2<Result<List<ObservationsDataModel>>>
+    ): Single<Result<List<ObservationsDataModel>>>
 
     @GET("observation/GetRecordingMediaDetails/{FK_ResidentID}/{FK_RecordingID}")
     fun getRecordingMediaDetails(
         @Path("FK_ResidentID") FK_ResidentID: String,
         @Path("FK_RecordingID") FK_RecordingID: String
-    ): l_2<Result<List<RecordingMedia>>>
+    ): Single<Result<List<RecordingMedia>>>
 
     @POST("observation/getUpcomingEvents")
     fun getUpcomingEvents(
         @Body request: UpcomingEventsRequest
-    ): l_2<Result<List<UpcomingEventsResponse>>>
+    ): Single<Result<List<UpcomingEventsResponse>>>
 
     @POST("observation/getUpcomingOrderDetails")
     fun getUpcomingOrderDetails(
         @Body request: UpcomingEventsRequest
-    ): l_2<UpcomingOrderResponse>
+    ): Single<UpcomingOrderResponse>
 
 
     @GET("observation/getObservationCategoryDetails/{CareHomeID}/{ResidentID}")
     fun getObservationCategoryDetails(
         @Path("CareHomeID") CareHomeID: String,
         @Path("ResidentID") ResidentID: String
-    ): l_2<Result<List<ObservationCategory>>>
+    ): Single<Result<List<ObservationCategory>>>
 
     /**
      * Both middle segments are fixed at 0. Only the sender id and care home id come from the
@@ -447,13 +447,13 @@ interface ApiService {
     fun getOfflineMessagesSummary(
         @Path("FK_SenderID") FK_SenderID: String,
         @Path("CareHomeId") CareHomeId: String
-    ): l_2<Result<OfflineMessagesResponse>>
+    ): Single<Result<OfflineMessagesResponse>>
 
     @POST("notification/GetMessages")
-    fun getMessages(@Body request: MessagesRequest): l_2<List<MessagesResponse>>
+    fun getMessages(@Body request: MessagesRequest): Single<List<MessagesResponse>>
 
     @GET("pccp/getObservationIcons/{UserId}")
-    fun getObservationIcons(@Path("UserId") UserId: String): l_2<Result<ObservationIconsDataResponse>>
+    fun getObservationIcons(@Path("UserId") UserId: String): Single<Result<ObservationIconsDataResponse>>
 
     /**
      * Boolean path values are written with toString, so each flag fills its segment with the word
@@ -465,18 +465,18 @@ interface ApiService {
         @Path("FK_SenderID") FK_SenderID: String,
         @Path("IsGroup") IsGroup: Boolean,
         @Path("IsFamilyMessage") IsFamilyMessage: Boolean
-    ): l_2<Result<String>>
+    ): Single<Result<String>>
 
     @GET("user/getUsersByCarehomeID/{careHomeID}")
     fun getUsersByCarehomeID(
         @Path("careHomeID") CareHomeID: String
-    ): l_2<AllUsersResponse>
+    ): Single<AllUsersResponse>
 
     @GET("observation/getFluidObservationDetails/{ResidentID}/{RecordingId}")
     fun getFluidObservationDetails(
         @Path("ResidentID") ResidentID: String,
         @Path("RecordingId") RecordingId: String
-    ): l_2<FluidDetailResponse>
+    ): Single<FluidDetailResponse>
 
 
     /**
@@ -487,11 +487,11 @@ interface ApiService {
     fun getOrderDetailsByRecordingId(
         @Path("ResidentID") ResidentID: String,
         @Path("RecordingId") RecordingId: String
-    ): l_2<OrderDetailResponse>
+    ): Single<OrderDetailResponse>
 
 
     @GET("Kitchen/DeleteDish/{DishID}")
-    fun deleteDish(@Path("DishID") DishID: Int): l_2<Result<String>>
+    fun deleteDish(@Path("DishID") DishID: Int): Single<Result<String>>
 
     /**
      * Here DishID is a String, while deleteDish and getKitchenDishDetails take it as an Int. All
@@ -501,14 +501,14 @@ interface ApiService {
     fun deleteDishMedia(
         @Path("DishID") DishID: String,
         @Path("DishMediaID") DishMediaID: String
-    ): l_2<Result<String>>
+    ): Single<Result<String>>
 
 
     @GET("Kitchen/GetUpcomingOrders/{FK_CareHomeID}/{Date}")
     fun getUpcomingOrders(
         @Path("FK_CareHomeID") FK_CareHomeID: String,
         @Path("Date") Date: String
-    ): l_2<Result<List<UpcomingOrder>>>
+    ): Single<Result<List<UpcomingOrder>>>
 
     /**
      * Three placeholders are filled by name. The Int meal type id is written as decimal text, and
@@ -519,25 +519,25 @@ interface ApiService {
         @Path("FK_MealTypeID") FK_MealTypeID: Int,
         @Path("Date") Date: String,
         @Path("FK_CareHomeID") FK_CareHomeID: String
-    ): l_2<Result<List<DishItem2>>>
+    ): Single<Result<List<DishItem2>>>
 
     @GET("Kitchen/ConsolidatedFeedback/{FK_CareHomeID}/{Date}")
     fun getConsolidatedFeedback(
         @Path("FK_CareHomeID") FK_CareHomeID: String,
         @Path("Date") Date: String
-    ): l_2<Result<List<FeedbackModel>>>
+    ): Single<Result<List<FeedbackModel>>>
 
     @POST("Kitchen/SaveOrderFeedback")
-    fun saveOrderFeedback(@Body request: OrderFeedbackRequest): l_2<FeedbackResponse>
+    fun saveOrderFeedback(@Body request: OrderFeedbackRequest): Single<FeedbackResponse>
 
     @GET("observation/getRepositioningDetails/{ResidentID}")
-    fun getRepositioningDetails(@Path("ResidentID") ResidentID: String): l_2<RepositioningData>
+    fun getRepositioningDetails(@Path("ResidentID") ResidentID: String): Single<RepositioningData>
 
     @GET("Kitchen/getKitchenDishDetails/{DishID}")
-    fun getKitchenDishDetails(@Path("DishID") DishID: Int): l_2<Result<List<DishItem3>>>
+    fun getKitchenDishDetails(@Path("DishID") DishID: Int): Single<Result<List<DishItem3>>>
 
     @GET("Kitchen/getKitchenDishList/{FK_CareHomeID}")
-    fun getKitchenDishList(@Path("FK_CareHomeID") FK_CareHomeID: Int): l_2<ApiResponse>
+    fun getKitchenDishList(@Path("FK_CareHomeID") FK_CareHomeID: Int): Single<ApiResponse>
 
     @POST("Kitchen/SaveKitchenDishMedia")
     @Multipart
@@ -545,7 +545,7 @@ interface ApiService {
         @Part("UploadTypeId") uploadTypeId: RequestBody,
         @Part("DishID") dishID: RequestBody,
         @Part files: List<MultipartBody.Part>
-    ): l_2<MessageStatusResponse>
+    ): Single<MessageStatusResponse>
 
 
     /**
@@ -566,52 +566,52 @@ interface ApiService {
         @Part("IsGroupMessage") IsGroupMessage: RequestBody,
         @Part("careHomeID") careHomeID: RequestBody,
         @Part files: List<MultipartBody.Part>
-    ): l_2<MessageStatusResponse>
+    ): Single<MessageStatusResponse>
 
     @POST("Kitchen/saveKitchenResidentOrders")
-    fun saveKitchenResidentOrders(@Body request: SaveOrderRequest): l_2<OrderStatusResponse>
+    fun saveKitchenResidentOrders(@Body request: SaveOrderRequest): Single<OrderStatusResponse>
 
     @GET("notification/GetAllMessagesGroup/{UserID}/{CarehomeID}")
     fun getAllMessagesGroup(
         @Path("UserID") UserID: String,
         @Path("CarehomeID") CarehomeID: String
-    ): l_2<Result<List<GroupResponse>>>
+    ): Single<Result<List<GroupResponse>>>
 
     @POST("upload/DeleteUploadDetails")
-    fun deleteUploadDetails(@Body request: ResidentUpload): l_2<Result<String>>
+    fun deleteUploadDetails(@Body request: ResidentUpload): Single<Result<String>>
 
     @GET("offlinesync/GetOfflineObservationLookup/{CarehomeID}/{PageNumber}/{PageSize}")
     fun getOfflineObservationLookup(
         @Path("CarehomeID") CarehomeID: String,
         @Path("PageNumber") PageNumber: Int,
         @Path("PageSize") PageSize: Int
-    ): l_2<Result<List<OfflineObservationCategory>>>
+    ): Single<Result<List<OfflineObservationCategory>>>
 
     @POST("offlinesync/GetOfflineAllTasksList")
-    fun getOfflineAllTasksList(@Body request: GetOfflineTasksRequest): l_2<GetTasksResponse>
+    fun getOfflineAllTasksList(@Body request: GetOfflineTasksRequest): Single<GetTasksResponse>
 
     @POST("offlinesync/OfflineClearMarkAsResolved")
-    fun offlineClearMarkAsResolved(@Body request: NotificationResolvedRequest): f_2<Result<String>>
+    fun offlineClearMarkAsResolved(@Body request: NotificationResolvedRequest): Observable<Result<String>>
 
     @POST("offlinesync/getOfflineApprovedEnquiryList")
-    fun getOfflineApprovedEnquiryList(@Body request: OfflineResidentsRequest): f_2<OfflineResidentsResponse>
+    fun getOfflineApprovedEnquiryList(@Body request: OfflineResidentsRequest): Observable<OfflineResidentsResponse>
 
     @GET("offlinesync/GetResidentIconsDetails/{CarehomeID}/{PageNumber}/{PageSize}")
     fun getResidentIconsDetails(
         @Path("CarehomeID") CarehomeID: String,
         @Path("PageNumber") PageNumber: Int,
         @Path("PageSize") PageSize: Int
-    ): f_2<OffResIconsResult>
+    ): Observable<OffResIconsResult>
 
     @GET("offlinesync/GetResidentOverDueList/{CarehomeID}/{PageNumber}/{PageSize}")
     fun getResidentOverDueList(
         @Path("CarehomeID") CarehomeID: String,
         @Path("PageNumber") PageNumber: Int,
         @Path("PageSize") PageSize: Int
-    ): f_2<OffOverDueResult>
+    ): Observable<OffOverDueResult>
 
     @POST("offlinesync/saveOfflineObservationRecording")
-    fun saveOfflineObservationRecording(@Body request: OfflineSaveObservationRecordingRequest): f_2<OfflineSaveObservationResponse>
+    fun saveOfflineObservationRecording(@Body request: OfflineSaveObservationRecordingRequest): Observable<OfflineSaveObservationResponse>
 
     /**
      * This path differs from deleteMyResidentOrders only in the case of its first segment. Each
@@ -619,22 +619,22 @@ interface ApiService {
      * case-sensitive, so changing the case here changes the URL that is requested.
      */
     @POST("kitchen/DeleteResidentOrders")
-    fun deleteResidentOrders(@Body request: OrderDeleteRequest): l_2<Result<String>>
+    fun deleteResidentOrders(@Body request: OrderDeleteRequest): Single<Result<String>>
 
     @POST("Kitchen/DeleteResidentOrders")
-    fun deleteMyResidentOrders(@Body request: DeleteOrderRequest): l_2<DeleteResult>
+    fun deleteMyResidentOrders(@Body request: DeleteOrderRequest): Single<DeleteResult>
 
     @POST("offlinesync/DeleteOfflineResidentOrders")
-    fun deleteMyOffResidentOrders(@Body request: OffDeleteOrderRequest): f_2<Result<String>>
+    fun deleteMyOffResidentOrders(@Body request: OffDeleteOrderRequest): Observable<Result<String>>
 
     @POST("offlinesync/DeleteOfflineResidentFeedback")
-    fun deleteMyOffResidentFeedback(@Body request: OffDeleteFeedbackRequest): f_2<Result<String>>
+    fun deleteMyOffResidentFeedback(@Body request: OffDeleteFeedbackRequest): Observable<Result<String>>
 
     @POST("offlinesync/SaveOfflineOrderFeedback")
-    fun savemyOffOrderFeedback(@Body request: OffSaveFeedbackRequest): f_2<Result<String>>
+    fun savemyOffOrderFeedback(@Body request: OffSaveFeedbackRequest): Observable<Result<String>>
 
     @POST("offlinesync/SaveOfflineMessage")
-    fun saveOfflineMessage(@Body request: SendOfflineMessageModel): f_2<MessageStatusResponse>
+    fun saveOfflineMessage(@Body request: SendOfflineMessageModel): Observable<MessageStatusResponse>
 
     /**
      * Same fields as saveMessageMedia, plus CreatedDateTime. Here the care home id goes under
@@ -655,7 +655,7 @@ interface ApiService {
         @Part("IsGroupMessage") IsGroupMessage: RequestBody,
         @Part("CreatedDateTime") CreatedDateTime: RequestBody,
         @Part files: List<MultipartBody.Part>
-    ): f_2<MessageStatusResponse>
+    ): Observable<MessageStatusResponse>
 
     /**
      * Same segments as clearNotificationMessage, with LastMessageID appended as a fifth segment
@@ -668,37 +668,37 @@ interface ApiService {
         @Path("IsGroup") IsGroup: Boolean,
         @Path("IsFamilyMessage") IsFamilyMessage: Boolean,
         @Path("LastMessageID") LastMessageID: Int
-    ): f_2<MessageStatusResponse>
+    ): Observable<MessageStatusResponse>
 
     @GET("offlinesync/GetOfflineNotification/{FK_SenderID}/{CareHomeId}")
     fun getOfflineNotification(
         @Path("FK_SenderID") FK_SenderID: String,
         @Path("CareHomeId") CareHomeId: String
-    ): l_2<Result<List<NotificationAlert>>>
+    ): Single<Result<List<NotificationAlert>>>
 
     @POST
-    fun isApkUpdated(@Url url: String): l_2<AppUpdateModel>
+    fun isApkUpdated(@Url url: String): Single<AppUpdateModel>
 
 
     @POST("offlinesync/SaveOfflineKitchenResidentOrders")
-    fun saveOfflineKitchenResidentOrders(@Body request: OffNewOrderRequest): f_2<SaveOffOrderResponse>
+    fun saveOfflineKitchenResidentOrders(@Body request: OffNewOrderRequest): Observable<SaveOffOrderResponse>
 
     @GET("offlinesync/GetResidentObservationRecord/{CarehomeID}/{PageNumber}/{PageSize}")
     fun getResidentObservationRecord(
         @Path("CarehomeID") CarehomeID: String,
         @Path("PageNumber") PageNumber: Int,
         @Path("PageSize") PageSize: Int
-    ): f_2<OfflineResidentObservationRecord>
+    ): Observable<OfflineResidentObservationRecord>
 
     @POST("offlinesync/GetKitchenOrderLookup")
-    fun getKitchenLookup(@Body request: OfflineOrdersRequest): l_2<Result<OfflineOrdersResponse>>
+    fun getKitchenLookup(@Body request: OfflineOrdersRequest): Single<Result<OfflineOrdersResponse>>
 
     @GET("pccp/GetResidentNarrativeStory/{ResidentId}/{FK_CareHomeID}/{LoginUserID}")
     fun getResidentNarrativeStory(
         @Path("ResidentId") ResidentId: String,
         @Path("FK_CareHomeID") FK_CareHomeID: String,
         @Path("LoginUserID") LoginUserID: String
-    ): l_2<Result<List<NarrativeBindingItem>>>
+    ): Single<Result<List<NarrativeBindingItem>>>
 
     /**
      * Six named text fields are followed by the file parts, and each list element becomes one
@@ -715,8 +715,8 @@ interface ApiService {
         @Part("FK_MediaType") FK_MediaType: RequestBody,
         @Part("LoggedinUserId") LoggedinUserId: RequestBody,
         @Part files: List<MultipartBody.Part>
-    ): l_2<ProfilePicUploadResponse2>
+    ): Single<ProfilePicUploadResponse2>
 
     @POST("offlinesync/SaveOfflineSyncObservationMultiRecording")
-    fun saveOfflineSyncObservationMultiRecording(@Body request: ObservationRecordingRequest): l_2<OfflineSaveMultiObservationResponse>
+    fun saveOfflineSyncObservationMultiRecording(@Body request: ObservationRecordingRequest): Single<OfflineSaveMultiObservationResponse>
 }

@@ -32,22 +32,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.valreto.kitchen.R
-import dagger.android.AndroidInjector as b_2
-import dagger.android.DispatchingAndroidInjector as e_2
-import dagger.android.HasAndroidInjector as g_2
-import dagger.android.support.AndroidSupportInjection as a_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
+class MealPlanFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var androidInjector: e_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     private lateinit var mealPlannerViewModel: MealPlannerViewModel
     private lateinit var progressDialog: ProgressDialogManager
@@ -77,11 +77,11 @@ class MealPlanFragment : BottomSheetDialogFragment(), g_2 {
     override fun onAttach(context: Context) {
         // Members are injected before super.onAttach so viewModelFactory is set by the time
         // onCreateView builds the view model.
-        a_2.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
-    override fun androidInjector(): b_2<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onCreateView(
         inflater: LayoutInflater,

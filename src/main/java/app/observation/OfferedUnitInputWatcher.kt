@@ -1,6 +1,6 @@
 package app.observation
 
-import kotlin.jvm.internal.Ref.ObjectRef as k_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
@@ -16,13 +16,13 @@ import app.model.SubCategoryDetailsList
  */
 class OfferedUnitInputWatcher(
     private val spinner: Spinner,
-    private val typeControl: k_2<*>,
+    private val typeControl: ObjectRef<*>,
     private val models: ArrayList<*>?,
     private val sheet: ObservationBottomSheet,
-    private val unitControl: k_2<*>,
+    private val unitControl: ObjectRef<*>,
     private val subCategory: SubCategoryDetailsList,
     private val offeredEdit: EditText,
-    private val control: k_2<*>
+    private val control: ObjectRef<*>
 
 ) : TextWatcher {
     override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.AllUsersResponse
@@ -30,18 +30,18 @@ class AlertViewModel(private val apiInterface: ApiService,
     /**
      * Set to VISIBLE inside every chain and back to GONE in every result and error handler.
      */
-    val visibility = q_2<Visibility>()
+    val visibility = MutableLiveData<Visibility>()
 
-    val errorMessage: q_2<String> = q_2()
-    val message: q_2<String> = q_2()
-    val alerts: q_2<List<NotificationAlert>> = q_2()
-    val manualAlertSaved: q_2<Boolean> = q_2()
-    val alertSaved: q_2<Boolean> = q_2()
-    val saveResult: q_2<SaveAlertsResponse> = q_2()
-    val alertDetail: q_2<SaveAlertsResponse> = q_2()
-    val staffList: q_2<List<UsersResponse>> = q_2()
-    val notificationList: q_2<List<GroupResponse>> = q_2()
-    val loaded: q_2<Boolean> = q_2()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val message: MutableLiveData<String> = MutableLiveData()
+    val alerts: MutableLiveData<List<NotificationAlert>> = MutableLiveData()
+    val manualAlertSaved: MutableLiveData<Boolean> = MutableLiveData()
+    val alertSaved: MutableLiveData<Boolean> = MutableLiveData()
+    val saveResult: MutableLiveData<SaveAlertsResponse> = MutableLiveData()
+    val alertDetail: MutableLiveData<SaveAlertsResponse> = MutableLiveData()
+    val staffList: MutableLiveData<List<UsersResponse>> = MutableLiveData()
+    val notificationList: MutableLiveData<List<GroupResponse>> = MutableLiveData()
+    val loaded: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * isManual picks the signal: manual saves post to manualAlertSaved, others to alertSaved.

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.di.NetworkModule
 import app.model.AppUpdateModel
@@ -16,7 +16,7 @@ class AppUpdateViewModel(
     private val apiService: ApiService
 ) {
 
-    val updateResult = q_2<AppUpdateModel>()
+    val updateResult = MutableLiveData<AppUpdateModel>()
 
     fun checkForUpdate(mCompositDisposible: CompositeDisposable) {
 

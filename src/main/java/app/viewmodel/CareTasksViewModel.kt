@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.InfectionControlTimelineView
@@ -27,21 +27,21 @@ class CareTasksViewModel(
     private val dbHelper: RxDataRepository
 ) {
 
-    val tasksList = q_2<List<Task>>()
+    val tasksList = MutableLiveData<List<Task>>()
     /**
      * Every request here posts its failure message to this one value, so the message alone does
      * not tell which request failed.
      */
-    val errorMessage = q_2<String>()
+    val errorMessage = MutableLiveData<String>()
     /**
      * Every request here shares this value. When requests overlap, the first one to finish or fail
      * hides loading while the others are still running.
      */
-    val loadingState = q_2<Visibility>()
-    val updatedStatus = q_2<AppointmentResponse>()
-    val tasksTimeline = q_2<List<TaskTimelineEntry>>()
+    val loadingState = MutableLiveData<Visibility>()
+    val updatedStatus = MutableLiveData<AppointmentResponse>()
+    val tasksTimeline = MutableLiveData<List<TaskTimelineEntry>>()
     val infectionControlTimeline =
-        q_2<List<InfectionControlTimelineView>>()
+        MutableLiveData<List<InfectionControlTimelineView>>()
 
     fun fetchInfectionControl(
         disposables: CompositeDisposable,

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.model.ChangePasswordRequest
 import app.model.Result
@@ -15,9 +15,9 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ChangePasswordViewModel(private val apiInterface: ApiService) {
 
-    val message: q_2<String> = q_2()
-    val visibility: q_2<Visibility> = q_2()
-    val errorMessage: q_2<String> = q_2()
+    val message: MutableLiveData<String> = MutableLiveData()
+    val visibility: MutableLiveData<Visibility> = MutableLiveData()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
 
     fun changePassword(changePasswordRequest: ChangePasswordRequest, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.MessagesSummary
@@ -11,7 +11,7 @@ import app.model.UnclearNotificationCountRequest
 import app.model.UnclearNotificationCountResponse
 import app.preferences.Preferences
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -20,39 +20,39 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * clears those chains; this class only publishes results into its fields.
  */
 class DashboardViewModel(private val apiInterface: ApiService, private val preferences: Preferences, private val dbHelper: RxDataRepository) {
-    private val errorText = q_2<String>()
+    private val errorText = MutableLiveData<String>()
 
-    val visibility = q_2<Visibility>()
+    val visibility = MutableLiveData<Visibility>()
 
-    val title = q_2<String>()
+    val title = MutableLiveData<String>()
 
-    val detail = q_2<MessagesSummary>()
+    val detail = MutableLiveData<MessagesSummary>()
 
-    val dismissed = q_2<Boolean>()
+    val dismissed = MutableLiveData<Boolean>()
 
-    val pageResult = q_2<UnclearNotificationCountResponse>()
+    val pageResult = MutableLiveData<UnclearNotificationCountResponse>()
 
-    val retryEnabled = q_2<Boolean>()
+    val retryEnabled = MutableLiveData<Boolean>()
 
-    val statusResult = q_2<TasksCountResponse>()
+    val statusResult = MutableLiveData<TasksCountResponse>()
 
-    val uncheckedCount = q_2<Int>()
+    val uncheckedCount = MutableLiveData<Int>()
 
-    val checkedCount = q_2<Int>()
+    val checkedCount = MutableLiveData<Int>()
 
-    val count = q_2<Int>()
+    val count = MutableLiveData<Int>()
 
-    val totalCount = q_2<Int>()
+    val totalCount = MutableLiveData<Int>()
 
-    val pendingCount = q_2<Int>()
+    val pendingCount = MutableLiveData<Int>()
 
-    val responseData = q_2<RolePermissionResponse>()
+    val responseData = MutableLiveData<RolePermissionResponse>()
 
     /**
      * The count flag picks the target field: true writes the unread count into checkedCount, false
      * into uncheckedCount.
      */
-    fun loadCount(mCompositDisposible: a_2, count: Boolean) {
+    fun loadCount(mCompositDisposible: CompositeDisposable, count: Boolean) {
         mCompositDisposible.add(dbHelper.observeUnreadCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadNotifications(mCompositDisposible: a_2) {
+    fun loadNotifications(mCompositDisposible: CompositeDisposable) {
         // The role id is read from preferences on each call, so a changed role is used on the next
         // load.
         mCompositDisposible.add(apiInterface.getRolePemrissionsByRoleID(preferences.getRoleId())
@@ -82,7 +82,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadCareHomeItems(careHomePosition: Int, residentsPosition: Int, careHomeId: String, mCompositDisposible: a_2) {
+    fun loadCareHomeItems(careHomePosition: Int, residentsPosition: Int, careHomeId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getMessagesSummary(careHomePosition, residentsPosition, careHomeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadUnclearCount(mCompositDisposible: a_2) {
+    fun loadUnclearCount(mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(dbHelper.observeLatestCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadUnclearNotificationCount(unclearNotificationCountRequest: UnclearNotificationCountRequest, mCompositDisposible: a_2) {
+    fun loadUnclearNotificationCount(unclearNotificationCountRequest: UnclearNotificationCountRequest, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getUnClearMessages(unclearNotificationCountRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadSummary(mCompositDisposible: a_2) {
+    fun loadSummary(mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(dbHelper.observeVisibleCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadRecordCount(mCompositDisposible: a_2) {
+    fun loadRecordCount(mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(dbHelper.observeDishCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadUser(userId: String, mCompositDisposible: a_2) {
+    fun loadUser(userId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.logout(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ class DashboardViewModel(private val apiInterface: ApiService, private val prefe
                 }))
     }
 
-    fun loadUserCareHome(userid: String, careHomeId: String, mCompositDisposible: a_2) {
+    fun loadUserCareHome(userid: String, careHomeId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getAllQATaskList(userid, careHomeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.FeedbackDetailModel
@@ -23,11 +23,11 @@ class DishFeedbackViewModel(
     private val apiService: ApiService,
     private val dbHelper: RxDataRepository
 ) {
-    val loadingState = q_2<Visibility>()
-    val errorMessage = q_2<String>()
-    val dishFeedbacks = q_2<List<FeedbackModel>>()
-    val needsSync = q_2<Boolean>()
-    val syncComplete = q_2<Boolean>()
+    val loadingState = MutableLiveData<Visibility>()
+    val errorMessage = MutableLiveData<String>()
+    val dishFeedbacks = MutableLiveData<List<FeedbackModel>>()
+    val needsSync = MutableLiveData<Boolean>()
+    val syncComplete = MutableLiveData<Boolean>()
 
     fun loadFeedbackFromDb(
         disposables: CompositeDisposable,

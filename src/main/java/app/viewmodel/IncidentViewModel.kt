@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.model.IncidentLogResponse
 import app.model.IncidentLookupsResponse
@@ -9,7 +9,7 @@ import app.model.IncidentResponse
 import app.model.RecordingMedia
 import app.model.Result
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -18,14 +18,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * back to GONE.
  */
 class IncidentViewModel(private val apiInterface: ApiService) {
-    val title = q_2<String>()
-    val visibility = q_2<Visibility>()
-    val errorMessage = q_2<String>()
-    val responseData = q_2<IncidentLookupsResponse>()
-    val incidentData = q_2<IncidentLogResponse>()
-    val listData = q_2<Result<List<RecordingMedia>>>()
+    val title = MutableLiveData<String>()
+    val visibility = MutableLiveData<Visibility>()
+    val errorMessage = MutableLiveData<String>()
+    val responseData = MutableLiveData<IncidentLookupsResponse>()
+    val incidentData = MutableLiveData<IncidentLogResponse>()
+    val listData = MutableLiveData<Result<List<RecordingMedia>>>()
 
-    fun loadResidents(residentId: String, recordingID: String, mCompositDisposible: a_2) {
+    fun loadResidents(residentId: String, recordingID: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getRecordingMediaDetails(residentId, recordingID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ class IncidentViewModel(private val apiInterface: ApiService) {
                 }))
     }
 
-    fun createIncident(incidentRequest: IncidentRequest, mCompositDisposible: a_2) {
+    fun createIncident(incidentRequest: IncidentRequest, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.draftIncidents(incidentRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ class IncidentViewModel(private val apiInterface: ApiService) {
                 }))
     }
 
-    fun loadIncidentResponse(incidentID: String, mCompositDisposible: a_2) {
+    fun loadIncidentResponse(incidentID: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getIncidentLookup(incidentID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ class IncidentViewModel(private val apiInterface: ApiService) {
                 }))
     }
 
-    fun updateIncident(incidentID: String, loginId: String, mCompositDisposible: a_2) {
+    fun updateIncident(incidentID: String, loginId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getIncidentLogByID(incidentID, loginId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.ForgotPasswordResponse
@@ -24,17 +24,17 @@ class LoginViewModel(private val loginApi: ApiService,
                      private val api: ApiService,
                      private val dbHelper: RxDataRepository) {
 
-    val loginResponse: q_2<LoginResult> = q_2()
-    val visibility: q_2<Visibility> = q_2()
-    val errorMessage: q_2<String> = q_2()
-    val resetMessage: q_2<String> = q_2()
+    val loginResponse: MutableLiveData<LoginResult> = MutableLiveData()
+    val visibility: MutableLiveData<Visibility> = MutableLiveData()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    val resetMessage: MutableLiveData<String> = MutableLiveData()
     /**
      * Only this class can replace userData; callers can only read it.
      */
-    var userData: q_2<ForgotPasswordResponse> = q_2()
+    var userData: MutableLiveData<ForgotPasswordResponse> = MutableLiveData()
         private set
-    val resultCode: q_2<Int> = q_2()
-    val passwordResult: q_2<Int> = q_2()
+    val resultCode: MutableLiveData<Int> = MutableLiveData()
+    val passwordResult: MutableLiveData<Int> = MutableLiveData()
 
     fun login(loginRequest: LoginRequest, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(loginApi

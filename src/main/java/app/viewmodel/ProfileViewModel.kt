@@ -1,27 +1,27 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.model.CareHomeResponse
 import app.preferences.Preferences
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProfileViewModel(private val apiInterface: ApiService, private val preferences: Preferences) {
 
-    val visibility = q_2<Visibility>()
+    val visibility = MutableLiveData<Visibility>()
 
-    val message = q_2<String>()
+    val message = MutableLiveData<String>()
 
-    val subtitle = q_2<String>()
+    val subtitle = MutableLiveData<String>()
 
-    val extra = q_2<Any>()
+    val extra = MutableLiveData<Any>()
 
-    val profile = q_2<CareHomeResponse>()
+    val profile = MutableLiveData<CareHomeResponse>()
 
-    fun loadProfile(mCompositDisposible: a_2) {
+    fun loadProfile(mCompositDisposible: CompositeDisposable) {
         // The user id and login id are read from preferences on every call and are not cached
         // here.
         mCompositDisposible.add(apiInterface.getCareHomes(preferences.getUserId(), preferences.getLoginId())

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.model.ContactDetails
 import app.model.ContactDetailsResponse
@@ -17,9 +17,9 @@ class ResidentListViewModel(
     private val apiService: ApiService
 ) {
 
-    val loadingState = q_2<Visibility>()
-    val errorMessage = q_2<String>()
-    val residents = q_2<List<ContactDetails>>()
+    val loadingState = MutableLiveData<Visibility>()
+    val errorMessage = MutableLiveData<String>()
+    val residents = MutableLiveData<List<ContactDetails>>()
 
     fun loadResidents(disposables: CompositeDisposable, careHomeId: String) {
         val disposable = apiService

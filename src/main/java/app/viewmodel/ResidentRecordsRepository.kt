@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.dao.RxDataRepository
 import app.model.BaseDataModel
@@ -32,9 +32,9 @@ import app.model.ResidentsListResponse
 import app.model.RiskAssessmentPdf
 import app.preferences.Preferences
 import app.support.Visibility
-import io.reactivex.Single as l_2
+import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -50,50 +50,50 @@ class ResidentRecordsRepository(
     private val preferences: Preferences
 ) {
 
-    val errorMessage = q_2<String>()
-    val floorList = q_2<List<ResidentsFloorList>>()
-    val careHomeData = q_2<Result<List<RecordingMedia>>>()
-    val loadingVisibility = q_2<Visibility>()
-    var statusData = q_2<ResidentGP>()
+    val errorMessage = MutableLiveData<String>()
+    val floorList = MutableLiveData<List<ResidentsFloorList>>()
+    val careHomeData = MutableLiveData<Result<List<RecordingMedia>>>()
+    val loadingVisibility = MutableLiveData<Visibility>()
+    var statusData = MutableLiveData<ResidentGP>()
         private set
-    val segmentList = q_2<List<NarrativeBindingItem>>()
-    val filePath = q_2<String>()
-    val enquiryList = q_2<List<HomeEnquiryList>>()
-    val residentLiveData = q_2<ResidentsList>()
+    val segmentList = MutableLiveData<List<NarrativeBindingItem>>()
+    val filePath = MutableLiveData<String>()
+    val enquiryList = MutableLiveData<List<HomeEnquiryList>>()
+    val residentLiveData = MutableLiveData<ResidentsList>()
     /**
      * These holders are private. The getters below return the same instances, not copies.
      */
-    private val singleResultData = q_2<ObservationDatesModel>()
-    private val saveResultData = q_2<Any>()
-    private val observationsData = q_2<List<ObservationsDataModel>>()
-    private val observationDetailsList = q_2<List<ObservationMasterList>>()
-    private val observationsByDate = q_2<Map<String, List<BaseDataModel>>>()
-    private val observationIconsList = q_2<List<ResidentCareItems>>()
-    private val observationMastersList = q_2<List<OverDueResponse>>()
-    private val configData = q_2<RepositioningData>()
-    private val saveStatusData = q_2<Any>()
-    private val residentList = q_2<List<EnquiryDetailsModel>>()
-    val pdfFileName = q_2<String>()
+    private val singleResultData = MutableLiveData<ObservationDatesModel>()
+    private val saveResultData = MutableLiveData<Any>()
+    private val observationsData = MutableLiveData<List<ObservationsDataModel>>()
+    private val observationDetailsList = MutableLiveData<List<ObservationMasterList>>()
+    private val observationsByDate = MutableLiveData<Map<String, List<BaseDataModel>>>()
+    private val observationIconsList = MutableLiveData<List<ResidentCareItems>>()
+    private val observationMastersList = MutableLiveData<List<OverDueResponse>>()
+    private val configData = MutableLiveData<RepositioningData>()
+    private val saveStatusData = MutableLiveData<Any>()
+    private val residentList = MutableLiveData<List<EnquiryDetailsModel>>()
+    val pdfFileName = MutableLiveData<String>()
 
-    val singleResult: q_2<ObservationDatesModel>
+    val singleResult: MutableLiveData<ObservationDatesModel>
         get() = singleResultData
-    val saveResult: q_2<Any>
+    val saveResult: MutableLiveData<Any>
         get() = saveResultData
-    val observationList: q_2<List<ObservationsDataModel>>
+    val observationList: MutableLiveData<List<ObservationsDataModel>>
         get() = observationsData
-    val observationDetails: q_2<List<ObservationMasterList>>
+    val observationDetails: MutableLiveData<List<ObservationMasterList>>
         get() = observationDetailsList
-    val observationsByDateMap: q_2<Map<String, List<BaseDataModel>>>
+    val observationsByDateMap: MutableLiveData<Map<String, List<BaseDataModel>>>
         get() = observationsByDate
-    val observationIconsListLive: q_2<List<ResidentCareItems>>
+    val observationIconsListLive: MutableLiveData<List<ResidentCareItems>>
         get() = observationIconsList
-    val observationMasters: q_2<List<OverDueResponse>>
+    val observationMasters: MutableLiveData<List<OverDueResponse>>
         get() = observationMastersList
-    val config: q_2<RepositioningData>
+    val config: MutableLiveData<RepositioningData>
         get() = configData
-    val saveStatus: q_2<Any>
+    val saveStatus: MutableLiveData<Any>
         get() = saveStatusData
-    val residentList2: q_2<List<EnquiryDetailsModel>>
+    val residentList2: MutableLiveData<List<EnquiryDetailsModel>>
         get() = residentList
 
     /**
@@ -105,7 +105,7 @@ class ResidentRecordsRepository(
         residentId: String,
         date1: String,
         date2: String,
-        mCompositDisposible: a_2
+        mCompositDisposible: CompositeDisposable
     ) {
         // Unlike the other loads, this one never sets loadingVisibility to VISIBLE, although
         // handleObservationResult still sets it to GONE.
@@ -115,7 +115,7 @@ class ResidentRecordsRepository(
             .subscribeOn(Schedulers.io())
         mCompositDisposible.add(
             // Merges the observations of both dates into a single response
-            l_2.zip(todayObs, lastObs, BiFunction { now, last ->
+            Single.zip(todayObs, lastObs, BiFunction { now, last ->
                 val merged = arrayListOf<ObservationsDataModel>()
 
                 // Both replies must carry a non-null result, or the !! throws. Entries for date1
@@ -143,7 +143,7 @@ class ResidentRecordsRepository(
     fun loadObservationsByDate(
         residentId: String,
         date1: String,
-        mCompositDisposible: a_2
+        mCompositDisposible: CompositeDisposable
     ) {
         mCompositDisposible.add(
             apiInterface.getObservationRecordingsByDate(residentId, date1, "0")
@@ -157,7 +157,7 @@ class ResidentRecordsRepository(
         )
     }
 
-    fun loadResidentDetails(residantId: String, page: Int, size: Int, mCompositDisposible: a_2) {
+    fun loadResidentDetails(residantId: String, page: Int, size: Int, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(
             apiInterface.getObservationRecordings(residantId, page, size)
                 .subscribeOn(Schedulers.io())
@@ -170,7 +170,7 @@ class ResidentRecordsRepository(
         )
     }
 
-    fun loadResidentSummary(mCompositeDisposable: a_2, residentId: String) {
+    fun loadResidentSummary(mCompositeDisposable: CompositeDisposable, residentId: String) {
         // residentId.toInt() throws NumberFormatException for a non-numeric id, before anything is
         // added to mCompositeDisposable.
         mCompositeDisposable.add(dbHelper.observeEnquiries(residentId.toInt())
@@ -184,7 +184,7 @@ class ResidentRecordsRepository(
         carePlanID: Int,
         recordingID: Int,
         loginUserID: String,
-        mCompositeDisposable: a_2
+        mCompositeDisposable: CompositeDisposable
     ) {
         // loginUserID must be numeric, because toInt() throws NumberFormatException before the
         // request is built.
@@ -197,7 +197,7 @@ class ResidentRecordsRepository(
     }
 
 
-    fun loadResidentEntry(residentId: String, mCompositDisposible: a_2) {
+    fun loadResidentEntry(residentId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getObservationDates(residentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ class ResidentRecordsRepository(
     }
 
     fun loadEnquiryDetails(
-        mCompositeDisposable: a_2,
+        mCompositeDisposable: CompositeDisposable,
         residentId: String
     ) {
         mCompositeDisposable.add(dbHelper.observeResidentAlerts(residentId)
@@ -218,7 +218,7 @@ class ResidentRecordsRepository(
 
     }
 
-    fun loadResidentFromDb(mCompositeDisposable: a_2, residentId: String) {
+    fun loadResidentFromDb(mCompositeDisposable: CompositeDisposable, residentId: String) {
         mCompositeDisposable.add(
             dbHelper.observeIcons(residentId.toInt())
                 .subscribeOn(Schedulers.io())
@@ -228,7 +228,7 @@ class ResidentRecordsRepository(
         )
     }
 
-    fun loadResidentObservations(residantId: String, mCompositDisposible: a_2) {
+    fun loadResidentObservations(residantId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(
             apiInterface.getObservationIcons(residantId)
                 .subscribeOn(Schedulers.io())
@@ -246,7 +246,7 @@ class ResidentRecordsRepository(
         )
     }
 
-    fun loadObservationDetails(residantId: String, mCompositDisposible: a_2) {
+    fun loadObservationDetails(residantId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(dbHelper.observeObservations(residantId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -254,7 +254,7 @@ class ResidentRecordsRepository(
             .subscribe({ publishObservationDetails(it) }, { showError(it) }))
     }
 
-    fun loadEnquiries(enquiryID: String, mCompositDisposible: a_2) {
+    fun loadEnquiries(enquiryID: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getOverdueList(enquiryID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +273,7 @@ class ResidentRecordsRepository(
     }
 
 
-    fun loadResidentEnquiries(mCompositeDisposable: a_2, residentId: String) {
+    fun loadResidentEnquiries(mCompositeDisposable: CompositeDisposable, residentId: String) {
         mCompositeDisposable.add(dbHelper.observeOverDues(residentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ class ResidentRecordsRepository(
 
     }
 
-    fun loadEntries(mCompositeDisposable: a_2) {
+    fun loadEntries(mCompositeDisposable: CompositeDisposable) {
         mCompositeDisposable.add(dbHelper.observeFloors()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ class ResidentRecordsRepository(
             .subscribe({ publishFloorList(it) }, { showError(it) }))
     }
 
-    fun loadConfig(residentId: String, mCompositDisposible: a_2) {
+    fun loadConfig(residentId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getRepositioningDetails(residentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -299,7 +299,7 @@ class ResidentRecordsRepository(
         )
     }
 
-    fun loadObservationMasterList(mCompositeDisposable: a_2) {
+    fun loadObservationMasterList(mCompositeDisposable: CompositeDisposable) {
         mCompositeDisposable.add(dbHelper.observeRooms()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -307,7 +307,7 @@ class ResidentRecordsRepository(
             .subscribe({ publishSortedEnquiries(it) }, { showError(it) }))
     }
 
-    fun loadCareHome(careHomeId: String, mCompositDisposible: a_2) {
+    fun loadCareHome(careHomeId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getResidentFloorList(careHomeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +323,7 @@ class ResidentRecordsRepository(
         residentID: String,
         careHomeID: String,
         loginUserID: String,
-        mCompositeDisposable: a_2
+        mCompositeDisposable: CompositeDisposable
     ) {
         mCompositeDisposable.add(
             apiInterface.getResidentNarrativeStory(residentID, careHomeID, loginUserID)
@@ -342,7 +342,7 @@ class ResidentRecordsRepository(
         )
     }
 
-    fun addResidentEntry(pageIndex: Int, mCompositDisposible: a_2) {
+    fun addResidentEntry(pageIndex: Int, mCompositDisposible: CompositeDisposable) {
         // preferences.getUserId() must be numeric, or toInt() throws before the request is sent.
         val request = CareHomeApprovedEnquiryListRequest(
             pageIndex,
@@ -363,7 +363,7 @@ class ResidentRecordsRepository(
         residentID: String,
         careHomeID: String,
         loginUserID: String,
-        mCompositDisposible: a_2
+        mCompositDisposible: CompositeDisposable
     ) {
         mCompositDisposible.add(apiInterface.downloadCareplanPDF(careHomeID, residentID, loginUserID)
             .subscribeOn(Schedulers.io())
@@ -372,7 +372,7 @@ class ResidentRecordsRepository(
             .subscribe({ response -> this.handleFilePath(response) }, { this.showError(it) }))
     }
 
-    fun loadRecordingPdf(recordingID: String, mCompositDisposible: a_2) {
+    fun loadRecordingPdf(recordingID: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(apiInterface.getObservationPDFFile(recordingID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ class ResidentRecordsRepository(
             .subscribe({ response -> this.handlePdfResponse(response) }, { this.showError(it) }))
     }
 
-    fun loadResidentInfo(residantId: String, mCompositDisposible: a_2) {
+    fun loadResidentInfo(residantId: String, mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(
             apiInterface.getResidents(residantId)
                 .subscribeOn(Schedulers.io())
@@ -401,7 +401,7 @@ class ResidentRecordsRepository(
     fun loadRecordingForResident(
         residentId: String,
         recordingID: String,
-        mCompositDisposible: a_2
+        mCompositDisposible: CompositeDisposable
     ) {
         mCompositDisposible.add(apiInterface.getRecordingMediaDetails(residentId, recordingID)
             .subscribeOn(Schedulers.io())
@@ -420,7 +420,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleObservationIconsResponse(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         response: Result<ObservationIconsDataResponse>,
         residantId: String
     ) {
@@ -434,7 +434,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleObservationsResponse(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         response: Result<List<ObservationsDataModel>>
     ) {
         loadingVisibility.value = Visibility.GONE
@@ -466,7 +466,7 @@ class ResidentRecordsRepository(
 
     private fun handleResidentSummary(
         response: Result<EnquiryDetailsListModel>,
-        compositeDisposable: a_2
+        compositeDisposable: CompositeDisposable
     ) {
         loadingVisibility.value = Visibility.GONE
         if (response.status && response.data != null) {
@@ -476,7 +476,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleEnquiriesList(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         response: HomeEnquiryListResponse?
     ) {
         loadingVisibility.value = Visibility.GONE
@@ -493,7 +493,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleFloorResponse(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         response: ResidentsListResponse?
     ) {
         loadingVisibility.value = Visibility.GONE
@@ -504,7 +504,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleObservationResult(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         response: ObservationNewDataModel
     ) {
         loadingVisibility.value = Visibility.GONE
@@ -529,7 +529,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleObservationMastersResponse(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         response: Result<List<OverDueResponse>>,
         enquiryID: String
     ) {
@@ -542,7 +542,7 @@ class ResidentRecordsRepository(
     }
 
     private fun handleSegmentsResponse(
-        compositeDisposable: a_2, residentId: String,
+        compositeDisposable: CompositeDisposable, residentId: String,
         response: Result<List<NarrativeBindingItem>>?
     ) {
         loadingVisibility.value = Visibility.GONE
@@ -571,7 +571,7 @@ class ResidentRecordsRepository(
      * For example, residentId "12" and segmentID 5 give "125".
      */
     private fun saveSegmentsAndSync(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         list: List<NarrativeBindingItem>?,
         residentId: String
     ) {
@@ -595,7 +595,7 @@ class ResidentRecordsRepository(
     }
 
     private fun saveResidentList(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         residentList: List<EnquiryDetailsModel>
     ) {
         compositeDisposable.add(
@@ -611,7 +611,7 @@ class ResidentRecordsRepository(
     }
 
     private fun saveFloorList(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         list: List<ResidentsFloorList>
     ) {
         compositeDisposable.add(
@@ -627,7 +627,7 @@ class ResidentRecordsRepository(
     }
 
     private fun saveEnquiries(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         list: List<HomeEnquiryList>
     ) {
         compositeDisposable.add(
@@ -643,7 +643,7 @@ class ResidentRecordsRepository(
     }
 
     private fun saveObservationMasters(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         residentId: String,
         list: List<OverDueResponse>?
     ) {
@@ -663,7 +663,7 @@ class ResidentRecordsRepository(
      * Public, and also called by both observation handlers after they flatten the server data.
      */
     fun saveObservations(
-        mCompositDisposible: a_2,
+        mCompositDisposible: CompositeDisposable,
         observationMasterList: List<ObservationMasterList>
     ) {
         mCompositDisposible.add(
@@ -679,7 +679,7 @@ class ResidentRecordsRepository(
     }
 
     private fun saveObservationIcons(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         list: List<ResidentCareItems>?,
         residantId: String
     ) {

@@ -1,22 +1,22 @@
 package app.viewmodel
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.dao.RxDataRepository
 import app.model.NeedToSyncCountModel
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SummaryViewModel(private val dbHelper: RxDataRepository) {
 
-    val visibility = q_2<Visibility>()
+    val visibility = MutableLiveData<Visibility>()
 
-    val message = q_2<String>()
+    val message = MutableLiveData<String>()
 
-    val summary = q_2<NeedToSyncCountModel>()
+    val summary = MutableLiveData<NeedToSyncCountModel>()
 
-    fun loadSummary(mCompositDisposible: a_2) {
+    fun loadSummary(mCompositDisposible: CompositeDisposable) {
         mCompositDisposible.add(dbHelper.observeSummaryCounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

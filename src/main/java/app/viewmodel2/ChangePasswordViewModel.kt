@@ -7,7 +7,7 @@ import app.model.ChangePasswordRequest
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The MutableLiveData fields are replaced in init by the repo's own instances. Observers therefore
@@ -25,7 +25,7 @@ class ChangePasswordViewModel(
         private set
     var errorMessage = MutableLiveData<String>()
         private set
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()

@@ -16,9 +16,9 @@ import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.DishViewModel
-import io.reactivex.disposables.CompositeDisposable as a_2
-import okhttp3.MultipartBody as a0_2
-import okhttp3.RequestBody as e0_2
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -54,7 +54,7 @@ class DishListViewModel(
         private set
     var favoriteDishes = MutableLiveData<List<DishItem3>?>()
         private set
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
@@ -157,7 +157,7 @@ class DishListViewModel(
         } else loading.value = false
     }
 
-    fun uploadDishImage(DishID: e0_2, multipartBody: List<a0_2.Part>) {
+    fun uploadDishImage(DishID: RequestBody, multipartBody: List<MultipartBody.Part>) {
         val context = getApplication<Application>().applicationContext
         SessionWorkScheduler.scheduleSessionWork(context)
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -165,7 +165,7 @@ class DishListViewModel(
             // The same fixed body built from "13" is sent with every upload, next to DishID.
             dishListRepo.uploadDishMedia(
                 disposables,
-                "13".toRequestBody(a0_2.FORM), DishID, multipartBody
+                "13".toRequestBody(MultipartBody.FORM), DishID, multipartBody
             )
         } else loading.value = false
     }

@@ -9,14 +9,14 @@ import app.preferences.Preferences
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ManageCareHomesViewModel(
     application: Application,
     private val manageCareHomesRepo: CareHomeGroupViewModel,
     private val preferences: Preferences
 ) : AndroidViewModel(application) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val networkAvailable = MutableLiveData<Boolean>()
     var careHomes = MutableLiveData<Visibility>()

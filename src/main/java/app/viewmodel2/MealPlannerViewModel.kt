@@ -7,8 +7,8 @@ import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import okhttp3.MultipartBody as a0_2
-import okhttp3.RequestBody as e0_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.model.DeleteResult
 import app.model.DishItem3
@@ -25,7 +25,7 @@ import app.preferences.Preferences
 import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -52,7 +52,7 @@ class MealPlannerViewModel(
         private set // Setter remains private
 
     // Disposables cleared when the ViewModel is cleared
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     // LiveData objects to observe data changes related to network loading, dishes, and meal planners
     val loadingState = MutableLiveData<Boolean>()
@@ -162,12 +162,12 @@ class MealPlannerViewModel(
         }
     }
 
-    fun uploadDishImage(DishID: e0_2, multipartBody: List<a0_2.Part>) {
+    fun uploadDishImage(DishID: RequestBody, multipartBody: List<MultipartBody.Part>) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if (NetworkUtils.isNetworkAvailable(getApplication<Application>().applicationContext)) {
             loadingState.value = true
             mealPlannerRepo.uploadDishImage(
-                disposables, "13".toRequestBody(a0_2.FORM),
+                disposables, "13".toRequestBody(MultipartBody.FORM),
                 DishID, multipartBody
             )
         } else {

@@ -18,8 +18,8 @@ import app.support.scheduleSessionWork
 import app.viewmodel.MessageViewModel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import okhttp3.MultipartBody as a0_2
-import okhttp3.RequestBody as e0_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -223,7 +223,7 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
     ) {
         // Parts are named image_0, image_1, … in fileList order. A null part throws at the !!
         // before anything is sent. Parts are built even when the device turns out to be offline.
-        val fileParts = ArrayList<a0_2.Part>()
+        val fileParts = ArrayList<MultipartBody.Part>()
 
         val data = fileList
         var pos = 0
@@ -247,15 +247,15 @@ class MessagesViewModel(application: Application,private val messagesRepo: Messa
         )
             messagesRepo.uploadMessage(
                 disposables,
-                "10".toRequestBody(a0_2.FORM),
-                FK_SenderID.toRequestBody(a0_2.FORM),
-                FK_ReceiverID.toRequestBody(a0_2.FORM),
-                "2".toRequestBody(a0_2.FORM),
-                messageText.toRequestBody(a0_2.FORM),
-                preferences.getUserId().toRequestBody(a0_2.FORM),
-                isMaintenance.toString().toRequestBody(a0_2.FORM),
-                groupChat.toString().toRequestBody(a0_2.FORM),
-                preferences.getCareHomeId().toRequestBody(a0_2.FORM),
+                "10".toRequestBody(MultipartBody.FORM),
+                FK_SenderID.toRequestBody(MultipartBody.FORM),
+                FK_ReceiverID.toRequestBody(MultipartBody.FORM),
+                "2".toRequestBody(MultipartBody.FORM),
+                messageText.toRequestBody(MultipartBody.FORM),
+                preferences.getUserId().toRequestBody(MultipartBody.FORM),
+                isMaintenance.toString().toRequestBody(MultipartBody.FORM),
+                groupChat.toString().toRequestBody(MultipartBody.FORM),
+                preferences.getCareHomeId().toRequestBody(MultipartBody.FORM),
                 fileParts,
             )
         else

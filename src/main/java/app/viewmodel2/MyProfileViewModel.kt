@@ -15,8 +15,8 @@ import app.support.scheduleSessionWork
 import app.viewmodel.ProfileViewModel2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import okhttp3.MultipartBody as a0_2
-import okhttp3.RequestBody as e0_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Each network action sets the loading state to true before calling the repository. Offline it
@@ -168,9 +168,9 @@ class MyProfileViewModel(application: Application,private val preferences: Prefe
     }
 
     fun uploadProfilePicture(
-        requestUserId: e0_2,
-        requestUploadTypeId: e0_2,
-        multipartBody: a0_2.Part
+        requestUserId: RequestBody,
+        requestUploadTypeId: RequestBody,
+        multipartBody: MultipartBody.Part
     ) {
         getApplication<Application>()
             .applicationContext

@@ -15,7 +15,7 @@ import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.AlertViewModel
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class NotificationsViewModel(application: Application, private val notificationsRepo: AlertViewModel, private val prefs: Preferences) : AndroidViewModel(application) {
 
@@ -36,7 +36,7 @@ class NotificationsViewModel(application: Application, private val notifications
     private var searchSelector = MutableLiveData<List<GroupResponse>>()
     private var divView = MutableLiveData<Boolean>()
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * isNetworkAvailable is the only field not taken from the repository; it holds a single

@@ -35,7 +35,7 @@ import app.support.createLoggedImagePart
 import app.support.getFileSizeMb
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,7 +45,7 @@ import java.util.TimeZone
 class ObservationViewModel(application: Application, observationsRepo: ObservationsRepository, preferences: Preferences) : AndroidViewModel(application) {
 
     private val repository: ObservationsRepository
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     var residentsLiveData: MutableLiveData<OrderDetailResponse> = MutableLiveData()
         private set
     var responseLiveData: MutableLiveData<Result<String?>> = MutableLiveData()

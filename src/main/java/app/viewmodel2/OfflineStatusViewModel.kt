@@ -13,7 +13,7 @@ import app.support.NetworkUtils
 import app.support.SessionWorkScheduler
 import app.support.Visibility
 import app.viewmodel.SummaryViewModel
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Exposes the repo's summary state and tracks connectivity through a callback registered for the
@@ -24,7 +24,7 @@ class OfflineStatusViewModel(
     private val preferences: Preferences,
     private val offlineStatusRepo: SummaryViewModel
 ) : AndroidViewModel(application) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val connectivityManager =
         getApplication<Application>().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkAvailable = MutableLiveData<Boolean>()

@@ -10,11 +10,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.net.URL
 
-class DocumentMediaViewActivity : c_2() {
+class DocumentMediaViewActivity : AppCompatActivity() {
     lateinit var progressBar: ProgressBar
     lateinit var mediaSource: String
     lateinit var mediaView: ImageView

@@ -1,25 +1,25 @@
 package com.valreto.kitchen
 
-import androidx.work.Configuration as a_2
+import androidx.work.Configuration
 import androidx.work.WorkManager
 
 import app.di.KitchenAppComponent
 
-import dagger.android.AndroidInjector as b_2
+import dagger.android.AndroidInjector
 
-import dagger.android.support.DaggerApplication as d_2
+import dagger.android.support.DaggerApplication
 
-class MainApplicaton : d_2() {
+class MainApplicaton : DaggerApplication() {
 
 
-    override fun applicationInjector(): b_2<out d_2> {
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
 
         // Built against this application; its workerFactory is passed on below.
         val appComponent = KitchenAppComponent.builder().application(this).build()
 
         // Robolectric starts the application once per test, while WorkManager stays set up.
         if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(this, a_2.Builder().setWorkerFactory(appComponent.workerFactory()).build())
+            WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(appComponent.workerFactory()).build())
         }
 
         return appComponent
