@@ -51,7 +51,7 @@ import java.io.File
 import java.net.URL
 import java.time.LocalDate
 
-/** The kitchen: dish library, meal planner, resident orders and meal feedback (K1–K12). */
+/** The kitchen: dish library, meal planner, resident orders and meal feedback. */
 @RunWith(RobolectricTestRunner::class)
 class KitchenTest {
 
@@ -167,10 +167,10 @@ class KitchenTest {
         return rv.rowWith(dish).findViewById(R.id.rvOrderDetails)
     }
 
-    // ---- K1–K3: the dish library ----
+    // ---- The dish library ----
 
     @Test
-    fun k1_dishLibraryListsTheCareHomesDishes() {
+    fun dishLibraryListsTheCareHomesDishes() {
         val list = openDishList()
         val rows = list.findViewById<RecyclerView>(R.id.rv_dishList).rowTexts()
         assertTrue(rows.toString(), rows.any { it.contains("Porridge with honey (Allergens: Milk, Oats)") && it.contains("Main") })
@@ -179,7 +179,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k1_offlineTheLibraryComesFromTheDeviceAndCannotBeChanged() {
+    fun offlineTheLibraryComesFromTheDeviceAndCannotBeChanged() {
         openDishList()
         offline()
         val list = Robolectric.buildActivity(DishListActivity::class.java, Intent(app, DishListActivity::class.java)).setup().visible().get()
@@ -210,7 +210,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k2_newDishIsSavedWithItsPhoto() {
+    fun newDishIsSavedWithItsPhoto() {
         val list = openDishList()
         val sheet = list.openAddSheet()
         sheet.findViewById<Spinner>(R.id.spinner_Raisedby)!!.setSelection(2)
@@ -238,7 +238,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k2_editSavesTheDishUnderItsNewName() {
+    fun editSavesTheDishUnderItsNewName() {
         TestServer.server.addRow("dishes", """{"DishID": 9101, "FK_CareHomeID": 1, "DishName": "Kitchen test stew", "FK_DishType": 2,
             "Allergies": "Celery", "Description": "", "Calories": "300", "IsActive": true}""")
         val list = openDishList()
@@ -254,7 +254,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k2_dishWithoutANameIsNotSaved() {
+    fun dishWithoutANameIsNotSaved() {
         val list = openDishList()
         val sheet = list.openAddSheet()
         sheet.findViewById<Spinner>(R.id.spinner_Raisedby)!!.setSelection(1)
@@ -267,7 +267,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k3_deleteRemovesTheDishFromTheLibrary() {
+    fun deleteRemovesTheDishFromTheLibrary() {
         TestServer.server.addRow("dishes", """{"DishID": 9102, "FK_CareHomeID": 1, "DishName": "Kitchen test curry", "FK_DishType": 2,
             "Allergies": "Mustard", "IsActive": true}""")
         val list = openDishList()
@@ -280,7 +280,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k3_removingThePhotoDeletesItOnTheServer() {
+    fun removingThePhotoDeletesItOnTheServer() {
         TestServer.server.addRow("dishes", """{"DishID": 9103, "FK_CareHomeID": 1, "DishName": "Kitchen test tart", "FK_DishType": 3,
             "Allergies": "Gluten", "IsActive": true}""")
         TestServer.server.addRow("dishImages", """{"DishMediaID": 9103, "FK_DishID": "9103", "MediaPath": "KitchenDishImage/9103",
@@ -295,10 +295,10 @@ class KitchenTest {
         assertEquals(0, images.count())
     }
 
-    // ---- K4–K6: the meal planner ----
+    // ---- The meal planner ----
 
     @Test
-    fun k4_plannerShowsTodaysPublishedMeals() {
+    fun plannerShowsTodaysPublishedMeals() {
         val planner = openMain().section(R.id.menuMealPlanner)
         val published = planner.requireView().findViewById<RecyclerView>(R.id.rvPublishedMeals)
         waitUntil { published.count() > 0 }
@@ -309,7 +309,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k4_offlineThePublishedMealsComeFromTheDevice() {
+    fun offlineThePublishedMealsComeFromTheDevice() {
         val main = openMain()
         val online = main.section(R.id.menuMealPlanner).requireView().findViewById<RecyclerView>(R.id.rvPublishedMeals)
         waitUntil { online.rowTexts().any { it.contains("Porridge with honey") } }
@@ -322,7 +322,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k4_plannerShowsThePickedMealTypeAndDay() {
+    fun plannerShowsThePickedMealTypeAndDay() {
         val tomorrow = LocalDate.now().plusDays(1)
         TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9801, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "StartDate": "$tomorrow",
             "EndTime": "$tomorrow", "IsDraft": false, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
@@ -364,7 +364,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k5_publishedPlanShowsAsPublishedAndADraftAsDraft() {
+    fun publishedPlanShowsAsPublishedAndADraftAsDraft() {
         val main = openMain()
         val sheet = newPlan(main, "Supper", "Rice pudding")
         assertEquals("Rice pudding", sheet.requireView().findViewById<TextView>(R.id.tv_spinnerSelectDish).text.toString())
@@ -382,7 +382,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k5_planWithoutADishIsNotSaved() {
+    fun planWithoutADishIsNotSaved() {
         val main = openMain()
         val sheet = newPlan(main, "Dinner")
         assertEquals("Please select dish", toastAfter { sheet.requireView().findViewById<View>(R.id.btnPublish).performClick() })
@@ -390,7 +390,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k6_dishIsRemovedFromADraftPlan() {
+    fun dishIsRemovedFromADraftPlan() {
         TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9201, "FK_CareHomeID": "1", "FK_MealTypeID": 1, "StartDate": "$today",
             "EndTime": "$today", "IsDraft": true, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
         TestServer.server.addRow("mealPlanDishes", """{"MealPlannerDishID": 9201, "MealPlannerID": 9201, "FK_DishID": 7}""")
@@ -403,7 +403,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k5_draftOpenedFromItsRowIsPublished() {
+    fun draftOpenedFromItsRowIsPublished() {
         TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9601, "FK_CareHomeID": "1", "FK_MealTypeID": 1, "StartDate": "$today",
             "EndTime": "$today", "IsDraft": true, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
         TestServer.server.addRow("mealPlanDishes", """{"MealPlannerDishID": 9601, "MealPlannerID": 9601, "FK_DishID": 6}""")
@@ -420,7 +420,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k5_publishedPlanIsEditedFromThePlannerAndSavedAsDraft() {
+    fun publishedPlanIsEditedFromThePlannerAndSavedAsDraft() {
         TestServer.server.addRow("mealPlans", """{"MealPlannerID": 9701, "FK_CareHomeID": "1", "FK_MealTypeID": 1, "StartDate": "$today",
             "EndTime": "$today", "IsDraft": false, "IsActive": true, "CreatedBy": "2", "CreatedDate": "${today}T07:00:00"}""")
         TestServer.server.addRow("mealPlanDishes", """{"MealPlannerDishID": 9701, "MealPlannerID": 9701, "FK_DishID": 5}""")
@@ -445,10 +445,10 @@ class KitchenTest {
         }
     }
 
-    // ---- K7–K12: orders and feedback ----
+    // ---- Orders and feedback ----
 
     @Test
-    fun k7_ordersOfTheDayShowPerDishWithTheirResidents() {
+    fun ordersOfTheDayShowPerDishWithTheirResidents() {
         val main = openMain()
         val residents = ordersOf(main, "Lunch", "Tomato soup", "Edith")
         val rows = residents.rowTexts()
@@ -492,7 +492,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k7_offlineTheOrdersComeFromTheDevice() {
+    fun offlineTheOrdersComeFromTheDevice() {
         ordersOf(openMain(), "Lunch", "Tomato soup", "Edith")
         offline()
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -501,7 +501,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k8_orderIsPlacedForAResident() {
+    fun orderIsPlacedForAResident() {
         val main = openMain()
         val sheet = placeOrderSheet(main, "Breakfast")
         sheet.pickMeal("Scrambled eggs")
@@ -515,7 +515,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k8_orderWithoutADishIsRefused() {
+    fun orderWithoutADishIsRefused() {
         val sheet = placeOrderSheet(openMain(), "Breakfast")
         assertEquals("Please enter resident name", toastAfter { sheet.findViewById<View>(R.id.btnSaveOrder).performClick() })
         sheet.pickResident("Dorothy")
@@ -523,7 +523,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k8_offlineOrderIsKeptToSync() {
+    fun offlineOrderIsKeptToSync() {
         val sheet = placeOrderSheet(openMain(), "Breakfast")
         sheet.pickResident("Margaret")
         sheet.pickMeal("Porridge")
@@ -535,7 +535,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k9_orderIsCancelledWithAReason() {
+    fun orderIsCancelledWithAReason() {
         addOrder(9301, 9301, 103, 4, 7)
         val main = openMain()
         val residents = ordersOf(main, "Supper", "Rice pudding", "Margaret")
@@ -553,7 +553,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k9_offlineCancellationIsKeptToSync() {
+    fun offlineCancellationIsKeptToSync() {
         addOrder(9302, 9302, 104, 4, 4)
         val main = openMain()
         val residents = ordersOf(main, "Supper", "Shepherd", "George")
@@ -587,7 +587,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k9_orderIsCancelledFromTheResidentsTimeline() {
+    fun orderIsCancelledFromTheResidentsTimeline() {
         addOrder(9303, 9303, 101, 1, 6)
         val line = openMain().timelineDishLine("Edith Walker", "Apple crumble & custard")
         (0 until line.childCount).map { line.getChildAt(it) }.last { it is ImageView && it.hasOnClickListeners() }.performClick()
@@ -617,7 +617,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k10_feedbackAndRatingAreRecorded() {
+    fun feedbackAndRatingAreRecorded() {
         addOrder(9401, 9401, 105, 3, 5)
         val main = openMain()
         val sheet = feedbackSheet(main, "Dinner", "Fish pie", "Dorothy")
@@ -628,7 +628,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k10_feedbackWithoutARatingIsRefused() {
+    fun feedbackWithoutARatingIsRefused() {
         addOrder(9402, 9402, 104, 3, 4)
         val sheet = feedbackSheet(openMain(), "Dinner", "Shepherd", "George")
         sheet.findViewById<EditText>(R.id.et_feedback_Rating).setText("Fine")
@@ -636,7 +636,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k10_offlineFeedbackIsKeptToSync() {
+    fun offlineFeedbackIsKeptToSync() {
         addOrder(9403, 9403, 103, 3, 3)
         val main = openMain()
         val sheet = feedbackSheet(main, "Dinner", "Tomato soup", "Margaret")
@@ -658,7 +658,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k11_yesterdaysFeedbackIsConsolidatedPerDish() {
+    fun yesterdaysFeedbackIsConsolidatedPerDish() {
         val rv = feedbackOn(openMain(), 0)
         waitUntil { rv.rowTexts().any { it.contains("Shepherd's pie") } }
         val pie = rv.rowWith("Shepherd's pie")
@@ -667,9 +667,9 @@ class KitchenTest {
         assertTrue(residents.rowTexts().toString(), residents.rowTexts().any { it.contains("Lovely, a bit salty") })
     }
 
-    // K10 from the timeline and K11: a second resident's rating of yesterday's dish joins the first under that dish, averaged.
+    // Feedback from the timeline: a second resident's rating of yesterday's dish joins the first under that dish, averaged.
     @Test
-    fun k11_feedbackGivenFromTheTimelineJoinsTheDaysOtherFeedbackOfTheDish() {
+    fun feedbackGivenFromTheTimelineJoinsTheDaysOtherFeedbackOfTheDish() {
         val yesterday = LocalDate.now().minusDays(1)
         TestServer.server.addRow("orders", """{"ResidentOrderID": 9901, "FK_ResidentID": 102, "FK_CareHomeID": "1", "FK_MealTypeID": 2, "OrderDate": "$yesterday",
             "IsResidentChoice": false, "IsPreviousOrder": false, "OrderInstructions": "", "CreatedBy": "2", "CreatedDate": "${yesterday}T08:00:00"}""")
@@ -688,7 +688,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k11_offlineTheFeedbackComesFromTheDevice() {
+    fun offlineTheFeedbackComesFromTheDevice() {
         val rv = feedbackOn(openMain(), 0)
         waitUntil { rv.rowTexts().any { it.contains("Apple crumble") } }
         offline()
@@ -697,7 +697,7 @@ class KitchenTest {
     }
 
     @Test
-    fun k12_feedbackMarkedForDeletionIsDeletedOnTheServerByTheUpload() {
+    fun feedbackMarkedForDeletionIsDeletedOnTheServerByTheUpload() {
         addOrder(9501, 9501, 102, 3, 8)
         TestServer.server.addRow("feedback", """{"OrderFeedbackID": 9501, "FK_ResidentID": 102, "FK_ResidentOrderDetailsID": 9501, "FK_DishID": 8,
             "FeedbackDetails": "Entered for the wrong resident", "OrderRating": "3", "IsActive": true, "Date": "$today", "CreatedBy": "2",

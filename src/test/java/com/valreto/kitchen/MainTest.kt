@@ -159,7 +159,7 @@ class MainTest {
 
     private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
 
-    // ---- D1, D2, D3: the main screen ----
+    // ---- The main screen ----
 
     @Test
     fun mainScreenOpensOnTheResidentsAndReachesEverySection() {
@@ -228,7 +228,7 @@ class MainTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.noInternet).visibility)
     }
 
-    // ---- S7, S8: logging out ----
+    // ---- Logging out ----
 
     @Test
     fun logOutUploadsFirstThenEndsTheSession() {
@@ -286,7 +286,7 @@ class MainTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    // ---- P1, P2, P3: profile and password ----
+    // ---- Profile and password ----
 
     @Test
     fun profileIsShownEditedAndKept() {
@@ -433,7 +433,7 @@ class MainTest {
         signIn("mt.rules", "Rules@1234")
     }
 
-    // ---- C1, C2: care homes and contacts ----
+    // ---- Care homes and contacts ----
 
     @Test
     fun careHomeSwitchStartsOverOnTheNewHomeWithTheLocalDataCleared() {
@@ -486,7 +486,7 @@ class MainTest {
         assertEquals(0, contacts.findViewById<RecyclerView>(R.id.contacts_recycler_view).childCount)
     }
 
-    // ---- W1: web pages ----
+    // ---- Web pages ----
 
     @Test
     fun getStartedAndLearnMorePagesOpenFromTheLogin() {
@@ -504,7 +504,7 @@ class MainTest {
         }
     }
 
-    // ---- F1, F2: push ----
+    // ---- Push ----
 
     @Test
     fun pushRefreshesTheOpenMessages() {

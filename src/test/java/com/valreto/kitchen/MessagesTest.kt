@@ -152,7 +152,7 @@ class MessagesTest {
 
     // ---- the jobs ----
 
-    /** M1: the list of my conversations, and the search by name. */
+    /** The list of my conversations, and the search by name. */
     @Test
     fun myConversationsAreListedAndSearchedByName() {
         val messages = openMessages()
@@ -168,7 +168,7 @@ class MessagesTest {
         assertTrue(messages.list().rows().size >= 2)
     }
 
-    /** M2: a new conversation with a contact (here a group) from the contact list. */
+    /** A new conversation with a contact (here a group) from the contact list. */
     @Test
     fun newConversationWithAGroupOpensItsHistory() {
         val chat = openMessages().startConversation("All staff - Rosewood")
@@ -176,7 +176,7 @@ class MessagesTest {
         waitUntil { chat.shown().contains("Menu for next week is on the planner.") }
     }
 
-    /** M3: a conversation opened from the list, grouped by day, mine on the right. */
+    /** A conversation opened from the list, grouped by day, mine on the right. */
     @Test
     fun conversationShowsBothSides() {
         val chat = openMessages().openConversation("Tom Brown")
@@ -186,7 +186,7 @@ class MessagesTest {
         assertEquals(days.distinct(), days)
     }
 
-    /** M4: a text message is sent and shows in the conversation and in the list. */
+    /** A text message is sent and shows in the conversation and in the list. */
     @Test
     fun textMessageIsSent() {
         val messages = openMessages()
@@ -196,7 +196,7 @@ class MessagesTest {
         assertEquals("", chat.findViewById<EditText>(R.id.et_sendMessage).text.toString())
     }
 
-    /** M4 with photos: picked from the gallery, cropped, sent with the text. */
+    /** A message with photos: picked from the gallery, cropped, sent with the text. */
     @Test
     fun photoMessageIsSent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -223,7 +223,7 @@ class MessagesTest {
         assertEquals(0, chat.findViewById<RecyclerView>(R.id.rv_messages_images).adapter!!.itemCount)
     }
 
-    /** M5: opening a conversation marks it read; back on the list its unread count is gone. */
+    /** Opening a conversation marks it read; back on the list its unread count is gone. */
     @Test
     fun openingAConversationMarksItRead() {
         receive("8", "Can I swap my Friday shift?")
@@ -239,7 +239,7 @@ class MessagesTest {
         waitUntil { messages.row("Ian Oldfield")?.findViewById<View>(R.id.tv_count_unread)?.visibility == View.GONE }
     }
 
-    /** M6: tapping a message's photo opens the viewer with all its photos. */
+    /** Tapping a message's photo opens the viewer with all its photos. */
     @Test
     fun messagePhotosOpenInTheViewer() {
         receive("5", "Two photos of the new menu board",

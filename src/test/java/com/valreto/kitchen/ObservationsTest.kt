@@ -86,7 +86,7 @@ class ObservationsTest {
 
     private fun ObservationBottomSheet.inputs() = findAll(requireView()).filterIsInstance<EditText>()
 
-    // R8: a category tile opens the entry form; the values typed are saved for the resident.
+    // A category tile opens the entry form; the values typed are saved for the resident.
     @Test
     fun recordsAnObservationForAResident() {
         signIn("manager", "Manager@123")
@@ -99,7 +99,7 @@ class ObservationsTest {
         assertTrue(sheet.isRemoving || !sheet.isAdded)
     }
 
-    // R8 with a photo: picked from the gallery, cropped, shown on the form, sent after the recording; the screen then closes.
+    // An entry with a photo: picked from the gallery, cropped, shown on the form, sent after the recording; the screen then closes.
     @Test
     fun recordsAnObservationWithAPhoto() {
         signIn("manager", "Manager@123")
@@ -127,7 +127,7 @@ class ObservationsTest {
         assertTrue(ids.any { serverGet("observation/GetRecordingMediaDetails/103/$it").contains("FileName") })
     }
 
-    // R8's rules: a mandatory control left empty, then a value its pattern refuses, keep the form open.
+    // The entry form's rules: a mandatory control left empty, then a value its pattern refuses, keep the form open.
     @Test
     fun formRefusesAMissingMandatoryValueAndAValueOutOfRange() {
         signIn("manager", "Manager@123")
@@ -140,7 +140,7 @@ class ObservationsTest {
         assertFalse(serverGet("observation/getObservationRecordings/103/1/50").contains("\"120\""))
     }
 
-    // R8 offline: the record is kept on the device and a sync is queued; nothing reaches the server.
+    // An entry offline: the record is kept on the device and a sync is queued; nothing reaches the server.
     @Test
     fun offlineSaveQueuesTheRecord() {
         signIn("manager", "Manager@123")
@@ -170,7 +170,7 @@ class ObservationsTest {
         return main to details.requireView().findViewById(R.id.recycler_view)
     }
 
-    // R3: the resident's profile, Observation tab: the recordings, newest day first.
+    // The resident's profile, Observation tab: the recordings, newest day first.
     @Test
     fun timelineShowsTheResidentsObservations() {
         val (_, timeline) = openTimeline("Edith Walker")
@@ -184,7 +184,7 @@ class ObservationsTest {
         assertEquals(View.VISIBLE, header!!.visibility)
     }
 
-    // R3 offline: the timeline read from the device keeps one day's observations under one date, whatever their times.
+    // The timeline offline: the timeline read from the device keeps one day's observations under one date, whatever their times.
     @Test
     fun offlineTimelineKeepsADaysObservationsUnderOneDate() {
         val day = java.time.LocalDate.now().minusDays(1).toString()
@@ -230,7 +230,7 @@ class ObservationsTest {
         assertTrue(reused.itemView.findViewById<TextView>(R.id.order_takenby).text.contains(today))
     }
 
-    // R11: Upcoming, Staff tab: what is due, and a tap starts that observation.
+    // Upcoming, Staff tab: what is due, and a tap starts that observation.
     @Test
     fun upcomingListsDueObservationsAndStartsOne() {
         signIn("manager", "Manager@123")
@@ -254,7 +254,7 @@ class ObservationsTest {
         waitUntil { (form.supportFragmentManager.findFragmentByTag("ADD_OBS") as? ObservationBottomSheet)?.view != null }
     }
 
-    // R9: several observations at once, through the multi-log steps.
+    // Several observations at once, through the multi-log steps.
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun recordsSeveralObservationsAtOnce() {
@@ -275,7 +275,7 @@ class ObservationsTest {
         waitUntil { serverGet("observation/getObservationRecordings/105/1/50").let { it.contains("Walked to the lounge") && it.contains("250") && it.contains("72") } }
     }
 
-    // R9's rules: a category, then a sub-category, then a value are asked for; the notes step needs a note.
+    // The multi-log's rules: a category, then a sub-category, then a value are asked for; the notes step needs a note.
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun multiLogAsksForWhatIsMissing() {
@@ -324,7 +324,7 @@ class ObservationsTest {
         return row
     }
 
-    // R10: from the multi-log, the resident's repositioning so far today.
+    // From the multi-log, the resident's repositioning so far today.
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun repositioningHistoryShowsTodaysPositions() {
@@ -341,7 +341,7 @@ class ObservationsTest {
         assertTrue(findAll(history).filterIsInstance<TextView>().any { it.text.contains("Position") })
     }
 
-    // R10 is online only: offline the popup says so instead of listing.
+    // The repositioning history is online only: offline the popup says so instead of listing.
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     fun repositioningHistoryNeedsTheNetwork() {
@@ -371,7 +371,7 @@ class ObservationsTest {
         return activity
     }
 
-    // R12: the fall is not logged as an incident; a comment is asked for (and required) and kept on the recording.
+    // The fall is not logged as an incident; a comment is asked for (and required) and kept on the recording.
     @Test
     fun commentsOnAnIncidentLinkedObservation() {
         val activity = recordAFall("101", "Found by the lounge door")
@@ -390,7 +390,7 @@ class ObservationsTest {
         assertEquals("Checked over, no injury", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvReason).text.toString())
     }
 
-    // R12 is online only: offline the comment is not sent and the user is told.
+    // A comment is online only: offline the comment is not sent and the user is told.
     @Test
     fun commentNeedsTheNetwork() {
         val activity = recordAFall("103", "Found in the garden")
@@ -404,7 +404,7 @@ class ObservationsTest {
         assertFalse(serverGet("observation/getObservationRecordings/103/1/50").contains("Offline note"))
     }
 
-    // R12's other branch: logged as an incident, the incident form opens on the new incident.
+    // A comment's other branch: logged as an incident, the incident form opens on the new incident.
     @Test
     fun incidentLinkedObservationOpensTheIncidentForm() {
         val activity = recordAFall("102", "Found in the corridor")

@@ -184,10 +184,10 @@ class OfflineTest {
         waitUntil { !sheet.isAdded || sheet.isRemoving }
     }
 
-    // ---- O1–O8: the download for offline use ----
+    // ---- The download for offline use ----
 
-    // O1: after a sign-in the download screen runs the whole chain (O2–O8), then goes on to the main screen;
-    // each worker's rows are in the local tables, and the status screen shows the last-sync dates (O6, O9).
+    // After a sign-in the download screen runs the whole chain, then goes on to the main screen;
+    // each worker's rows are in the local tables, and the status screen shows the last-sync dates.
     @Test
     fun signingInDownloadsEverythingForOfflineUse() {
         signIn("manager", "Manager@123")
@@ -205,13 +205,13 @@ class OfflineTest {
             "NarrativeBindingItems", "OverDueResponse", "Iconsitems", "ObservationMasterList", "TasksList")
         assertTrue(tables.all { count(it) > 0 })
         dao { db ->
-            assertTrue(db.getAllObservations()!!.any { it.ObservationCategoryName == "Vital Signs" })          // O2
-            assertTrue(db.getAlertList()!!.any { it.UserName?.contains("Tom") == true })                                         // O3
-            assertTrue(db.getMessageLinks()!!.isNotEmpty())                                                         // O6
-            assertEquals(5, db.getCategories()!!.size)                                                              // O7
-            assertTrue(db.getObservationCategories()!!.isNotEmpty())                                               // O5
+            assertTrue(db.getAllObservations()!!.any { it.ObservationCategoryName == "Vital Signs" })
+            assertTrue(db.getAlertList()!!.any { it.UserName?.contains("Tom") == true })
+            assertTrue(db.getMessageLinks()!!.isNotEmpty())
+            assertEquals(5, db.getCategories()!!.size)
+            assertTrue(db.getObservationCategories()!!.isNotEmpty())
         }
-        assertTrue(count("TasksList") > 0)                                                                          // O8
+        assertTrue(count("TasksList") > 0)
 
         val status = openStatus(openMain())
         waitUntil { status.text(R.id.tvObsLastSyncDate).isNotEmpty() }
@@ -220,7 +220,7 @@ class OfflineTest {
         assertEquals(prefs.getString("lastAlertSyncDate", ""), status.text(R.id.tvNotiLastSyncDate))
     }
 
-    // O1 after a care-home switch: the main screen sends the user to the download again, which fetches the new home's residents
+    // The download after a care-home switch: the main screen sends the user to the download again, which fetches the new home's residents
     // from its first page, whatever page the first home's download ended on.
     @Test
     fun aCareHomeSwitchDownloadsTheNewHome() {
@@ -249,7 +249,7 @@ class OfflineTest {
         assertTrue(residents.any { it.contains("Harold") } && residents.none { it.contains("Edith") })
     }
 
-    // O1's branch: skipping goes on to the main screen, and the download goes on behind it.
+    // The download's other branch: skipping goes on to the main screen, and the download goes on behind it.
     @Test
     fun skippingTheDownloadLeavesItRunning() {
         signIn("manager", "Manager@123")
@@ -264,7 +264,7 @@ class OfflineTest {
         assertTrue(runToEnd("DOWNLOAD_WORK").all { it.state == WorkInfo.State.SUCCEEDED })
     }
 
-    // O7's rule: the residents come ten a page, the paging stops once the total has come, and the next download starts on page one.
+    // The residents' download: the residents come ten a page, the paging stops once the total has come, and the next download starts on page one.
     @Test
     fun residentsArePagedUntilTheTotalHasCome() {
         val seed = JsonParser.parseString(File("stubs/seed.json").readText()).asJsonObject
@@ -294,9 +294,9 @@ class OfflineTest {
         assertEquals(1, prefs.getInt("residentsPageNumber", 0))
     }
 
-    // ---- O9–O18: what was recorded offline goes up ----
+    // ---- What was recorded offline goes up ----
 
-    // O9 and O17: an observation saved offline shows as pending on the status screen; when the network comes
+    // An observation saved offline shows as pending on the status screen; when the network comes
     // back the screen uploads it, the server's list has it, and the device's copy is marked synced.
     @Test
     fun offlineObservationIsPendingThenUploadedWhenTheNetworkReturns() {
@@ -315,7 +315,7 @@ class OfflineTest {
         waitUntil { status.text(R.id.tvObsStatus) == status.getString(R.string.completed) }
     }
 
-    // O11, O12 and O13: a message sent and a conversation read offline queue the auto-sync; it queues the
+    // A message sent and a conversation read offline queue the auto-sync; it queues the
     // uploads, and the message reaches the server and the read mark is cleared from the device.
     @Test
     fun autoSyncUploadsAnOfflineMessageAndReadMark() {
@@ -354,7 +354,7 @@ class OfflineTest {
         assertEquals(0, tom.get("UnreadMessageCount").asInt)
     }
 
-    // O11's cap: once the auto-sync count has reached the limit, the auto-sync queues no upload.
+    // The auto-sync's cap: once the auto-sync count has reached the limit, the auto-sync queues no upload.
     @Test
     fun autoSyncQueuesNothingOnceTheCapIsReached() {
         signIn("manager", "Manager@123")
@@ -415,7 +415,7 @@ class OfflineTest {
 
     private fun shownDialog(): android.app.Dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing }
 
-    // O10, O14 and O15: an order cancelled and a feedback given offline go up before the log-out: the upload
+    // An order cancelled and a feedback given offline go up before the log-out: the upload
     // screen runs the chain and hands back 101; the server's order shows the cancellation and has the feedback.
     @Test
     fun logOutUploadsTheOfflineOrdersAndFeedbackFirst() {
@@ -456,7 +456,7 @@ class OfflineTest {
         assertEquals(0, dao { it.getAllUnSyncedCount(true) }.let { it.ordersCount + it.feedBackCount })
     }
 
-    // O16: an alert resolved offline is resolved on the server after the auto-sync's uploads.
+    // An alert resolved offline is resolved on the server after the auto-sync's uploads.
     @Test
     fun anAlertResolvedOfflineIsResolvedOnTheServer() {
         TestServer.server.addRow("alerts", """{"AlertID":9601,"AlertType":2,"FK_MasterAlertID":0,"AlertModule":"ManualAlert","AlertTrigger":"Manual",
@@ -490,7 +490,7 @@ class OfflineTest {
         assertTrue(dao { it.getObservationFlags(true)!!.none { a -> a.AlertId == 9601 } })
     }
 
-    // O18: several observations logged at once offline go up as one multi-log after the auto-sync.
+    // Several observations logged at once offline go up as one multi-log after the auto-sync.
     @Test
     fun aMultiLogSavedOfflineIsUploaded() {
         signIn("manager", "Manager@123")

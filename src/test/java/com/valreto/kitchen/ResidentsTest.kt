@@ -147,7 +147,6 @@ class ResidentsTest {
         http.newCall(Request.Builder().url(TestServer.server.baseUrl() + "Upload/SaveObservationMedia").post(body).build()).execute().close()
     }
 
-    // R1
     @Test
     fun residentsAreListedAndFilteredByFluidTexture() {
         val main = openMain()
@@ -175,7 +174,7 @@ class ResidentsTest {
         assertEquals(View.VISIBLE, main.residents().visibility)
     }
 
-    // R1 offline: the list comes from the local tables the online load filled.
+    // The resident list offline: the list comes from the local tables the online load filled.
     @Test
     fun offlineTheListComesFromTheLocalTables() {
         val online = openMain()
@@ -187,7 +186,6 @@ class ResidentsTest {
         assertTrue(names(offline.residents()).contains("Edith Walker"))
     }
 
-    // R2
     @Test
     fun profileShowsAndCallsTheNextOfKin() {
         val (main, _) = openResident("Edith Walker")
@@ -204,7 +202,7 @@ class ResidentsTest {
         assertTrue(dial.data.toString(), dial.data.toString().endsWith("07700 900101") || dial.data.toString().endsWith("07700%20900101"))
     }
 
-    // R2 rule: no number, no call.
+    // The profile's rule: no number, no call.
     @Test
     fun residentWithNoNumbersStartsNoCall() {
         val (main, _) = openResident("Arthur Hill")
@@ -213,7 +211,6 @@ class ResidentsTest {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    // R5
     @Test
     fun overdueObservationsShowInTheirDialog() {
         val (main, _) = openResident("Edith Walker")
@@ -228,7 +225,7 @@ class ResidentsTest {
         assertEquals(Regex("ObservationCategoryID").findAll(overdue).count(), list.adapter!!.itemCount)
     }
 
-    // R6 and R7
+    // The care plan: a section read, and the PDF downloaded.
     @Test
     fun carePlanIsReadAndItsPdfDownloaded() {
         val (main, _) = openResident("Edith Walker")
@@ -248,7 +245,7 @@ class ResidentsTest {
         assertTrue(get(url.removePrefix(TestServer.server.baseUrl())).body!!.string().startsWith("%PDF"))
     }
 
-    // W2's rule for a section without further comments: its "Mark as Read" button in the grid marks it read at once.
+    // The care plan's rule for a section without further comments: its "Mark as Read" button in the grid marks it read at once.
     @Test
     fun sectionMarkedReadFromTheGrid() {
         val (main, _) = openResident("Edith Walker")
@@ -262,7 +259,7 @@ class ResidentsTest {
         waitUntil { get("pccp/GetResidentNarrativeStory/101/1/2").body!!.string().substringAfter("\"EventID\":3,").substringBefore("}").contains("\"IsReadButtonVisible\":false") }
     }
 
-    // R6 and R7 offline: the care plan comes from the local tables, and the PDF button is hidden.
+    // The care plan offline: the care plan comes from the local tables, and the PDF button is hidden.
     @Test
     fun offlineTheCarePlanComesFromTheLocalTablesWithoutPdf() {
         val (online, _) = openResident("Margaret Singh")
@@ -276,7 +273,6 @@ class ResidentsTest {
         assertEquals(View.GONE, main.fragment(CarePlanFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_PDF).visibility)
     }
 
-    // W2
     @Test
     fun carePlanSectionReadInFullAndMarkedRead() {
         TestServer.server.addRow("narrative", """{"ResidentID":105,"EventID":9105,"SegmentID":"9","SegmentName":"Night Care",
@@ -300,7 +296,7 @@ class ResidentsTest {
         assertEquals(View.GONE, mark.visibility)
     }
 
-    // R4: an observation's photos, then its PDF.
+    // An observation's photos, then its PDF.
     @Test
     fun observationPhotosAndPdfOpen() {
         uploadPhoto(2, "bp-cuff.png")
@@ -339,7 +335,7 @@ class ResidentsTest {
         }
     }
 
-    // W3: today's order of Margaret Singh (no recording of today) holds Tomato soup (dish 3); its picture opens full-screen from the timeline.
+    // Today's order of Margaret Singh (no recording of today) holds Tomato soup (dish 3); its picture opens full-screen from the timeline.
     @Test
     fun documentImageShowsFullScreen() {
         val today = java.time.LocalDate.now()

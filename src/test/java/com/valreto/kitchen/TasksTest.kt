@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Alerts (N1-N4), QA tasks (T1-T3) and the weekly rota (Ro1), each opened from the main screen's menu. */
+/** Alerts, QA tasks and the weekly rota, each opened from the main screen's menu. */
 @RunWith(RobolectricTestRunner::class)
 class TasksTest {
 
