@@ -648,7 +648,7 @@ class AddMultiCategoryLogNotesFragment : BaseFragment(), ImageAdapter.ImageRemov
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-        } else if (requestCode == 203 && data != null) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && data != null) {
             Log.e("CropResponseCalled", "${requestCode}, $resultCode")
             val result = CropImage.getActivityResult(data)
             if (resultCode == Activity.RESULT_OK) {

@@ -302,7 +302,7 @@ class ObservationsFragment2 : BaseFragment(),
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (requestCode == 203 && data != null) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && data != null) {
             Log.e("CropResponseCalled", requestCode.toString() + ", " + resultCode)
             val result = CropImage.getActivityResult(data)
             when (resultCode) {

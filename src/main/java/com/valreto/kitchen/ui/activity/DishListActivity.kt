@@ -425,7 +425,7 @@ class DishListActivity : BaseActivity(), AddDishImageAdapter.OnImageRemovedListe
                 e.printStackTrace()
                 Toast.makeText(this, "" + e.message, Toast.LENGTH_LONG).show()
             }
-        } else if (requestCode == 203 && imageResultIntent != null) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && imageResultIntent != null) {
             val result = CropImage.getActivityResult(
                 imageResultIntent
             )
