@@ -187,7 +187,7 @@ class CarePlanFragment : BaseFragment() {
 
 
     fun updateCarePlan(carePlanID: Int, pos: Int) {
-        homeViewModel.saveEntry(carePlanID, pos)
+        homeViewModel.markCarePlanRead(carePlanID, pos)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

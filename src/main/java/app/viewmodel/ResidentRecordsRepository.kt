@@ -180,15 +180,15 @@ class ResidentRecordsRepository(
             .subscribe({ publishResidents(it) }, { showError(it) }))
     }
 
-    fun saveEntry(
-        carePlanID: Int,
-        recordingID: Int,
+    fun markCarePlanRead(
+        eventID: Int,
+        readID: Int,
         loginUserID: String,
         mCompositeDisposable: CompositeDisposable
     ) {
         // loginUserID must be numeric, because toInt() throws NumberFormatException before the
         // request is built.
-        val entry = CarePlanMarkReadRequest(carePlanID, recordingID, loginUserID.toInt())
+        val entry = CarePlanMarkReadRequest(eventID, readID, loginUserID.toInt())
         mCompositeDisposable.add(apiInterface.updateReadDate(entry)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -229,11 +229,11 @@ class ResidentsViewModel(
     }
 
 
-    fun saveEntry(residentID: Int, masterID: Int) {
+    fun markCarePlanRead(eventID: Int, readID: Int) {
         SessionWorkScheduler.scheduleSessionWork(getApplication<Application>().applicationContext)
         if(NetworkUtils.isOnline(getApplication<Application>().applicationContext)){
             loading.value=true
-            residentsRepo.saveEntry(residentID, masterID, preferences.loginUserId, disposables )
+            residentsRepo.markCarePlanRead(eventID, readID, preferences.loginUserId, disposables )
         }
         else {
             loading.value=false

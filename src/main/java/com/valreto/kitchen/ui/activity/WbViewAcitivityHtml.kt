@@ -111,7 +111,7 @@ class WbViewAcitivityHtml : BaseActivity() {
             markBtn.setOnClickListener {
 
                 if(careEventId!=-1 && careReadId!=-1){
-                    homeViewModel.saveEntry(careEventId,careReadId)
+                    homeViewModel.markCarePlanRead(careEventId,careReadId)
                     markBtn.visibility= View.GONE
                     Toast.makeText(this, "CarePlan Marked as Read", Toast.LENGTH_LONG).show()
 
