@@ -88,10 +88,11 @@ class OrdersAdapter(
         holder.categoryLabel.text = ordersList[position].dishType
         // A null colorCode, or one without a leading '#', falls back to "#0073e6". Color.parseColor
         // throws IllegalArgumentException on a malformed code.
-        holder.categoryLabel.setTextColor(Color.parseColor(ordersList[position].colorCode?.takeIf { it.startsWith("#") } ?:"#0073e6"))
+        val colorCode = ordersList[position].colorCode?.takeIf { it.startsWith("#") } ?:"#0073e6"
+        holder.categoryLabel.setTextColor(Color.parseColor(colorCode))
 
         // Uses the same fallback colour so the circle matches the label.
-        holder.categoryBackground.background = createCircleBackground(ordersList[position].colorCode?.takeIf { it.startsWith("#") } ?:"#0073e6")
+        holder.categoryBackground.background = createCircleBackground(colorCode)
 
         holder.detailsList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         if(ordersList[position].residents != null && !ordersList[position].residents!!.isEmpty())

@@ -206,15 +206,21 @@ class ObservationsTest {
         assertEquals(1, timeline.adapter!!.itemCount)
     }
 
-    // Upcoming, Orders tab: today's orders, each with its day, taker and dishes, also in a reused row.
-    @Test
-    fun upcomingListsTodaysOrders() {
+    /** The manager's main screen, on the Upcoming section. */
+    private fun openUpcoming(): Pair<MainActivity, UpcomingFragment> {
         signIn("manager", "Manager@123")
         prefs.edit().putBoolean("dataSynced", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         shadowOf(main).clickMenuItem(R.id.menuUpcoming)
         waitUntil { main.supportFragmentManager.findFragmentById(R.id.frameLaayout) is UpcomingFragment }
         val upcoming = main.supportFragmentManager.findFragmentById(R.id.frameLaayout) as UpcomingFragment
+        return main to upcoming
+    }
+
+    // Upcoming, Orders tab: today's orders, each with its day, taker and dishes, also in a reused row.
+    @Test
+    fun upcomingListsTodaysOrders() {
+        val (_, upcoming) = openUpcoming()
         val list = upcoming.requireView().findViewById<RecyclerView>(R.id.rv_upcoming_orders)
         waitUntil { (list.adapter?.itemCount ?: 0) > 1 || run { upcoming.requireView().findViewById<View>(R.id.tv_upcoming_orders).performClick(); false } }
         @Suppress("UNCHECKED_CAST") val orders = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -233,12 +239,7 @@ class ObservationsTest {
     // Upcoming, Staff tab: what is due, and a tap starts that observation.
     @Test
     fun upcomingListsDueObservationsAndStartsOne() {
-        signIn("manager", "Manager@123")
-        prefs.edit().putBoolean("dataSynced", true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        shadowOf(main).clickMenuItem(R.id.menuUpcoming)
-        waitUntil { main.supportFragmentManager.findFragmentById(R.id.frameLaayout) is UpcomingFragment }
-        val upcoming = main.supportFragmentManager.findFragmentById(R.id.frameLaayout) as UpcomingFragment
+        val (main, upcoming) = openUpcoming()
         upcoming.requireView().findViewById<View>(R.id.tv_Staff).performClick()
         val list = upcoming.requireView().findViewById<RecyclerView>(R.id.rv_UpcomingObservation)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 || run { upcoming.requireView().findViewById<View>(R.id.tv_Staff).performClick(); false } }
