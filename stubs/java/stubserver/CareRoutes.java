@@ -465,7 +465,7 @@ final class CareRoutes {
             JsonObject last = lastRecording(st, res, c);
             String by = last == null ? null : J.s(last, "CreatedBy");
             out.add(J.obj("isNotRequired", false, "ObservationCategoryID", J.i(c, "ObservationCategoryID"), "ObservationCategoryName", J.s(c, "ObservationCategoryName"),
-                    "ObservationCategoryName1", J.s(c, "ObservationCategoryName"), "LastObservationRecorded", last == null ? null : J.s(last, "CreatedDate"),
+                    "LastObservationRecorded", last == null ? null : J.s(last, "CreatedDate"),
                     "NextObservationAt", J.fmt(next, J.TS), "TimeOverDue", span(next, now), "TimeLeft", span(now, next), "ActualTime", J.fmt(next, "HH:mm"),
                     "ObservationID", observationId(res, c), "ResidentName", fullName(res), "Logo", J.s(c, "Logo"), "FK_ResidentID", J.s(res, "EnquiryID"),
                     "FK_CarehomeId", J.i(res, "FK_CareHomeID"), "carehomename", home == null ? "" : J.s(home, "LocationName"), "ProfilePic", J.s(res, "ProfilePic"),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class UpcomingObservationsResponseData(
     var isNotRequired: Boolean? = false,
     @SerializedName("ObservationCategoryID") val observationCategoryID: Int?,
-    @SerializedName("ObservationCategoryName1") val observationCategoryName: String?,
+    @SerializedName("ObservationCategoryName") val observationCategoryName: String?,
     @SerializedName("NextObservationAt") val nextObservationAt: String?,
     @SerializedName("LastObservationRecorded") val lastObservationRecorded: String?,
     @SerializedName("TimeLeft") var timeLeft: String?,

@@ -245,6 +245,7 @@ class ObservationsTest {
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 || run { upcoming.requireView().findViewById<View>(R.id.tv_Staff).performClick(); false } }
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.titleId).text.isNotEmpty())
         row.findViewById<View>(R.id.notesButtonId).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
