@@ -107,18 +107,24 @@ class FileMediaDialog : BaseDialogFragment(), MealMediaAdapter.MealMediaListener
                 raisedBy = arguments!!.getInt("RaisedBy")
             }
         }
-        // The arrows and adapter are set up only for a non-empty list.
+        // The arrows and adapter are set up only for a non-empty list; without a file, the
+        // arrows are hidden.
         if (!files.isNullOrEmpty()){
             updateNavigationArrows()
 
             adapter = MealMediaAdapter(context!!, files!!, this, raisedBy!!)
             thumbnailList.adapter = adapter
+        } else {
+            backArrow.visibility = View.INVISIBLE
+            forwardArrow.visibility = View.INVISIBLE
         }
         backArrow.setOnClickListener { onPreviousClicked(it) }
         forwardArrow.setOnClickListener { onNextClicked(it) }
-        Glide.with(context!!)
-                .load(files!![currentIndex].filePath)
-                .into(mainImage)
+        if (!files.isNullOrEmpty()) {
+            Glide.with(context!!)
+                    .load(files!![currentIndex].filePath)
+                    .into(mainImage)
+        }
         return view
     }
 

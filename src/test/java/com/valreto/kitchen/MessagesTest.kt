@@ -252,6 +252,12 @@ class MessagesTest {
         waitUntil { chat.supportFragmentManager.findFragmentByTag("dialog") != null }
         val viewer = chat.supportFragmentManager.findFragmentByTag("dialog") as FileMediaDialog
         assertEquals(2, viewer.requireView().findViewById<RecyclerView>(R.id.rvImages).adapter!!.itemCount)
+
+        // Given no photo (newInstance takes an empty list), the viewer opens without arrows.
+        FileMediaDialog.newInstance(ArrayList(), 5).show(chat.supportFragmentManager, "empty")
+        settle()
+        val empty = chat.supportFragmentManager.findFragmentByTag("empty") as FileMediaDialog
+        assertEquals(View.INVISIBLE, empty.requireView().findViewById<View>(R.id.ivForward).visibility)
     }
 
     // ---- the rules ----
