@@ -646,6 +646,16 @@ class KitchenTest {
         sheet.findViewById<View>(R.id.btnPublish).performClick()
         waitUntil { rows("SELECT syncStatus FROM FeedbackDetailModel WHERE residentOrderDetailsId = ?", "9403").any { it.contains("3") } }
         assertEquals("Too cold", rows("SELECT feedbackDetails FROM FeedbackDetailModel WHERE residentOrderDetailsId = ?", "9403").single())
+
+        // Given on 5 December (the device keeps dd/MM/yyyy HH:mm), it reaches the server dated 5 December by the upload.
+        val year = java.time.LocalDate.now().year
+        SQLiteDatabase.openDatabase(app.getDatabasePath("kitchen_database").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("UPDATE FeedbackDetailModel SET createdDate = ? WHERE residentOrderDetailsId = ?", arrayOf<Any>("05/12/$year 10:00", 9403))
+        }
+        val worker = TestListenableWorkerBuilder.from(app, KitchenFeedbackPostSyncWorker::class.java)
+            .setWorkerFactory(KitchenAppComponent.builder().application(app).build().workerFactory()).build()
+        assertEquals(ListenableWorker.Result.success(), worker.startWork().get())
+        assertEquals("$year-12-05T10:00:00", TestServer.server.rows("feedback").single { it.get("FK_ResidentOrderDetailsID").asInt == 9403 }.get("CreatedDate").asString)
     }
 
     /** The feedback screen on "Yesterday" (0) or "Today" (1), as picked from its spinner. */
