@@ -446,8 +446,13 @@ class OfflineTest {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last { it.isShowing }
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val started = main.started(com.valreto.kitchen.ui.activity.PostOfflineRecordsActivity::class.java)
-        val upload = Robolectric.buildActivity(com.valreto.kitchen.ui.activity.PostOfflineRecordsActivity::class.java, started).setup().get()
-        runToEnd("UPLOAD_WORK")
+        val screen = Robolectric.buildActivity(com.valreto.kitchen.ui.activity.PostOfflineRecordsActivity::class.java, started).setup()
+        // A rotation while it waits keeps the chain: none of it is cancelled and started again.
+        val chain = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPLOAD_WORK").get().map { it.id }.toSet()
+        screen.configurationChange(android.content.res.Configuration(app.resources.configuration).apply {
+            orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE })
+        val upload = screen.get()
+        assertEquals(chain, runToEnd("UPLOAD_WORK").map { it.id }.toSet())
         waitUntil { upload.isFinishing }
         assertEquals(101, shadowOf(upload).resultCode)
         // The uploads reach the server on their own threads.

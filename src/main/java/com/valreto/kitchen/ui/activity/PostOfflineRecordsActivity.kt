@@ -72,7 +72,8 @@ class PostOfflineRecordsActivity : AppCompatActivity() {
         // REPLACE cancels any pending or running "UPLOAD_WORK" chain before this one starts. Each
         // step starts only after the previous one SUCCEEDED. A failed step marks every later step
         // FAILED, and a cancelled step marks them CANCELLED, so the last observed jobs still reach
-        // a finished state.
+        // a finished state. The manifest keeps this screen through a rotation, so a rotation does
+        // not re-create it and replace the running chain.
         WorkManager
             .getInstance(this)
             // Chains the sync requests into one unique work, run in order, and enqueues it
