@@ -44,9 +44,11 @@ class RxDataRepository(val database: OrderStore?) {
     fun observeKitchenLookup(): Single<KitchenLookupdata> = Single.create { emitter ->
         try {
             val item = database?.getKitchenLookupData()
-            // Only a stored row is emitted, and no fallback object is built here.
+            // Without a database an empty lookup is emitted, so subscribers are not left waiting.
             if (item != null) {
                 emitter.onSuccess(item)
+            } else {
+                emitter.onSuccess(KitchenLookupdata())
             }
 
         } catch (e: Exception) {
