@@ -93,12 +93,6 @@ class KitchenTest {
         return holder.itemView
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun RecyclerView.rowTexts(): List<String> = (0 until count()).map { texts(row(it)).joinToString(" | ") }
 
     private fun RecyclerView.rowWith(text: String): View {
@@ -652,10 +646,15 @@ class KitchenTest {
         SQLiteDatabase.openDatabase(app.getDatabasePath("kitchen_database").path, null, SQLiteDatabase.OPEN_READWRITE).use {
             it.execSQL("UPDATE FeedbackDetailModel SET createdDate = ? WHERE residentOrderDetailsId = ?", arrayOf<Any>("05/12/$year 10:00", 9403))
         }
+        uploadFeedback()
+        assertEquals("$year-12-05T10:00:00", TestServer.server.rows("feedback").single { it.get("FK_ResidentOrderDetailsID").asInt == 9403 }.get("CreatedDate").asString)
+    }
+
+    /** Runs the feedback upload as the sync chain runs it; it succeeds. */
+    private fun uploadFeedback() {
         val worker = TestListenableWorkerBuilder.from(app, KitchenFeedbackPostSyncWorker::class.java)
             .setWorkerFactory(KitchenAppComponent.builder().application(app).build().workerFactory()).build()
         assertEquals(ListenableWorker.Result.success(), worker.startWork().get())
-        assertEquals("$year-12-05T10:00:00", TestServer.server.rows("feedback").single { it.get("FK_ResidentOrderDetailsID").asInt == 9403 }.get("CreatedDate").asString)
     }
 
     /** The feedback screen on "Yesterday" (0) or "Today" (1), as picked from its spinner. */
@@ -722,9 +721,7 @@ class KitchenTest {
         db.execSQL("UPDATE FeedbackDetailModel SET isNeedToSync = 1, syncStatus = ?, deleteReason = ? WHERE orderFeedbackID = ?",
             arrayOf<Any>("[\"4\"]", "Entered for the wrong resident", 9501))
         db.close()
-        val worker = TestListenableWorkerBuilder.from(app, KitchenFeedbackPostSyncWorker::class.java)
-            .setWorkerFactory(KitchenAppComponent.builder().application(app).build().workerFactory()).build()
-        assertEquals(ListenableWorker.Result.success(), worker.startWork().get())
+        uploadFeedback()
 
         // The order has no feedback any more, so it can be cancelled again (a fresh screen, nothing kept in memory).
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
