@@ -432,8 +432,6 @@ class ObservationsTest {
         return ShadowToast.getTextOfLatestToast().toString()
     }
 
-    private fun texts(v: View): List<String> = findAll(v).filterIsInstance<TextView>().map { it.text.toString() }
-
     /** The row of [rv] (bound as the adapter binds it) that shows [text]. */
     private fun rowWith(rv: RecyclerView, text: String): View? {
         @Suppress("UNCHECKED_CAST")

@@ -385,12 +385,6 @@ class OfflineTest {
         TestServer.server.addRow("orderDetails", """{"ResidentOrderDetailsID": $id, "ResidentOrderID": $id, "FK_DishID": $dishId, "IsActive": true, "ModifiedDate": "${today}T08:00:00"}""")
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun RecyclerView.boundRows(): List<View> = (0 until (adapter?.itemCount ?: 0)).map { i ->
         val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>

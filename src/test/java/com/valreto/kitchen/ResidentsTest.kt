@@ -116,9 +116,6 @@ class ResidentsTest {
         grid.adapter.getView(i, null, grid).findViewById<TextView>(R.id.tvcategory).text.toString()
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
     /** The first view under [root] showing [text] that reacts to a tap (the timeline builds its rows in code). */
     private fun tappable(root: View, text: String): View? {
         if (root is TextView && root.text.toString().contains(text) && root.hasOnClickListeners()) return root
@@ -352,10 +349,11 @@ class ResidentsTest {
         val (main, _) = openResident("Margaret Singh")
         main.findViewById<View>(R.id.tvobservation).performClick()
         waitUntil { dishThumbnail(main) != null }
-        var row: View = dishThumbnail(main)!!
+        val thumbnail = dishThumbnail(main)!!
+        var row: View = thumbnail
         while (row.parent is View) row = row.parent as View
         assertEquals(1, texts(row).count { it.startsWith("Order Details") })
-        dishThumbnail(main)!!.performClick()
+        thumbnail.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(DocumentMediaViewActivity::class.java.name, intent.component!!.className)
         assertEquals(200, get(intent.getStringExtra("MEDIA_URI")!!.removePrefix(TestServer.server.baseUrl())).code)

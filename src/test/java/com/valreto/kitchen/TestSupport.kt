@@ -91,6 +91,13 @@ fun entryIcon(root: View, text: String): View? {
     return if (views.any { it is TextView && it.text.contains(text) }) views.lastOrNull { it is ImageView && it.hasOnClickListeners() } else null
 }
 
+/** The texts shown under [view], in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** Draws [view] into target/screens/[name].png. */
 fun savePng(view: View, name: String): File {
     val width = if (view.width > 0) view.width else 1080
